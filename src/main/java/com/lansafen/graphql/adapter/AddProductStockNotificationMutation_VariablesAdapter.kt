@@ -1,0 +1,29 @@
+package com.lansafen.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.lansafen.graphql.AddProductStockNotificationMutation
+
+/**
+ * Writes the only variable, sku, which is always present. fromJson throws because variables are
+ * sent and never read back.
+ */
+object AddProductStockNotificationMutation_VariablesAdapter :
+    Adapter<AddProductStockNotificationMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      AddProductStockNotificationMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: AddProductStockNotificationMutation
+  ) {
+    writer.Y1("sku")
+    Adapters.a.toJson(writer, customScalarAdapters, value.sku)
+  }
+}

@@ -1,0 +1,52 @@
+package com.lansafen.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.lansafen.graphql.type.GraphQLBoolean
+import com.lansafen.graphql.type.GraphQLString
+import com.lansafen.graphql.type.ReturnedOrderLabel
+import com.google.common.base.a_2
+
+object ReturnedOrderLabelQuerySelections {
+    /**
+     * All three label fields are nullable, so success, message and retourLabel can each be absent
+     * independently.
+     */
+    @JvmField
+    val __labelFields = listOf(
+        CompiledField.Builder(
+            name = "success",
+            type = GraphQLBoolean.type
+        ).build(),
+        CompiledField.Builder(
+            name = "message",
+            type = GraphQLString.type
+        ).build(),
+        a_2.b("retourLabel", GraphQLString.type),
+    )
+    /**
+     * Both orderId and retourId are variables. __labelFields sits above so it is initialized
+     * before this list reads it.
+     */
+    @JvmField
+    val returnedOrderLabelSelections = listOf(
+        CompiledField.Builder(
+            name = "returnedOrderLabel",
+            type = ReturnedOrderLabel.type
+        ).arguments(
+            arguments = listOf(
+                CompiledArgument.Builder(
+                    name = "orderId",
+                    value = CompiledVariable()
+                ).build(),
+                CompiledArgument.Builder(
+                    name = "retourId",
+                    value = CompiledVariable()
+                ).build()
+            )
+        ).selections(
+            selections = __labelFields
+        ).build(),
+    )
+}

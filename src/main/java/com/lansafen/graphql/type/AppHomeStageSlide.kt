@@ -1,0 +1,17 @@
+package com.lansafen.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class AppHomeStageSlide {
+  public companion object {
+    public val reserved: Int = 0
+
+    /**
+     * Runs on first companion access and reads ContentfulObject.interfaceType, so ContentfulObject
+     * initialises first.
+     */
+    init {
+      ObjectType.Builder("AppHomeStageSlide").interfaces(listOf(ContentfulObject.interfaceType)).build()
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.lansafen.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class AppHomeTags {
+  public companion object {
+    /**
+     * Declares the ContentfulObject interface. Reading interfaceType here initialises
+     * ContentfulObject before this value.
+     */
+    public val objectType: ObjectType =
+      ObjectType.Builder("AppHomeTags").interfaces(listOf(ContentfulObject.interfaceType)).build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.lansafen.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.google.common.base.a_2
+
+/**
+ * Holds no fields; only the companion's type value is defined here.
+ */
+public class ShopStoreEntry {
+  public companion object {
+    /**
+     * The argument spells the class name exactly, as in every sibling type.
+     */
+    public val type: ObjectType = a_2.d("ShopStoreEntry")
+  }
+}

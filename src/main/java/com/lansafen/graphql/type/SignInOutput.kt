@@ -1,0 +1,16 @@
+package com.lansafen.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.google.common.base.a_2
+
+/**
+ * No instances carry data; callers read only the companion's type value.
+ */
+public class SignInOutput {
+  public companion object {
+    /**
+     * Evaluated once, when the companion object is first initialised.
+     */
+    public val type: ObjectType = a_2.d("SignInOutput")
+  }
+}

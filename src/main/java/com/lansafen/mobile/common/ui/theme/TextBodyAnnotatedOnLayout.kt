@@ -1,0 +1,10 @@
+package com.lansafen.mobile.common.ui.theme
+
+import androidx.compose.ui.text.TextLayoutResult
+
+/**
+ * Discards the layout result; a top-level val is allocated only once.
+ */
+private val TextBodyAnnotatedOnLayout = { _: TextLayoutResult ->
+    // No-op
+}

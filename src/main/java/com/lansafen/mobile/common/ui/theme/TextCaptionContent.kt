@@ -1,0 +1,51 @@
+package com.lansafen.mobile.common.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Composable content for TextCaption; letterSpacing here is a TextUnit, unlike the Float spacing
+ * taken by StyledTextContent.
+ */
+class TextCaptionContent(
+    val modifier: Modifier,
+    val text: String,
+    val color: Color,
+    val fontWeight: FontWeight,
+    val fontStyle: FontStyle,
+    val textDecoration: TextDecoration,
+    val maxLines: Int,
+    val softWrap: Boolean,
+    val overflow: TextOverflow,
+    val letterSpacing: TextUnit,
+    val onTextLayout: (TextLayoutResult) -> Unit,
+    val textAlign: TextAlign?,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Named arguments keep this call correct regardless of TextCaption's parameter order; a
+        // null textAlign is passed through.
+        TextCaption(
+            modifier = modifier,
+            text = text,
+            color = color,
+            fontWeight = fontWeight,
+            fontStyle = fontStyle,
+            textDecoration = textDecoration,
+            maxLines = maxLines,
+            softWrap = softWrap,
+            overflow = overflow,
+            letterSpacing = letterSpacing,
+            onTextLayout = onTextLayout,
+            textAlign = textAlign,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.lansafen.mobile.common.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+
+/**
+ * Holds TextOverline's arguments so it can be invoked later as a composable.
+ */
+private class TextOverlineContent(
+    private val modifier: Modifier,
+    private val text: String,
+    private val color: Long,
+    private val fontWeight: FontWeight,
+    private val fontStyle: Int,
+    private val textDecoration: TextDecoration,
+    private val maxLines: Int,
+    private val softWrap: Boolean,
+    private val overflow: Int,
+    private val onTextLayout: (TextLayoutResult) -> Unit
+) {
+    /**
+     * Positional call: fontStyle, maxLines and overflow are all Int, so a reordering would still
+     * compile.
+     */
+    @Composable
+    operator fun invoke() = TextOverline(modifier, text, color, fontWeight, fontStyle, textDecoration, maxLines, softWrap, overflow, onTextLayout)
+}

@@ -1,0 +1,13 @@
+package com.lansafen.mobile.common.ui.theme
+
+import androidx.compose.ui.text.TextLayoutResult
+
+// Default no-op onTextLayout callback.
+object TextSubtitleOnTextLayout : (TextLayoutResult) -> Unit {
+    /**
+     * Does nothing with the layout result. One shared instance serves every caller that needs no
+     * callback.
+     */
+    override fun invoke(textLayoutResult: TextLayoutResult) {
+    }
+}

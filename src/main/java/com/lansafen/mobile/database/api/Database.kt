@@ -1,0 +1,15 @@
+package com.lansafen.mobile.database.api
+
+import android.content.Context
+import com.lansafen.mobile.database.impl.room.dao.product.ProductDao
+import com.lansafen.mobile.database.impl.room.dao.store_config.StoreConfigDao
+
+/**
+ * The DAO types come from the room implementation package.
+ */
+interface Database {
+    fun init(context: Context)
+    fun getStoreConfigDao(): StoreConfigDao
+    fun getProductDao(): ProductDao
+    fun clearAll()
+}

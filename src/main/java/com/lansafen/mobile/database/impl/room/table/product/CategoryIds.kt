@@ -1,0 +1,8 @@
+package com.lansafen.mobile.database.impl.room.table.product
+
+/**
+ * Single Int id wrapper; ChildrenIds uses Long, so values aren't interchangeable.
+ */
+internal data class CategoryIds(
+    val id: Int
+)

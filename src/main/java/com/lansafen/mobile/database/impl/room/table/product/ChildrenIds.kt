@@ -1,0 +1,8 @@
+package com.lansafen.mobile.database.impl.room.table.product
+
+/**
+ * Long id, unlike the Int in CategoryIds; keep the wider type.
+ */
+internal data class ChildrenIds(
+    val id: Long
+)

@@ -1,0 +1,12 @@
+package com.lansafen.mobile.database.impl.room.table.product
+
+/**
+ * Not an entity; persisted through ProductCustomOptionRoom's productCustomOptionValues list
+ * column.
+ */
+internal data class ProductCustomOptionType(
+    val title: String,
+    val price: Double,
+    val priceType: String,
+    val optionTypeId: Int
+)

@@ -1,0 +1,305 @@
+package com.lansafen.mobile.features.auth.impl.bottom_sheet.vm
+
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.lansafen.mobile.app_config.api.component.AppConfigComponent
+import com.lansafen.mobile.common.utils.logger.ABLogger
+import com.lansafen.mobile.common.utils.state.DataSourceException
+import com.lansafen.mobile.features.analytics.Analytics
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpConfig
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.SignUpBottomSheetInput
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.AuthManagerEvent
+import com.lansafen.mobile.features.edit.address.PackStationItem
+import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
+import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
+import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
+import com.lansafen.mobile.features.store_config.model.Country
+import com.lansafen.mobile.features.store_config.model.Prefix
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import kotlin.random.Random
+
+internal class AuthAuthSignUpViewModel(
+    initialState: AuthSignUpViewState,
+    private val authManager: AuthManager,
+    private val appConfigComponent: AppConfigComponent,
+    private val storeConfigurationProvider: StoreConfigurationProvider,
+    private val analyticsManager: Analytics,
+    private val inAppNotificationManager: InAppNotificationManager
+) : MavericksViewModel<AuthSignUpViewState>(initialState), AuthSignUpInputListener {
+
+    /**
+     * A rendezvous channel: each send suspends until a collector of events receives it, and each
+     * value reaches only one collector.
+     */
+    private val eventChannel: Channel<Unit> = Channel()
+    val events: Flow<Unit> = eventChannel.receiveAsFlow()
+
+    private lateinit var input: SignUpBottomSheetInput
+    private var email: String? = null
+
+    init {
+        // Listener callbacks must not run before this coroutine assigns input; reading the
+        // lateinit property earlier throws UninitializedPropertyAccessException.
+        viewModelScope.launch {
+            val config = AuthSignUpConfig(storeConfigurationProvider.getConfiguration())
+            val prefilWithDebugData = appConfigComponent.getAppConfig().prefillWithDebugData
+            // With the debug flag set, the form starts filled with sample data instead of only the
+            // store's default prefix and country.
+            input = if (prefilWithDebugData) {
+                debugSignUpInput(config)
+            } else {
+                SignUpBottomSheetInput(
+                    prefix = config.prefixSelectorConfiguration.defaultPrefix,
+                    country = config.countrySelectorConfiguration.defaultCountry,
+                    email = email,
+                )
+            }
+
+            updateSignUpView {
+                AuthSignUpViewState(
+                    input,
+                    config,
+                    config.isPrefixSelectorEnabled,
+                    config.isCountrySelectorEnabled
+                )
+            }
+
+            // Collection starts only after input and the view state are set, so event handlers
+            // always reduce an initialized state.
+            viewModelScope.launch {
+                authManager.events.collect(::onAuthManagerEvent)
+            }
+        }
+    }
+
+    /**
+     * Submits the accumulated input rather than the view state, so only values routed through the
+     * listener callbacks are sent.
+     */
+    fun signUp() = withState {
+        authManager.signUp(input)
+    }
+
+    override fun onPrefixSelected(selectedPrefix: Prefix) {
+        input = input.copy(prefix = selectedPrefix)
+        updateSignUpView { prefixSelected(selectedPrefix = selectedPrefix) }
+    }
+
+    override fun onFirstNameSet(firstNameInput: String) {
+        // The input is updated first so that the "set" reducer receives the new first name; the
+        // same order holds for every other set callback.
+        onFirstNameChanged(firstNameInput)
+        updateSignUpView { firstNameSet(input) }
+    }
+
+    override fun onFirstNameChanged(firstNameInput: String) {
+        input = input.copy(firstName = firstNameInput)
+        updateSignUpView { firstNameChanged() }
+    }
+
+    override fun onLastNameSet(lastNameInput: String) {
+        onLastNameChanged(lastNameInput)
+        updateSignUpView { lastNameSet(input) }
+    }
+
+    override fun onLastNameChanged(lastNameInput: String) {
+        input = input.copy(lastName = lastNameInput)
+        updateSignUpView { lastNameChanged() }
+    }
+
+    override fun onAddressSet(addressInput: String) {
+        onAddressChanged(addressInput)
+        updateSignUpView { addressSet(input) }
+    }
+
+    override fun onAddressChanged(addressInput: String) {
+        input = input.copy(address = addressInput)
+        updateSignUpView { addressChanged(addressInput) }
+    }
+
+    override fun onAddressExtraChanged(addressExtraInput: String) {
+        input = input.copy(addressExtra = addressExtraInput)
+        updateSignUpView { addressExtraChanged() }
+    }
+
+    override fun onRegionSelected(region: Country.Region?) {
+        input = input.copy(region = region)
+        updateSignUpView { regionSelected(input) }
+    }
+
+    override fun onCityNameSet(cityNameInput: String) {
+        onCityNameChanged(cityNameInput)
+        updateSignUpView { cityNameSet(input) }
+    }
+
+    override fun onAddressExtraSet(addressExtraInput: String) {
+        onAddressExtraChanged(addressExtraInput = addressExtraInput)
+        updateSignUpView { addressExtraSet(input) }
+    }
+
+    override fun onCityNameChanged(cityNameInput: String) {
+        input = input.copy(city = cityNameInput)
+        updateSignUpView { cityNameChanged(cityNameInput) }
+    }
+
+    override fun onPhoneSet(phoneInput: String) {
+        onPhoneChanged(phoneInput)
+        updateSignUpView { phoneSet(input) }
+    }
+
+    override fun onPhoneChanged(phoneInput: String) {
+        input = input.copy(telephone = phoneInput)
+        updateSignUpView { phoneChanged() }
+    }
+
+    /**
+     * Customer number, pack station and current password are not part of the sign-up input, so
+     * these callbacks change nothing.
+     */
+    override fun onCustomerNumberChanged(customerNumber: String) {}
+
+    override fun onZipcodeChanged(zipcodeInput: String) {
+        input = input.copy(zipCode = zipcodeInput)
+        updateSignUpView { zipcodeChanged(zipcodeInput) }
+    }
+
+    override fun onZipcodeSet(zipcodeInput: String) {
+        onZipcodeChanged(zipcodeInput)
+        updateSignUpView { zipcodeSet(input) }
+    }
+
+    override fun onPackStationSelected(item: PackStationItem?) {}
+
+    override fun onCustomerNumberSet(customerNumber: String) {}
+
+    override fun onEmailChanged(emailInput: String) {
+        input = input.copy(email = emailInput)
+        updateSignUpView { emailChanged() }
+    }
+
+    override fun onEmailSet(emailInput: String) {
+        onEmailChanged(emailInput)
+        updateSignUpView { emailSet(input) }
+    }
+
+    override fun onCountrySelected(country: Country) {
+        // A previously chosen region is kept unless the new country has no regions, in which case
+        // it is cleared.
+        input = input.copy(
+            country = country,
+            region = if (country.regions.isEmpty()) null else input.region,
+        )
+        updateSignUpView { countrySelected(selectedCountry = country) }
+    }
+
+    override fun onCurrentPasswordSet(passwordInput: String) {}
+
+    override fun onCurrentPasswordChanged(passwordInput: String) {}
+
+    override fun onNewPasswordSet(passwordInput: String) {
+        onNewPasswordChanged(passwordInput)
+        updateSignUpView { newPasswordSet(input) }
+    }
+
+    override fun onNewPasswordChanged(passwordInput: String) {
+        input = input.copy(newPassword = passwordInput)
+        updateSignUpView { newPasswordChanged() }
+    }
+
+    override fun onRepeatPasswordSet(repeatPasswordInput: String) {
+        onRepeatPasswordChanged(repeatPasswordInput)
+        updateSignUpView { repeatPasswordSet(input) }
+    }
+
+    override fun onRepeatPasswordChanged(repeatPasswordInput: String) {
+        input = input.copy(repeatPassword = repeatPasswordInput)
+        updateSignUpView { repeatPasswordChanged() }
+    }
+
+    override fun onTOUAccepted(accepted: Boolean) {
+        input = input.copy(touAccepted = accepted)
+        updateSignUpView { touAcceptedChanged(accepted) }
+    }
+
+    override fun onNewsletterAccepted(accepted: Boolean) {
+        input = input.copy(newsletterAccepted = accepted)
+        updateSignUpView { psAcceptedChanged(accepted) }
+    }
+
+    // REDUCERS
+    private fun updateSignUpView(reducer: AuthSignUpViewState.() -> AuthSignUpViewState) = withState { state ->
+        val newState = state.reducer()
+        // The reducer has already run against the current state, so setState stores the computed
+        // value instead of reapplying the reducer.
+        setState { newState }
+    }
+
+    private fun onAuthManagerEvent(event: AuthManagerEvent) {
+        when (event) {
+            is AuthManagerEvent.SignUpSuccess -> viewModelScope.launch { eventChannel.send(Unit) }
+            is AuthManagerEvent.SignUpFailure -> {
+                ABLogger.logException(event.exception)
+                // A server error shows its message, or an empty string when the error or its
+                // message is null. Any other exception type shows no notification, but the failure
+                // reducer still runs.
+                when (val exception = event.exception) {
+                    is DataSourceException.Server ->
+                        inAppNotificationManager.pushErrorMessage(exception.error?.message.orEmpty())
+                    is DataSourceException.Unexpected -> inAppNotificationManager.pushDefaultErrorNotification()
+                    is DataSourceException.Network -> inAppNotificationManager.pushFallbackErrorNotification()
+                    else -> Unit
+                }
+                updateSignUpView { signUpFailed() }
+            }
+            is AuthManagerEvent.InProgress -> updateSignUpView { inProgressChanged() }
+            is AuthManagerEvent.SocialLoginFailed -> {
+                ABLogger.error(event.message)
+                val message = event.message
+                // An empty message is still logged, but the user gets no notification.
+                if (message.isNotEmpty()) {
+                    inAppNotificationManager.pushErrorMessage(message)
+                }
+                updateSignUpView { socialLoginFailedReducer() }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun debugSignUpInput(config: AuthSignUpConfig) = SignUpBottomSheetInput(
+        prefix = config.prefixSelectorConfiguration.defaultPrefix,
+        firstName = "Max",
+        lastName = "Mustermann",
+        address = "Musterstraße 123",
+        addressExtra = "Muster",
+        zipCode = "12345",
+        city = "Musterburg",
+        telephone = "0123 456 78 99",
+        country = config.countrySelectorConfiguration.defaultCountry,
+        email = "muster${Random.nextInt(0, Int.MAX_VALUE)}@example.com",
+        newPassword = "test123!",
+        repeatPassword = "test123!",
+        touAccepted = true,
+        newsletterAccepted = true,
+    )
+
+    companion object : MavericksViewModelFactory<AuthAuthSignUpViewModel, AuthSignUpViewState> {
+
+        // The state Mavericks passes in is ignored; Koin builds the instance with its own initial
+        // state.
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: AuthSignUpViewState
+        ) = KoinJavaComponent.get<AuthAuthSignUpViewModel>(AuthAuthSignUpViewModel::class.java)
+
+        override fun initialState(viewModelContext: ViewModelContext): AuthSignUpViewState? = null
+    }
+}

@@ -1,0 +1,19 @@
+package com.lansafen.mobile.features.auth.impl.bottom_sheet.vm
+
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
+import com.lansafen.mobile.features.edit.name.clearFieldError
+import com.lansafen.mobile.features.edit.name.NameInputFieldState
+
+/**
+ * Clears the error of the last name field only, selected by its ID, while the user edits it.
+ */
+internal object AuthAuthSignUpViewModelOnLastNameChanged1 : (AuthSignUpViewState) -> AuthSignUpViewState {
+    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
+        val fieldId = NameInputFieldState.ID.LAST_NAME
+        return state.copy(
+            nameInputStates = state.nameInputStates.clearFieldError(
+                fieldId = fieldId
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.lansafen.mobile.features.auth.impl.bottom_sheet.vm
+
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
+
+/**
+ * Delegates to markAllTouched; holds no data, so one shared instance serves.
+ */
+internal object MarkAllTouchedUpdate : (AuthSignUpViewState) -> AuthSignUpViewState {
+    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
+        return state.markAllTouched()
+    }
+}

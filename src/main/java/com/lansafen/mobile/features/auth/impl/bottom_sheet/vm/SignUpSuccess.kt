@@ -1,0 +1,15 @@
+package com.lansafen.mobile.features.auth.impl.bottom_sheet.vm
+
+import com.lansafen.mobile.features.analytics.model.UserParameter
+import kotlinx.coroutines.delay
+
+internal suspend fun AuthAuthSignUpViewModel.signUpSuccess() {
+    // The button switches to success before the pause, so the user sees it for the full second.
+    updateSignUpView(SignUpSuccessUpdate)
+    // Keep the success state visible briefly before reporting it
+    delay(1000L)
+    // trySend never suspends; if the channel cannot take the event, it is dropped and not retried.
+    eventChannel.trySend(AuthSignUpEvent.OnSignUpSuccessfully)
+    // A null newsletter choice is reported as no subscription.
+    analytics.track(UserParameter.HasNewsletterSubscription(hasNewsletterSubscription = input.newsletterAccepted == true))
+}

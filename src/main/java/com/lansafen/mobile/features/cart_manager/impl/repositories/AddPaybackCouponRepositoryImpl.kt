@@ -1,0 +1,20 @@
+package com.lansafen.mobile.features.cart_manager.impl.repositories
+
+import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ShoppingCartService
+
+data class AddPaybackCouponRepositoryImpl(
+    private val shoppingCartService: ShoppingCartService
+): AddPaybackCouponRepository {
+
+    override suspend fun addPaybackCoupon(coupon: String): DomainResult<Any?> {
+        // Each network result maps to the same domain variant, unchanged. The coupon is sent
+        // without any check.
+        return when(val res = shoppingCartService.addPaybackCoupon(coupon)){
+            is NetworkResult.Cancelled -> DomainResult.Cancelled(res.exception)
+            is NetworkResult.Error -> DomainResult.Error(res.exception)
+            is NetworkResult.Success -> DomainResult.Success(res.data)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lansafen.mobile.features.cart_manager.impl.repositories
+
+import com.lansafen.mobile.common.utils.state.DomainResult
+
+/**
+ * Removes the payback coupon identified by code. Success carries a string result.
+ */
+interface RemovePaybackCouponRepository {
+    suspend fun removePaybackCoupon(code: String): DomainResult<String>
+}

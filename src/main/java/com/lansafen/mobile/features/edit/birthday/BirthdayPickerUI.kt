@@ -1,0 +1,38 @@
+package com.lansafen.mobile.features.edit.birthday
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.lansafen.mobile.common.ui.extensions.contentDescription
+import com.lansafen.mobile.common.ui.theme.ABDimens
+import com.lansafen.mobile.common.ui.widgets.date_picker.DatePickerField
+import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
+
+/**
+ * The error shown is the error parameter; birthdayPickerState.error is not read here. Dates are
+ * shown in the current store region's locale from LocalStoreRegion, and each picked date goes to
+ * inputListener unchanged.
+ */
+@Composable
+internal fun BirthdayPicker(
+    @StringRes titleResId: Int = 2131886128,
+    error: String? = null,
+    birthdayPickerState: BirthdayPickerState,
+    inputListener: EditBirthdayInputListener,
+) =
+    DatePickerField(
+        modifier = Modifier
+            .padding(horizontal = ABDimens.horizontalPadding)
+            .padding(top = ABDimens.fieldSpacing)
+            .contentDescription(2131886358),
+        label = stringResource(titleResId),
+        value = birthdayPickerState.value,
+        locale = LocalStoreRegion.current.locale,
+        isMandatory = birthdayPickerState.isMandatory,
+        error = error,
+        isEnabled = birthdayPickerState.isEnabled,
+    ) { date ->
+        inputListener.onBirthdaySelected(date)
+    }

@@ -1,0 +1,3 @@
+package com.lansafen.mobile.features.edit.common
+
+class InputFieldLimitations

@@ -1,0 +1,28 @@
+package com.lansafen.mobile.features.edit.common
+
+sealed interface TextInputFieldState : FieldState {
+    val value: String
+    val examples: List<String>
+    object GenericInputError : InputError
+    object MandatoryFieldIsEmptyError : InputError
+    object MandatoryListIsEmptyError : InputError
+    /**
+     * Holds its own examples, separate from the state's examples property.
+     */
+    data class InvalidInputError(val examples: List<String>) : InputError
+
+    data class InputIsTooLongError(
+        val maxLengthLimit: Int
+    ) : InputError
+
+    data class InputIsTooShortError(
+        val minLengthLimit: Int
+    ) : InputError
+
+    /**
+     * Message defaults to null, so readers must handle missing text.
+     */
+    data class InputServerError(
+        val message: String? = null
+    ) : InputError
+}

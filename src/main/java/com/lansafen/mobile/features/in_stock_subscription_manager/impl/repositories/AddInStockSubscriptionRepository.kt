@@ -1,0 +1,11 @@
+package com.lansafen.mobile.features.in_stock_subscription_manager.impl.repositories
+
+import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.features.in_stock_subscription_manager.api.model.InStockSubscription
+
+/**
+ * Adds an in-stock subscription for sku; success carries the subscription the service returns.
+ */
+public interface AddInStockSubscriptionRepository {
+    public suspend fun addInStockSubscription(sku: String): DomainResult<InStockSubscription>
+}

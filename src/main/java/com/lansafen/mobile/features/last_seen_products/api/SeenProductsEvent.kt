@@ -1,0 +1,14 @@
+package com.lansafen.mobile.features.last_seen_products.api
+
+/**
+ * Events carried by the manager's flow, one case per kind of change.
+ */
+sealed class SeenProductsEvent {
+
+    /**
+     * Holds the repository's result for the history requested most recent first.
+     */
+    data class SeenProductsUpdated(
+        val seenProducts: List<String>
+    ) : SeenProductsEvent()
+}

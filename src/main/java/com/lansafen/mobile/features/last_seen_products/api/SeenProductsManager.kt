@@ -1,0 +1,17 @@
+package com.lansafen.mobile.features.last_seen_products.api
+
+import kotlinx.coroutines.flow.Flow
+
+interface SeenProductsManager {
+
+    fun getSeenProductsFlow(): Flow<SeenProductsEvent>
+
+    fun loadSeenProductsList()
+
+    /**
+     * Snapshot of the last successful load; empty before any load succeeds.
+     */
+    fun getSeenProducts(): List<String>
+
+    fun addSeenProduct(sku: String)
+}

@@ -1,0 +1,133 @@
+package com.lansafen.mobile.features.main.impl.navigation
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.navigation
+import com.lansafen.mobile.features.account.api.component.AccountComponent
+import com.lansafen.mobile.features.cart.api.component.CartComponent
+import com.lansafen.mobile.features.cms.api.component.CmsComponent
+import com.lansafen.mobile.features.discover.api.component.DiscoverComponent
+import com.lansafen.mobile.features.wishlist.api.component.WishlistComponent
+
+@Composable
+fun MainNavigation(
+    modifier: Modifier = Modifier,
+    cmsComponent: CmsComponent,
+    accountComponent: AccountComponent,
+    discoverComponent: DiscoverComponent,
+    wishlistComponent: WishlistComponent,
+    cartComponent: CartComponent,
+    navController: NavHostController,
+    onBackPressed: () -> Unit,
+) {
+    // Collecting the back stack as state recomposes this function on every navigation, so the
+    // graph is rebuilt and the snapshots taken below are refreshed.
+    val state = navController.currentBackStack.collectAsState()
+
+    // The caller's modifier goes to each registered screen; the host itself always fills the
+    // available space.
+    NavHost(
+        navController = navController,
+        startDestination = MainScreen.Home.route,
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        navigation(
+            startDestination = cmsComponent.getHomeRoute(),
+            route = MainScreen.Home.route,
+        ) {
+            cmsComponent.registerScreens(
+                modifier = modifier,
+                navController = navController,
+                navGraph = this,
+                mainScreens = MainScreen.Home,
+                onBackPressed = onBackPressed,
+            )
+        }
+        // The Search tab graph's route is the target of navigateToDiscoverPage, so it must keep
+        // matching MainScreen.Search.route.
+        navigation(
+            startDestination = discoverComponent.getRoute(),
+            route = MainScreen.Search.route,
+        ) {
+            discoverComponent.addDiscoverComponentNavigation(
+                modifier = modifier,
+                navController = navController,
+                navGraph = this,
+                openPage = { pagePath ->
+                    navController.navigate(cmsComponent.resolveRoute(MainScreen.Search, pagePath))
+                }
+            )
+        }
+
+        // The back stack is captured while the graph is built, not when the callback runs
+        val cartBackStack = state.value
+        navigation(
+            startDestination = cartComponent.getRoute(),
+            route = MainScreen.Cart.route,
+        ) {
+            cartComponent.addCartNavGraph(
+                modifier = modifier,
+                navController = navController,
+                navGraph = this,
+                openDiscover = { navController.navigateToDiscoverPage(cartBackStack) },
+                backHomeRoute = { navController.navigate(cmsComponent.getHomeRoute()) }
+            )
+        }
+        // Each tab takes its own snapshot, but all are read in the same pass, so they hold the
+        // same list.
+        val wishlistBackStack = state.value
+        navigation(
+            startDestination = wishlistComponent.route(),
+            route = MainScreen.Wishlist.route,
+        ) {
+            wishlistComponent.addNavigation(
+                modifier = modifier,
+                navController = navController,
+                navGraph = this,
+                openProduct = { navController.navigateToDiscoverPage(wishlistBackStack) },
+            )
+        }
+        val accountBackStack = state.value
+        navigation(
+            startDestination = accountComponent.getRoute(),
+            route = MainScreen.Account.route,
+        ) {
+            accountComponent.addGraph(
+                modifier = modifier,
+                navController = navController,
+                navGraph = this,
+                openDiscover = { navController.navigateToDiscoverPage(accountBackStack) },
+            )
+        }
+    }
+}
+
+/**
+ * Pops back to the most recent home entry from the given snapshot, then opens the Search graph.
+ */
+fun NavHostController.navigateToDiscoverPage(
+    currentBackStack: List<NavBackStackEntry>
+) {
+    val route = MainScreen.Search.route
+    navigate(route) {
+        // Pop back to the latest home entry, keeping it on the stack
+        val currentHomeFeatureEntry = currentBackStack.findLast {
+            // The prefix match also counts any route beginning with "home"; entries with a null
+            // route are skipped.
+            it.destination.route?.startsWith(MainScreen.Home.route) == true
+        }
+        // With no home entry in the snapshot, -1 is passed, which no destination shown here uses.
+        val id = currentHomeFeatureEntry?.destination?.id ?: -1
+        popUpTo(id) {
+            inclusive = false
+        }
+        // Prevents stacking a second Search entry, and restores any state saved for it earlier.
+        launchSingleTop = true
+        restoreState = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.lansafen.mobile.features.orders.impl.model
+
+import com.airbnb.mvrx.MavericksState
+
+/**
+ * Starts in Loading with no refresh, and isRefreshing is kept apart from viewState.
+ */
+internal data class OrderListMavericksState(
+    val viewState: OrderListViewState = OrderListViewState.Loading,
+    val isRefreshing: Boolean = false,
+) : MavericksState

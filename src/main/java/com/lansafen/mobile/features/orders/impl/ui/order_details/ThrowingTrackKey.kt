@@ -1,0 +1,10 @@
+package com.lansafen.mobile.features.orders.impl.ui.order_details
+
+/**
+ * Every call throws NullPointerException, so no key is ever returned.
+ */
+internal class ThrowingTrackKey : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        throw NullPointerException()
+    }
+}

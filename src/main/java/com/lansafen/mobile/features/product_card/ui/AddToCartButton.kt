@@ -1,0 +1,54 @@
+package com.lansafen.mobile.features.product_card.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.features.product_card.R
+
+/**
+ * Keeps no state of its own: the click only calls onAddToCartClicked, so the caller must move
+ * state to Progress or Success.
+ */
+@Composable
+fun AddToCartButton(
+    modifier: Modifier = Modifier,
+    state: ButtonState,
+    onAddToCartClicked: () -> Unit
+) {
+    OutlinedButton(
+        modifier = modifier,
+        idleStringResource = R.string.product_card_add_to_cart_button,
+        successStringResource = R.string.product_card_add_to_cart_button_success,
+        state = state,
+        onClick = onAddToCartClicked
+    )
+}
+
+/**
+ * Each preview pins one state; the empty lambda stands in for the click handler.
+ */
+@Preview
+@Composable
+fun AddToCartButtonCTAPreview() {
+    AddToCartButton(state = ButtonState.Cta) {}
+}
+
+@Preview
+@Composable
+fun AddToCartButtonDisabledPreview() {
+    AddToCartButton(state = ButtonState.Disabled) {}
+}
+
+@Preview
+@Composable
+fun AddToCartButtonProgressPreview() {
+    AddToCartButton(state = ButtonState.Progress) {}
+}
+
+@Preview
+@Composable
+fun AddToCartButtonSuccessPreview() {
+    AddToCartButton(state = ButtonState.Success) {}
+}

@@ -1,0 +1,73 @@
+package com.lansafen.mobile.features.product_card.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+
+/**
+ * The toggle callback carries no new value. The caller owns `checked` and must flip it, because a
+ * click here changes nothing by itself.
+ */
+@Composable
+fun InStockSubscriptionButton(
+    modifier: Modifier = Modifier,
+    state: ButtonState,
+    checked: Boolean,
+    onInStockSubscriptionToggleChanged: () -> Unit,
+) {
+    // `checked` only selects the icon: the filled bell when subscribed, the outline otherwise.
+    // Disabled, progress and success looks come from `state`.
+    val iconRes = when (checked) {
+        true -> R.drawable.im_icon_notification_bing
+        false -> R.drawable.im_icon_notification_outline
+    }
+
+    OutlinedButton(
+        modifier = modifier,
+        iconId = iconRes,
+        onClick = onInStockSubscriptionToggleChanged,
+        state = state
+    )
+}
+
+// Preview
+@Composable
+@UiPreview
+private fun InStockSubscriptionButtonDisabledPreview() {
+    InStockSubscriptionButton(
+        state = ButtonState.Disabled,
+        onInStockSubscriptionToggleChanged = { },
+        checked = false
+    )
+}
+
+@Composable
+@UiPreview
+private fun InStockSubscriptionButtonCTAPreview() {
+    InStockSubscriptionButton(
+        state = ButtonState.Cta,
+        onInStockSubscriptionToggleChanged = { },
+        checked = false
+    )
+}
+
+@Composable
+@UiPreview
+private fun InStockSubscriptionButtonProgressPreview() {
+    InStockSubscriptionButton(
+        state = ButtonState.Progress,
+        onInStockSubscriptionToggleChanged = { },
+        checked = false
+    )
+}
+
+@Composable
+@UiPreview
+private fun InStockSubscriptionButtonSuccessPreview() {
+    InStockSubscriptionButton(
+        state = ButtonState.Success,
+        onInStockSubscriptionToggleChanged = { },
+        checked = true
+    )
+}

@@ -1,0 +1,116 @@
+package com.lansafen.mobile.features.product_details.impl.component
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetContext
+import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
+import com.lansafen.mobile.core.navigation.LeafScreen
+import com.lansafen.mobile.core.navigation.Screen
+import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
+import com.lansafen.mobile.features.product_details.impl.details.ui.ProductDetailsPage
+import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
+import com.lansafen.mobile.features.product_details.impl.edit_review.ui.ProductReviewBottomSheet
+import com.lansafen.mobile.features.product_details.impl.edit_review.ui.reviewEditorSheetContent
+import com.lansafen.mobile.features.product_details.impl.reviews.ui.ProductReviewsList
+import com.lansafen.mobile.features.web_view.webViewBottomSheetDefault
+
+val productScreen = LeafScreen(route = "product")
+val reviewsScreen = LeafScreen(route = "reviews")
+
+internal class ProductDetailsComponentImpl : ProductDetailsComponent {
+
+    // Product whose reviews are shown by the reviews destination.
+    private var productData: ProductData? = null
+
+    // Fills in the productId argument of the product template for the given screen.
+    override fun productRoute(
+        screen: Screen?,
+        productId: String,
+    ): String {
+        return productScreen.createRouteWithArgs(screen, productId)
+    }
+
+    override fun addProductDetailsComponentNavigation(
+        modifier: Modifier,
+        navController: NavHostController,
+        navGraphBuilder: NavGraphBuilder,
+        screen: Screen?,
+    ) {
+        // Each tapped product pushes another details page onto the back stack, so back returns to
+        // the previous product.
+        val onProductClicked: (String) -> Unit = { productId ->
+            val route = productRoute(screen, productId)
+            navController.navigate(route)
+        }
+        // The product is stored before navigating because the reviews route carries no arguments,
+        // so the destination reads this field instead.
+        val onReviewsClicked: (ProductData) -> Unit = { productData ->
+            this@ProductDetailsComponentImpl.productData = productData
+            val route = reviewsScreen.createRoute(screen)
+            navController.navigate(route)
+        }
+        // The placeholder "productId" must match the navArgument name and the getString key below,
+        // or the argument will not be found.
+        navGraphBuilder.composable(
+            route = productScreen.createRoute(screen, "productId"),
+            arguments = listOf(navArgument("productId") { type = NavType.StringType }),
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down) },
+            content = { backStackEntry ->
+                val productId = backStackEntry.arguments?.getString("productId")!!
+                ProductDetailsPage(
+                    modifier,
+                    productId,
+                    productScreen.createRoute(null),
+                    onProductClicked,
+                    onReviewsClicked,
+                    { navController.popBackStack() },
+                )
+            },
+        )
+
+        val reviewsRoute = reviewsScreen.createRoute(screen)
+        // This destination reads productData while composing. Only onReviewsClicked sets it, so
+        // reaching this route any other way renders nothing.
+        navGraphBuilder.composable(
+            route = reviewsRoute,
+            content = {
+                productData?.let { data ->
+                    ProductReviewsList(
+                        modifier,
+                        data,
+                        { navController.popBackStack() },
+                    )
+                }
+            },
+        )
+    }
+
+    override fun reviewSheetContent(
+        context: ModalBottomSheetContext,
+        editorHeader: String,
+        onProductDataClicked: (String) -> Unit,
+        onDismiss: (() -> Unit)?,
+        onAction: ((String) -> Unit)?,
+    ): SheetContent {
+        // Picks the content from the sheet currently held in the context. Sheets of any other type
+        // get SheetContent.Default.
+        return when (val sheet = context.sheet.value) {
+            is ProductReviewBottomSheet.ReviewEditorBottomSheet -> reviewEditorSheetContent(
+                sheet.productData,
+                context,
+                editorHeader,
+                true,
+                onProductDataClicked,
+                onDismiss,
+                onAction
+            )
+            is ProductReviewBottomSheet.WebViewBottomSheet -> webViewBottomSheetDefault(sheet.url)
+            else -> SheetContent.Default
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lansafen.mobile.features.profile.impl.edit_profile.vm
+
+import com.lansafen.mobile.features.edit.name.NameInputFieldState
+import com.lansafen.mobile.features.edit.name.validateField
+
+/**
+ * Validates the last-name field against the view model's current input once it is set. Other name
+ * fields are left untouched.
+ */
+internal class OnLastNameSetUpdate(private val viewModel: EditProfileViewModel) : (EditProfileViewState) -> EditProfileViewState {
+
+    override fun invoke(state: EditProfileViewState): EditProfileViewState {
+        val input = viewModel.input
+        return state.copy(
+            nameInputStates = state.nameInputStates.validateField(
+                id = NameInputFieldState.ID.LAST_NAME,
+                input = input
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.lansafen.mobile.features.profile.impl.profile.vm
+
+/**
+ * Content carries the profile together with its page item list; Loading carries neither.
+ */
+internal sealed class ProfileViewState {
+
+    internal data object Loading : ProfileViewState()
+
+    internal data class Content(
+        val profileData: Profile,
+        val profilePageState: List<PageItem<*>>
+    ) : ProfileViewState()
+}

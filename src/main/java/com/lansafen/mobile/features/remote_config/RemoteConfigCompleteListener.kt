@@ -1,0 +1,56 @@
+package com.lansafen.mobile.features.remote_config
+
+import com.lansafen.mobile.features.cookie_consent.api.model.ConsentService
+import com.lansafen.mobile.features.remote_config.model.AbTestConfiguration
+import com.lansafen.mobile.features.remote_config.model.RemoteConfiguration
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+
+/**
+ * Runs after the fetch either succeeds or fails, so the caller always gets a configuration,
+ * possibly the previous values or the defaults.
+ */
+internal class RemoteConfigCompleteListener(
+    private val provider: RemoteConfigurationProviderImpl,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig,
+    private val onRemoteConfiguration: (RemoteConfiguration) -> Unit
+) : OnCompleteListener<Boolean> {
+
+    private val callback: () -> Unit = {
+        val newRemoteConfiguration = provider.run {
+            firebaseRemoteConfig.toRemoteConfiguration()
+        }
+
+        synchronized(provider) {
+            provider.remoteConfiguration = newRemoteConfiguration
+        }
+
+        val abTestConfiguration: AbTestConfiguration =
+            if (provider.consentProvider.isServiceEnabled(ConsentService.FIREBASE_AB_TESTING)) {
+                with(firebaseRemoteConfig) {
+                    AbTestConfiguration(
+                        productCard = getString("FR_01_Product_Card_Redesign"),
+                        searchAtCms = getBoolean("FR_02_Search_At_CMS")
+                    )
+                }
+            } else {
+                with(Firebase.remoteConfig) {
+                    AbTestConfiguration(
+                        productCard = getString("FR_01_Product_Card_Redesign"),
+                        searchAtCms = getBoolean("FR_02_Search_At_CMS")
+                    )
+                }
+            }
+
+        synchronized(provider) {
+            provider.abTestConfiguration = abTestConfiguration
+        }
+
+        onRemoteConfiguration.invoke(provider.getRemoteConfiguration())
+    }
+
+    override fun onComplete(task: Task<Boolean>) = callback()
+}

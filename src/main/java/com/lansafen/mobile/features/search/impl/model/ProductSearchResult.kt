@@ -1,0 +1,12 @@
+package com.lansafen.mobile.features.search.impl.model
+
+import com.lansafen.mobile.graphqlapi.data.remote.base.Page
+
+/**
+ * The query is kept with the page it produced; the banner may be null.
+ */
+data class ProductSearchResult(
+    val query: String,
+    val resultPage: Page<ProductFeed>,
+    val searchCategoryBanner: SearchCategoryBanner?,
+)

@@ -1,0 +1,10 @@
+package com.lansafen.mobile.features.select_store.api.model
+
+/**
+ * locale is read as hyphen-separated; getCountry takes its second part.
+ */
+data class AppStore(
+    val name: String,
+    val locale: String,
+    val code: String
+)

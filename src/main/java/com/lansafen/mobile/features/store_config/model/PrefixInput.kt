@@ -1,0 +1,8 @@
+package com.lansafen.mobile.features.store_config.model
+
+/**
+ * Any form holding a prefix can build a selector state from it.
+ */
+interface PrefixInput {
+    val prefix: Prefix
+}

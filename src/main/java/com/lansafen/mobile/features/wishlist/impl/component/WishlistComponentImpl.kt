@@ -1,0 +1,62 @@
+package com.lansafen.mobile.features.wishlist.impl.component
+
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.lansafen.mobile.features.main.impl.navigation.MainScreen
+import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
+import com.lansafen.mobile.features.wishlist.api.component.WishlistComponent
+import com.lansafen.mobile.features.wishlist.impl.wishlist.ui.WishlistScreen
+import org.koin.java.KoinJavaComponent.inject
+
+internal class WishlistComponentImpl : WishlistComponent {
+
+    /**
+     * Koin resolves this lazily on first access, so ProductDetailsComponent must be registered
+     * before the navigation graph is built.
+     */
+    private val productDetails by inject<ProductDetailsComponent>(ProductDetailsComponent::class.java)
+
+    override fun route(): String = MainScreen.Wishlist.resolveRoute()
+
+    override fun addWishlistComponentNavigation(
+        modifier: Modifier,
+        navController: NavHostController,
+        builder: NavGraphBuilder,
+        openDrawer: () -> Unit
+    ) {
+        // Same route as route(), so navigating to route() lands on this destination.
+        val route = MainScreen.Wishlist.resolveRoute()
+        with (builder) {
+            composable(
+                route = route,
+            ) { entry ->
+                val currentRoute = entry.destination.route.orEmpty()
+                WishlistScreen(
+                    modifier = modifier,
+                    route = currentRoute,
+                    navigateBack = {
+                        navController.popBackStack()
+                    },
+                    openDrawer = openDrawer,
+                    onProductClick = { productId ->
+                        val productRoute = productDetails.productDetailsRoute(
+                            parentScreen = MainScreen.Wishlist,
+                            productId = productId,
+                        )
+                        navController.navigate(productRoute)
+                    },
+                )
+            }
+        }
+        // Without this registration, the navigate call in onProductClick would have no matching
+        // destination.
+        productDetails.addProductDetailsComponentNavigation(
+            modifier = modifier,
+            navController = navController,
+            builder = builder,
+            parentScreen = MainScreen.Wishlist,
+        )
+    }
+}

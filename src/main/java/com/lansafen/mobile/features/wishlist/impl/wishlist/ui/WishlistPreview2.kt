@@ -1,0 +1,10 @@
+package com.lansafen.mobile.features.wishlist.impl.wishlist.ui
+
+import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistItem
+
+/**
+ * No-op add-to-cart handler for the preview.
+ */
+object WishlistPreview1: (WishlistItem) -> Unit {
+    override fun invoke(p1: WishlistItem) = Unit
+}

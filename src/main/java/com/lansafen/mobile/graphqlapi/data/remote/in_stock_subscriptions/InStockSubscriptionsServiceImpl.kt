@@ -1,0 +1,76 @@
+package com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions
+
+import com.apollographql.apollo3.ApolloClient
+import com.lansafen.graphql.AddProductStockNotificationMutation
+import com.lansafen.graphql.IsProductStockNotificationSetQuery
+import com.lansafen.graphql.ListOfProductSubscriptionsQuery
+import com.lansafen.graphql.RemoveProductStockNotificationMutation
+import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
+import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Each method wraps exactly one GraphQL operation with its own mapper: mutations go through
+ * MutationDataSourceImpl, queries through RemoteDataSourceImpl.
+ */
+internal data class InStockSubscriptionsServiceImpl(
+    private val apolloClient: ApolloClient,
+    private val addInStockSubscriptionResponseMapper: ApolloAddInStockSubscriptionResponseMapper,
+    private val removeInStockSubscriptionResponseMapper: ApolloRemoveInStockSubscriptionResponseMapper,
+    private val isInStockSubscriptionSetResponseMapper: ApolloIsInStockSubscriptionSetResponseMapper,
+    private val getInStockSubscriptionsListResponseMapper: ApolloGetInStockSubscriptionsListResponseMapper
+) : InStockSubscriptionsService {
+
+    override suspend fun addInStockSubscription(
+        sku: String
+    ): InStockSubscriptionRemote? {
+        val mutation = AddProductStockNotificationMutation(
+            productSku = sku
+        )
+        // apolloClient.mutation only builds an ApolloCall; nothing is sent until the data source
+        // executes it.
+        return MutationDataSourceImpl(
+            apolloClient.mutation(mutation),
+            ApolloResponseHandler(addInStockSubscriptionResponseMapper)
+        ).getRemoteData(Dispatchers.b)
+    }
+
+    /**
+     * Same shape as add: only the sku is sent, and the reply is mapped by the remove mapper.
+     */
+    override suspend fun removeInStockSubscription(
+        sku: String
+    ): InStockSubscriptionRemote? {
+        val mutation = RemoveProductStockNotificationMutation(
+            productSku = sku
+        )
+        return MutationDataSourceImpl(
+            apolloClient.mutation(mutation),
+            ApolloResponseHandler(removeInStockSubscriptionResponseMapper)
+        ).getRemoteData(Dispatchers.b)
+    }
+
+    /**
+     * With the shown mapper, a missing or null flag from the server reads as false for this sku.
+     */
+    override suspend fun isInStockSubscriptionSet(sku: String): Boolean {
+        val query = IsProductStockNotificationSetQuery(productSku = sku)
+        return RemoteDataSourceImpl(
+            apolloClient.query(query),
+            ApolloResponseHandler(isInStockSubscriptionSetResponseMapper)
+        ).getRemoteData(Dispatchers.b)
+    }
+
+    /**
+     * The list mapper filters out null entries before returning.
+     */
+    override suspend fun getInStockSubscriptionsList(): List<InStockSubscriptionRemote>? {
+        val query = ListOfProductSubscriptionsQuery()
+        return RemoteDataSourceImpl(
+            apolloClient.query(query),
+            ApolloResponseHandler(getInStockSubscriptionsListResponseMapper)
+        ).getRemoteData(Dispatchers.b)
+    }
+
+}

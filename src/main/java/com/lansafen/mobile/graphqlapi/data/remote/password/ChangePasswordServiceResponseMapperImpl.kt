@@ -1,0 +1,12 @@
+package com.lansafen.mobile.graphqlapi.data.remote.password
+
+import com.apollographql.apollo3.api.Operation
+import com.lansafen.graphql.ChangePasswordMutation
+
+class ChangePasswordServiceResponseMapperImpl : ChangePasswordServiceResponseMapper {
+    override fun map(data: Operation.Data?): Any? {
+        // A null data value fails this cast and throws. The changePassword field itself may still
+        // be null.
+        return (data as ChangePasswordMutation.Data).changePassword
+    }
+}

@@ -1,0 +1,49 @@
+package com.lansafen.mobile.graphqlapi.data.remote.profile
+
+import com.apollographql.apollo3.api.Operation
+import com.lansafen.graphql.CustomerQuery
+import com.lansafen.mobile.common.utils.strings.isNotNullOrEmpty
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddressItemRemote
+
+internal class ApolloProfileResponseMapperImpl : ApolloProfileResponseMapper {
+
+    /**
+     * Returns null when customer is null; any data other than CustomerQuery.Data throws
+     * ClassCastException at the cast.
+     */
+    override fun map(rawData: Operation.Data): ProfileRemote? {
+        val data = rawData as CustomerQuery.Data
+        return data.customer?.let {
+            // An empty customer number becomes null; null names, birth date and email become empty
+            // strings, while prefix and websiteId stay nullable.
+            ProfileRemote(
+                customerNumber = it.customerNo.takeIf { customerNo -> customerNo.isNotNullOrEmpty() },
+                prefix = it.prefix,
+                firstName = it.firstname.orEmpty(),
+                lastName = it.lastname.orEmpty(),
+                addresses = it.addresses.orEmpty().filterNotNull().map { address ->
+                    AddressItemRemote(
+                        id = address.id,
+                        prefix = address.prefix,
+                        firstName = address.firstname,
+                        lastName = address.lastname,
+                        telephone = address.telephone,
+                        street = address.street,
+                        company = address.company,
+                        city = address.city,
+                        postcode = address.postcode,
+                        region = address.region,
+                        countryId = address.countryId,
+                        defaultBilling = address.defaultBilling,
+                        defaultShipping = address.defaultShipping,
+                        valueID = null,
+                        label = null,
+                    )
+                },
+                dateOfBirth = it.dob.orEmpty(),
+                email = it.email.orEmpty(),
+                websiteId = it.websiteId,
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lansafen.mobile.graphqlapi.data.remote.shopping_cart
+
+import com.apollographql.apollo3.ApolloClient
+import com.lansafen.graphql.CartQuery
+import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
+import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+
+data class CartRemoteDataSourceImpl(
+    private val apolloClient: ApolloClient,
+    private val mapper: ApolloCartResponseMapper
+) : CartRemoteDataSource {
+    /**
+     * Same flow as the item count: a fresh CartQuery, the cart mapper inside
+     * ApolloResponseHandler, and Dispatchers.IO passed to getRemoteData.
+     */
+    override suspend fun fetchCart(): RemoteData<CartRemote> {
+        val query = CartQuery()
+        val responseHandler = ApolloResponseHandler(mapper)
+        return RemoteDataSourceImpl<CartQuery.Data, CartRemote>(
+            async = apolloClient.query(query),
+            responseHandler = responseHandler
+        ).getRemoteData(Dispatchers.IO)
+    }
+}

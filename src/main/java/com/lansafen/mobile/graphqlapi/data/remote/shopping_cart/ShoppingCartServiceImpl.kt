@@ -1,0 +1,176 @@
+package com.lansafen.mobile.graphqlapi.data.remote.shopping_cart
+
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.lansafen.graphql.AddAllToShoppingCartMutation
+import com.lansafen.graphql.AddPaybackCodeMutation
+import com.lansafen.graphql.AddPaybackCouponMutation
+import com.lansafen.graphql.AddToShoppingCartMutation
+import com.lansafen.graphql.ApplyCouponCodeMutation
+import com.lansafen.graphql.CancelCouponByCodeMutation
+import com.lansafen.graphql.RemoveFromShoppingCartMutation
+import com.lansafen.graphql.RemovePaybackCodeMutation
+import com.lansafen.graphql.RemovePaybackCouponMutation
+import com.lansafen.graphql.UpdateCartItemMutation
+import com.lansafen.graphql.type.AddToCartInput
+import com.lansafen.graphql.type.ProductCustomOptionsInput
+import com.lansafen.graphql.type.RemoveCartItemInput
+import com.lansafen.graphql.type.WishlistProduct
+import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
+import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Each method builds its own input, mutation and response handler on every call. The only state
+ * kept is the client and one mapper per operation.
+ */
+internal data class ShoppingCartServiceImpl(
+    private val apolloClient: ApolloClient,
+    private val addToCartResponseMapper: ApolloAddToCartResponseMapper,
+    private val addAllToCartResponseMapper: ApolloAddAllToCartResponseMapper,
+    private val removeFromCartResponseMapper: ApolloRemoveFromCartResponseMapper,
+    private val updateCartItemResponseMapper: ApolloUpdateCartItemResponseMapper,
+    private val applyCouponResponseMapper: ApolloApplyCouponResponseMapper,
+    private val cancelCouponResponseMapper: ApolloCancelCouponResponseMapper,
+    private val addPaybackCodeResponseMapper: ApolloAddPaybackCodeResponseMapper,
+    private val removePaybackCodeResponseMapper: ApolloRemovePaybackCodeResponseMapper,
+    private val addPaybackCouponResponseMapper: ApolloAddPaybackCouponResponseMapper,
+    private val removePaybackCouponResponseMapper: ApolloRemovePaybackCouponResponseMapper
+) : ShoppingCartService {
+
+    override suspend fun addToCart(
+        sku: String,
+        quantity: Int,
+        customType: String?,
+        customId: Int?
+    ): RemoteData<AddToCartResponseRemote> {
+        val input = AddToCartInput(
+            sku = sku,
+            itemQty = quantity,
+            selectedCustomOptions = Optional.presentIfNotNull(
+                if (customType != null && customId != null) {
+                    listOf(ProductCustomOptionsInput(customType = customType, customId = customId))
+                } else null
+            )
+        )
+        val mutation = AddToShoppingCartMutation(input)
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(addToCartResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun removeFromCart(itemUid: String): RemoteData<RemoveFromCartResponseRemote> {
+        val input = RemoveCartItemInput(contentItemId = itemUid)
+        val mutation = RemoveFromShoppingCartMutation(input)
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(removeFromCartResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun updateCartItem(
+        cartId: String,
+        itemUid: String,
+        quantity: Int,
+        hasDiscount: Boolean
+    ): RemoteData<UpdateCartItemResponseRemote> {
+        val mutation = UpdateCartItemMutation(
+            sku = itemUid,
+            hasDiscount = Optional.presentIfNotNull(hasDiscount),
+            qty = quantity,
+            lineItemId = cartId
+        )
+
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(updateCartItemResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun addPaybackCode(pbUserId: String): RemoteData<Boolean> {
+        // The id goes into pb_user_id, and pbCode keeps its default.
+        return addPaybackCodeImpl(pbUserId = pbUserId)
+    }
+
+    override suspend fun addPaybackCardNumber(pbCardNumber: String): RemoteData<Boolean> {
+        // The card number goes into pbCode, and pb_user_id keeps its default. So each call fills
+        // exactly one of the two fields.
+        return addPaybackCodeImpl(pbCode = pbCardNumber)
+    }
+
+    override suspend fun removePaybackCode(): RemoteData<Boolean> {
+        val mutation = RemovePaybackCodeMutation()
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(removePaybackCodeResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun applyCouponCode(couponCode: String): RemoteData<Boolean> {
+        val mutation = ApplyCouponCodeMutation(
+            couponCode
+        )
+
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(applyCouponResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun cancelCouponByCode(couponCode: String): RemoteData<Boolean> {
+        val mutation = CancelCouponByCodeMutation(
+            couponCode
+        )
+
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(cancelCouponResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun addPaybackCoupon(couponId: String): RemoteData<Boolean> {
+        val mutation = AddPaybackCouponMutation(
+            pbOfferId = couponId
+        )
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(addPaybackCouponResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun removePaybackCoupon(couponId: String): RemoteData<Boolean> {
+        val mutation = RemovePaybackCouponMutation(couponId)
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(removePaybackCouponResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    override suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): RemoteData<AddAllToCartResponseRemote> {
+        // The mapped list is never null, so the field is always Present. An empty products list
+        // sends an empty list instead of leaving the field out.
+        val productGroups = Optional.presentIfNotNull(
+            products.map { product ->
+                WishlistProduct(
+                    sku = Optional.presentIfNotNull(product.productId),
+                    itemQty = Optional.presentIfNotNull(product.qty)
+                )
+            }
+        )
+
+        val mutation = AddAllToShoppingCartMutation(productGroups)
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(addAllToCartResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+
+    // A value that is not given is sent as an empty string
+    private suspend fun addPaybackCodeImpl(
+        pbCode: String = "",
+        pbUserId: String = ""
+    ): RemoteData<Boolean> {
+        // One mutation serves both the user id path and the card number path. The caller decides
+        // which field is filled.
+        val mutation = AddPaybackCodeMutation(
+            pbCode = pbCode,
+            pb_user_id = pbUserId
+        )
+
+        val apolloResponse = apolloClient.mutation(mutation)
+        val responseHandler = ApolloResponseHandler(addPaybackCodeResponseMapper)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lansafen.mobile.repositories.api.model
+
+import com.lansafen.mobile.graphqlapi.data.remote.base.Page
+
+/**
+ * Result wrapper for product search operations
+ */
+data class ProductSearchRepositoryResult(
+    val query: String,
+    val resultPage: Page,
+    val searchCategoryBanner: SearchCategoryRepositoryBanner?
+)
