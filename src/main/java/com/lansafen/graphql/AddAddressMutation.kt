@@ -10,10 +10,10 @@ import com.lansafen.graphql.adapter.AddAddressMutation_VariablesAdapter
 import com.lansafen.graphql.type.AddAddressInput
 
 /**
- * address is required because the document declares it AddAddressInput!.
+ * input is required because the document declares it AddAddressInput!.
  */
 data class AddAddressMutation(
-    val address: AddAddressInput
+    val input: AddAddressInput
 ) : Mutation<AddAddressMutation.Data> {
 
     companion object Companion
@@ -32,6 +32,13 @@ data class AddAddressMutation(
     override fun document(): String = "mutation AddAddress(${'$'}address: AddAddressInput!) { addAddress(input: ${'$'}address) { id company firstname lastname street city postcode countryId region regionId telephone fax defaultBilling defaultShipping prefix shipToPackstation dhlAccount } }"
 
     override fun name(): String = "AddAddress"
+
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddAddressMutationSelections.addAddressSelections)
+    .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         AddAddressMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)

@@ -32,8 +32,15 @@ data class AddAllToShoppingCartMutation(
 
     override fun name(): String = "AddAllToShoppingCart"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddAllToShoppingCartMutationSelections.addAllWishlistToCartSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddAllToShoppingCartMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AddAllToShoppingCartMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

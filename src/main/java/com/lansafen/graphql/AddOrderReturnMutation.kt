@@ -31,8 +31,15 @@ data class AddOrderReturnMutation(
 
     override fun name(): String = "AddOrderReturn"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddOrderReturnMutationSelections.addOrderReturnSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddOrderReturnMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AddOrderReturnMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(

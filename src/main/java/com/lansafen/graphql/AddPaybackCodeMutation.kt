@@ -25,8 +25,15 @@ data class AddPaybackCodeMutation(
 
     override fun name() = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddPaybackCodeMutationSelections.addPaybackCodeSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddPaybackCodeMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AddPaybackCodeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class AddPaybackIdToQuote(

@@ -24,8 +24,15 @@ data class AddPaybackCouponMutation(
 
     override fun name() = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddPaybackCouponMutationSelections.applyPaybackCouponSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddPaybackCouponMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AddPaybackCouponMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -24,8 +24,15 @@ data class AddProductStockNotificationMutation(
 
     override fun name() = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddProductStockNotificationMutationSelections.addProductStockNotificationSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddProductStockNotificationMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AddProductStockNotificationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -28,8 +28,15 @@ data class AddReviewMutation(
 
     override fun name() = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddReviewMutationSelections.setProductReviewSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddReviewMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        AddReviewMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

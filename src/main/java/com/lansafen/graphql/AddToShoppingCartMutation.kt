@@ -24,8 +24,15 @@ data class AddToShoppingCartMutation(
 
     override fun name() = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddToShoppingCartMutationSelections.addToCartSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddToShoppingCartMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        AddToShoppingCartMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

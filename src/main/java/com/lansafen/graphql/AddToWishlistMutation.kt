@@ -21,8 +21,15 @@ class AddToWishlistMutation(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddToWishlistMutationSelections.setAddProductToWishlistSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddToWishlistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        AddToWishlistMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

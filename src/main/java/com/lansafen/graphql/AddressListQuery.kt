@@ -17,6 +17,13 @@ class AddressListQuery : Query<AddressListQuery.Data> {
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddressListQuerySelections.addressListSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This operation doesn't define variables
     }

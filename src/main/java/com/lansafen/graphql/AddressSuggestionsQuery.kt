@@ -27,6 +27,13 @@ class AddressSuggestionsQuery(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.AddressSuggestionsQuerySelections.addressSuggestionsSelections)
+    .build()
+
     /**
      * The document declares $regionId as Int!, so a value must always be written for it. The fixed
      * 0 meets that requirement.

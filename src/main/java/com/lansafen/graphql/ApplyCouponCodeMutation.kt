@@ -20,6 +20,13 @@ class ApplyCouponCodeMutation(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.ApplyCouponCodeMutationSelections.applyCouponSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ApplyCouponCodeMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
     }

@@ -21,6 +21,13 @@ class CancelCouponByCodeMutation(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.CancelCouponByCodeMutationSelections.cancelCouponByCodeSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         CancelCouponByCodeMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
     }

@@ -18,6 +18,13 @@ class CancelCouponCodeMutation : Mutation<CancelCouponCodeMutation.Data> {
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CancelCouponCodeMutationSelections.cancelCouponSelections)
+  .build()
+
   override fun adapter(): Adapter<Data> = CancelCouponCodeMutation_ResponseAdapter.Data.obj()
 
   /**

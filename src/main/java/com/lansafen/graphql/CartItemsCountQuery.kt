@@ -18,6 +18,13 @@ class CartItemsCountQuery : Query<CartItemsCountQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CartItemsCountQuerySelections.cartSelections)
+  .build()
+
   override fun adapter(): Adapter<Data> = CartItemsCountQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

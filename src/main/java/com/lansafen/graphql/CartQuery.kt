@@ -15,6 +15,13 @@ class CartQuery : Query<CartQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CartQuerySelections.cartQuery)
+  .build()
+
   override fun adapter(): Adapter<Data> = CartQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -22,6 +22,13 @@ data class CategoryProductsCountQuery(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CategoryProductsCountQuerySelections.categoryQuery)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CategoryProductsCountQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }

@@ -15,13 +15,20 @@ import com.lansafen.graphql.type.AggregationType
  */
 class CategorySearchFiltersQuery(
   val categoryId: String,
-  val customerGroupId: Optional<*>,
+  val customerGroupId: Optional<Int?>,
 ) : Query<CategorySearchFiltersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
+
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CategorySearchFiltersQuerySelections.categoryQuery)
+  .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CategorySearchFiltersQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
@@ -93,7 +100,7 @@ class CategorySearchFiltersQuery(
   }
 
   class ProductList(
-    aggregations: ArrayList<Aggregation>,
+    aggregations: List<Aggregation>,
   ) {
     /**
      * The passed ArrayList is kept as is behind a read-only List type. Later changes to that list

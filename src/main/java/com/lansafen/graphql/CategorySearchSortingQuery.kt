@@ -14,13 +14,20 @@ import com.lansafen.graphql.adapter.CategorySearchSortingQuery_VariablesAdapter
  */
 class CategorySearchSortingQuery(
   val categoryId: String,
-  val customerGroupId: Optional<*>,
+  val customerGroupId: Optional<Int?>,
 ) : Query<CategorySearchSortingQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
+
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CategorySearchSortingQuerySelections.categoryQuery)
+  .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CategorySearchSortingQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)

@@ -21,6 +21,13 @@ class ChangePasswordMutation(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.ChangePasswordMutationSelections.changePasswordFields)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ChangePasswordMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }

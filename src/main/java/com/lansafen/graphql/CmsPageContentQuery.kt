@@ -19,6 +19,13 @@ data class CmsPageContentQuery(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CmsPageContentQuerySelections.rootFields)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CmsPageContentQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }

@@ -20,6 +20,13 @@ class CustomerExistCheckQuery(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CustomerExistCheckQuerySelections.rootFields)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CustomerExistCheckQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }

@@ -14,6 +14,13 @@ public class CustomerIdQuery() : Query<CustomerIdQuery.Data> {
 
   public override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.CustomerIdQuerySelections.rootFields)
+  .build()
+
   /**
    * Nothing is written because the document declares no variables.
    */

@@ -21,12 +21,19 @@ public data class EditAddressMutation(
 
   public override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.EditAddressMutationSelections.rootFields)
+  .build()
+
   /**
    * The variables adapter must write the key "address" to match the $address declared in the
    * document.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    EditAddressMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    EditAddressMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   public override fun adapter(): Adapter<Data> = EditAddressMutation_ResponseAdapter.Data.obj()

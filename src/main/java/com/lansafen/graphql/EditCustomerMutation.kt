@@ -15,15 +15,22 @@ data class EditCustomerMutation(
      * The variable name customerInput in this document must match the key the variables adapter
      * writes. Each selected field must match one property of EditCustomer.
      */
-    override fun c(): String = "mutation EditCustomer(\$customerInput: EditCustomerInput!) { editCustomer(input: \$customerInput) { id email firstname lastname defaultBilling defaultShipping prefix customerNo dob websiteId } }"
-    override fun d(): String = "EditCustomer"
-    override fun b(): String = "85105301c43394f3b649cb2d9c12398f9ab4aacda083a6e8cfc3129285c6cf98"
+    override fun document(): String = "mutation EditCustomer(\$customerInput: EditCustomerInput!) { editCustomer(input: \$customerInput) { id email firstname lastname defaultBilling defaultShipping prefix customerNo dob websiteId } }"
+    override fun name(): String = "EditCustomer"
+
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.EditCustomerMutationSelections.rootFields)
+    .build()
+    override fun id(): String = "85105301c43394f3b649cb2d9c12398f9ab4aacda083a6e8cfc3129285c6cf98"
 	
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         EditCustomerMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
     }
 	
-    override fun a(): ObjectAdapter<Data> = ObjectAdapter(EditCustomerMutation_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(EditCustomerMutation_ResponseAdapter.Data, false)
 
     companion object
 	

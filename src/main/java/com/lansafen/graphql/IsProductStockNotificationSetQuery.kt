@@ -14,15 +14,22 @@ data class IsProductStockNotificationSetQuery(
      * sku is declared String! here and is non-null in the constructor. As a data class, two
      * queries for the same sku compare equal.
      */
-    override fun c(): String = "query isProductStockNotificationSet(\$sku: String!) { isProductStockNotificationSet(sku: \$sku) }"
-    override fun d(): String = "isProductStockNotificationSet"
-    override fun b(): String = "e7215f21a09c5604aff17652101704644cb037d48521bdcdec93ddd661cb8a7a"
+    override fun document(): String = "query isProductStockNotificationSet(\$sku: String!) { isProductStockNotificationSet(sku: \$sku) }"
+    override fun name(): String = "isProductStockNotificationSet"
+
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.IsProductStockNotificationSetQuerySelections.rootFields)
+    .build()
+    override fun id(): String = "e7215f21a09c5604aff17652101704644cb037d48521bdcdec93ddd661cb8a7a"
 	
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        IsProductStockNotificationSetQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        IsProductStockNotificationSetQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 	
-    override fun a(): ObjectAdapter<Data> = ObjectAdapter(IsProductStockNotificationSetQuery_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(IsProductStockNotificationSetQuery_ResponseAdapter.Data, false)
 
     companion object
 	

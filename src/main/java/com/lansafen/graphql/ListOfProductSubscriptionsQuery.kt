@@ -11,16 +11,23 @@ import com.lansafen.graphql.type.ProductNotificationType
  * Get list of product subscriptions
  */
 class ListOfProductSubscriptionsQuery : Query<ListOfProductSubscriptionsQuery.Data> {
-    override fun c(): String = "query listOfProductSubscriptions { productNotifications { type sku } }"
-    override fun d(): String = "listOfProductSubscriptions"
-    override fun b(): String = "5092efdf3a0b0d6975987cd56ea97ea15a0d0131a8b7632cdfc54774c2e98ad5"
+    override fun document(): String = "query listOfProductSubscriptions { productNotifications { type sku } }"
+    override fun name(): String = "listOfProductSubscriptions"
+
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.ListOfProductSubscriptionsQuerySelections.rootFields)
+    .build()
+    override fun id(): String = "5092efdf3a0b0d6975987cd56ea97ea15a0d0131a8b7632cdfc54774c2e98ad5"
 	
     /**
      * The document declares no variables, so nothing is written.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 	
-    override fun a(): ObjectAdapter<Data> = ObjectAdapter(ListOfProductSubscriptionsQuery_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ListOfProductSubscriptionsQuery_ResponseAdapter.Data, false)
 
     /**
      * The query carries no state, so equality rests only on the exact runtime class. hashCode

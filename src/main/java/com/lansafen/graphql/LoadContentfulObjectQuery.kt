@@ -10,20 +10,27 @@ import com.lansafen.graphql.adapter.LoadContentfulObjectQuery_VariablesAdapter
 data class LoadContentfulObjectQuery(
     val objectID: String
 ): Query<LoadContentfulObjectQuery.Data> {
-    override fun d(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.LoadContentfulObjectQuerySelections.contentfulObjectSelections)
+    .build()
 
-    override fun e(
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        LoadContentfulObjectQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+        LoadContentfulObjectQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
-    override fun a(): ObjectAdapter<Data> = ObjectAdapter(LoadContentfulObjectQuery_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(LoadContentfulObjectQuery_ResponseAdapter.Data, false)
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     data class Data(val contentfulObject: ContentfulObject?) : Query.Data
 

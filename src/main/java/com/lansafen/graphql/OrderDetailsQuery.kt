@@ -31,8 +31,15 @@ data class OrderDetailsQuery(val id: String, val orderId: Int) : Query<OrderDeta
 
   override fun name(): String = "OrderDetails"
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.OrderDetailsQuerySelections.orderDetailsRootFields)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    OrderDetailsQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+    OrderDetailsQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -10,20 +10,27 @@ import com.lansafen.graphql.adapter.OrderInvoiceQuery_VariablesAdapter
 data class OrderInvoiceQuery(
     val orderId: Int
 ): Query<OrderInvoiceQuery.Data> {
-    override fun d(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.OrderInvoiceQuerySelections.orderInvoiceRootFields)
+    .build()
 
-    override fun e(
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        OrderInvoiceQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+        OrderInvoiceQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
-    override fun a(): ObjectAdapter<Data> = ObjectAdapter(OrderInvoiceQuery_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OrderInvoiceQuery_ResponseAdapter.Data, false)
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     /**
      * Both getOrderInvoice and invoice are nullable, so callers handle a missing invoice at either

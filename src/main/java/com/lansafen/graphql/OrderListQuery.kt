@@ -11,20 +11,27 @@ import com.lansafen.graphql.type.PaginationInput
 data class OrderListQuery(
     val pagination: PaginationInput
 ): Query<OrderListQuery.Data> {
-    override fun d(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.OrderListQuerySelections.orderListRootFields)
+    .build()
 
-    override fun e(
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        OrderListQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+        OrderListQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
     }
 
-    override fun a(): ObjectAdapter<Data> = ObjectAdapter(OrderListQuery_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OrderListQuery_ResponseAdapter.Data, false)
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     data class Data(val orderList: OrderList?) : Query.Data
 

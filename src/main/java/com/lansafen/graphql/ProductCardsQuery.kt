@@ -25,6 +25,13 @@ data class ProductCardsQuery(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.ProductCardsQuerySelections.productCardsRootFields)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ProductCardsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }

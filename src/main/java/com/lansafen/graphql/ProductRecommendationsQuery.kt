@@ -23,6 +23,13 @@ data class ProductRecommendationsQuery(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.ProductRecommendationsQuerySelections.__productQuery)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ProductRecommendationsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }

@@ -17,6 +17,13 @@ data class ProductReviewsQuery(
 ) : Query<ProductReviewsQuery.Data> {
     override fun name(): String = "ProductReviews"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.ProductReviewsQuerySelections.__productReviewsQuery)
+    .build()
+
     /**
      * This id is paired with the text in document(). Editing the query text without a matching id
      * breaks that pairing.
@@ -27,7 +34,7 @@ data class ProductReviewsQuery(
     override fun serializeVariables(
         jsonWriter: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = ProductReviewsQuery_VariablesAdapter.writeVariables(jsonWriter, customScalarAdapters, this)
+    ) = ProductReviewsQuery_VariablesAdapter.toJson(jsonWriter, customScalarAdapters, this)
 
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ProductReviewsQuery_ResponseAdapter.Data, false)
 

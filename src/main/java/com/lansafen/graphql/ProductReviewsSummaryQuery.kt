@@ -12,6 +12,13 @@ data class ProductReviewsSummaryQuery(
 ) : Query<ProductReviewsSummaryQuery.Data> {
     override fun name(): String = "ProductReviewsSummary"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.ProductReviewsSummaryQuerySelections.__productReviewsSummaryQuery)
+    .build()
+
     /**
      * This id is paired with document(). A change to the query text needs a new id.
      */
@@ -21,7 +28,7 @@ data class ProductReviewsSummaryQuery(
     override fun serializeVariables(
         jsonWriter: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = ProductReviewsSummaryQuery_VariablesAdapter.writeVariables(jsonWriter, customScalarAdapters, this)
+    ) = ProductReviewsSummaryQuery_VariablesAdapter.toJson(jsonWriter, customScalarAdapters, this)
 
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ProductReviewsSummaryQuery_ResponseAdapter.Data, false)
 

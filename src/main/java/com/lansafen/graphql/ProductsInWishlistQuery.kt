@@ -17,6 +17,13 @@ class ProductsInWishlistQuery : Query<ProductsInWishlistQuery.Data> {
 
     override fun name(): String = "ProductsInWishlist"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.ProductsInWishlistQuerySelections.productsInWishlistQuery)
+    .build()
+
     override fun id(): String =
         "aa8329676f6c098e401cf5521054f24e50e4481bad3c490e74b7f7be0810ad92"
 

@@ -1,5 +1,6 @@
 package com.lansafen.graphql
 
+import com.lansafen.graphql.type.FilterInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -15,8 +16,8 @@ import com.lansafen.graphql.adapter.QueryCategorySearchItemCountQuery_VariablesA
  */
 data class QueryCategorySearchItemCountQuery(
     val categoryId: String,
-    val customerGroupId: Optional<*>,
-    val filters: Optional<*>,
+    val customerGroupId: Optional<Int?>,
+    val filters: Optional<List<FilterInput>?>,
 ) : Query<QueryCategorySearchItemCountQuery.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -24,8 +25,15 @@ data class QueryCategorySearchItemCountQuery(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.QueryCategorySearchItemCountQuerySelections.customerCategoryQuery)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        QueryCategorySearchItemCountQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        QueryCategorySearchItemCountQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(QueryCategorySearchItemCountQuery_ResponseAdapter.Data, false)

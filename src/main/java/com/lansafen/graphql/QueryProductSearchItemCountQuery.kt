@@ -1,5 +1,6 @@
 package com.lansafen.graphql
 
+import com.lansafen.graphql.type.FilterInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -15,8 +16,8 @@ import com.lansafen.graphql.adapter.QueryProductSearchItemCountQuery_VariablesAd
  */
 data class QueryProductSearchItemCountQuery(
     val term: String,
-    val customerGroupId: Optional<*>,
-    val filters: Optional<*>,
+    val customerGroupId: Optional<Int?>,
+    val filters: Optional<List<FilterInput>?>,
 ) : Query<QueryProductSearchItemCountQuery.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -24,8 +25,15 @@ data class QueryProductSearchItemCountQuery(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.QueryProductSearchItemCountQuerySelections.customerSearchQuery)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        QueryProductSearchItemCountQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        QueryProductSearchItemCountQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(QueryProductSearchItemCountQuery_ResponseAdapter.Data, false)

@@ -1,5 +1,8 @@
 package com.lansafen.graphql
 
+import com.lansafen.graphql.type.FilterInput
+import com.lansafen.graphql.type.PaginationInput
+import com.lansafen.graphql.type.SortOrderInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -16,10 +19,10 @@ import com.lansafen.graphql.fragment.ProductCard
  */
 data class QueryProductSearchQuery(
     val term: String,
-    val customerGroupId: Optional<*>,
-    val sort: Optional<*>,
-    val pagination: Optional<*>,
-    val filters: Optional<*>,
+    val customerGroupId: Optional<Int?>,
+    val sort: Optional<SortOrderInput?>,
+    val pagination: Optional<PaginationInput?>,
+    val filters: Optional<List<FilterInput>?>,
 ) : Query<QueryProductSearchQuery.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -27,8 +30,15 @@ data class QueryProductSearchQuery(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Query.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.QueryProductSearchQuerySelections.customerSearchQuery)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        QueryProductSearchQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        QueryProductSearchQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(QueryProductSearchQuery_ResponseAdapter.Data, false)

@@ -23,9 +23,16 @@ class QuerySearchFiltersQuery(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.QuerySearchFiltersQuerySelections.customerSearchSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    QuerySearchFiltersQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    QuerySearchFiltersQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =

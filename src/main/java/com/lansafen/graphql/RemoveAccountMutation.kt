@@ -21,9 +21,16 @@ class RemoveAccountMutation(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.RemoveAccountMutationSelections.removeAccountSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    RemoveAccountMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    RemoveAccountMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =

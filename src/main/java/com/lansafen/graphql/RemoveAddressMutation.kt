@@ -17,9 +17,16 @@ class RemoveAddressMutation(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.RemoveAddressMutationSelections.removeAddressSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    RemoveAddressMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    RemoveAddressMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =

@@ -18,10 +18,17 @@ class RemoveFromShoppingCartMutation(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.RemoveFromShoppingCartMutationSelections.removeCartItemSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
     // The whole input object goes out as the single $input variable.
-    RemoveFromShoppingCartMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+    RemoveFromShoppingCartMutation_VariablesAdapter().toJson(writer, customScalarAdapters,
         this)
   }
 

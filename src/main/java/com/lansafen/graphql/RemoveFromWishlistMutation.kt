@@ -20,9 +20,16 @@ class RemoveFromWishlistMutation(
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.RemoveFromWishlistMutationSelections.removeWishlistSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    RemoveFromWishlistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    RemoveFromWishlistMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =

@@ -18,6 +18,13 @@ class RemovePaybackCodeMutation : Mutation<RemovePaybackCodeMutation.Data> {
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.RemovePaybackCodeMutationSelections.removePaybackCodeSelections)
+    .build()
+
     /**
      * Left empty because the document declares no variables.
      */

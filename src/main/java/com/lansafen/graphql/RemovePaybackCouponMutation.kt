@@ -18,8 +18,15 @@ data class RemovePaybackCouponMutation(val code: String) : Mutation<RemovePaybac
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.RemovePaybackCouponMutationSelections.removePaybackCouponSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        RemovePaybackCouponMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        RemovePaybackCouponMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(RemovePaybackCouponMutation_ResponseAdapter.Data, false)

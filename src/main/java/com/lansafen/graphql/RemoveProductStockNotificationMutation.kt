@@ -20,8 +20,15 @@ data class RemoveProductStockNotificationMutation(val sku: String) :
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.RemoveProductStockNotificationMutationSelections.removeNotificationSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        RemoveProductStockNotificationMutation_VariablesAdapter.writeVariables(writer,
+        RemoveProductStockNotificationMutation_VariablesAdapter.toJson(writer,
                 customScalarAdapters, this)
     }
 

@@ -21,8 +21,15 @@ data class ResetPasswordMutation(val input: RequestPasswordResetInput) :
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.ResetPasswordMutationSelections.resetPasswordSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ResetPasswordMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    ResetPasswordMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(ResetPasswordMutation_ResponseAdapter.Data, false)

@@ -20,8 +20,15 @@ data class ReturnedOrderLabelQuery(val retourId: Int, val orderId: Int) :
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.ReturnedOrderLabelQuerySelections.returnedOrderLabelSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ReturnedOrderLabelQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    ReturnedOrderLabelQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(ReturnedOrderLabelQuery_ResponseAdapter.Data, false)

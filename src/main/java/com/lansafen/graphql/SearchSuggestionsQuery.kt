@@ -14,21 +14,28 @@ data class SearchSuggestionsQuery(
   val maxProducts: Optional<Int?>
 ) : Query<SearchSuggestionsQuery.Data> {
   
-  override fun a(): ObjectAdapter<Data> = ObjectAdapter(SearchSuggestionsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SearchSuggestionsQuery_ResponseAdapter.Data, false)
   
-  override fun b(): String = "6fc8820a8a4515eed91f012bbd5df948ceafd83cac7a452171f794c9a096715b"
+  override fun id(): String = "6fc8820a8a4515eed91f012bbd5df948ceafd83cac7a452171f794c9a096715b"
   
   /**
    * maxCompletions is passed as the suggest size and maxProducts as the product pageSize, and the
    * product lookup always runs with preview set to true.
    */
-  override fun c(): String =
+  override fun document(): String =
       "query SearchSuggestions(\$term: String!, \$maxCompletions: Int, \$maxProducts: Int) { suggest(term: \$term, size: \$maxCompletions) { suggestList { value } productList(input: { pageSize: \$maxProducts preview: true } ) { items { id sku name shortDescription productImage { defaultWebp default } } pagination { totalItems } } } }"
   
-  override fun d(): String = "SearchSuggestions"
+  override fun name(): String = "SearchSuggestions"
+
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.SearchSuggestionsQuerySelections.suggestSelections)
+  .build()
   
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    SearchSuggestionsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SearchSuggestionsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   
   /**

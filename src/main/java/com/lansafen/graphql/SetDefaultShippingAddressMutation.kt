@@ -11,22 +11,29 @@ data class SetDefaultShippingAddressMutation(
   val id: String
 ) : Mutation<SetDefaultShippingAddressMutation.Data> {
   
-  override fun a(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data> =
       ObjectAdapter(SetDefaultShippingAddressMutation_ResponseAdapter.Data, false)
   
-  override fun b(): String = "5bac095b5a7b18e6f40f9bcc4151574463f257c869e507a054a7bac93eed07a0"
+  override fun id(): String = "5bac095b5a7b18e6f40f9bcc4151574463f257c869e507a054a7bac93eed07a0"
   
   /**
    * The address id is sent as the defaultShipping argument, and only success and message are
    * requested back.
    */
-  override fun c(): String =
+  override fun document(): String =
       "mutation SetDefaultShippingAddress(\$id: String!) { setDefaultShippingAddress(defaultShipping: \$id) { success message } }"
   
-  override fun d(): String = "SetDefaultShippingAddress"
+  override fun name(): String = "SetDefaultShippingAddress"
+
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.SetDefaultShippingAddressMutationSelections.setDefaultShippingSelections)
+  .build()
   
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    SetDefaultShippingAddressMutation_VariablesAdapter.writeVariables(writer,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SetDefaultShippingAddressMutation_VariablesAdapter.toJson(writer,
         customScalarAdapters, this)
   }
   

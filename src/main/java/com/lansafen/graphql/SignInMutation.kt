@@ -12,21 +12,28 @@ data class SignInMutation(
   val input: SignInInput
 ) : Mutation<SignInMutation.Data> {
   
-  override fun a(): ObjectAdapter<Data> = ObjectAdapter(SignInMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SignInMutation_ResponseAdapter.Data, false)
   
-  override fun b(): String = "ea776379dd33a7e9f6ac3ede8191fc1a79818ab5fe1f4c5a5262c64e23bebe37"
+  override fun id(): String = "ea776379dd33a7e9f6ac3ede8191fc1a79818ab5fe1f4c5a5262c64e23bebe37"
   
   /**
    * The entire SignInInput goes in one input variable, and only loggedIn and customerId are
    * requested back.
    */
-  override fun c(): String =
+  override fun document(): String =
       "mutation SignIn(\$input: SignInInput!) { signIn(input: \$input) { loggedIn customerId } }"
   
-  override fun d(): String = "SignIn"
+  override fun name(): String = "SignIn"
+
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.SignInMutationSelections.signInSelections)
+  .build()
   
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    SignInMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SignInMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   
   /**

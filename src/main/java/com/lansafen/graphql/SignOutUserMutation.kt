@@ -8,18 +8,25 @@ import com.lansafen.graphql.adapter.SignOutUserMutation_ResponseAdapter
 
 class SignOutUserMutation : Mutation<SignOutUserMutation.Data> {
   
-  override fun a(): ObjectAdapter<Data> = ObjectAdapter(SignOutUserMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SignOutUserMutation_ResponseAdapter.Data, false)
   
-  override fun b(): String = "35a4d40d2c4540d8e04e633478ad9f29f2fd4df69638a1826201bce1fcfe041f"
+  override fun id(): String = "35a4d40d2c4540d8e04e633478ad9f29f2fd4df69638a1826201bce1fcfe041f"
   
-  override fun c(): String = "mutation SignOutUser { signOut }"
+  override fun document(): String = "mutation SignOutUser { signOut }"
   
-  override fun d(): String = "SignOutUser"
+  override fun name(): String = "SignOutUser"
+
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.SignOutUserMutationSelections.signOutSelections)
+  .build()
   
   /**
    * The operation declares no variables, so nothing is written here.
    */
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
   
   /**

@@ -25,6 +25,13 @@ data class SocialConnectLoginMutation (
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Mutation.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.SocialConnectLoginMutationSelections.socialConnectSelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
       CustomScalarAdapters) {
     SocialConnectLoginMutation_VariablesAdapter.writeVariables(writer,

@@ -15,6 +15,13 @@ class StoreConfigDataQuery : Query<StoreConfigDataQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.lansafen.graphql.type.Query.type
+  )
+  .selections(selections = com.lansafen.graphql.selections.StoreConfigDataQuerySelections.storeConfigDataSelections)
+  .build()
+
   /**
    * Nothing is written because the document declares no variables.
    */

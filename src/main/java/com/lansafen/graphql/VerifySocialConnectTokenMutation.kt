@@ -40,8 +40,15 @@ data class VerifySocialConnectTokenMutation(
 
     override fun name(): String = OPERATION_NAME
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+        name = "data",
+        type = com.lansafen.graphql.type.Mutation.type
+    )
+    .selections(selections = com.lansafen.graphql.selections.VerifySocialConnectTokenMutationSelections.verifySocialConnectTokenSelections)
+    .build()
+
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        VerifySocialConnectTokenMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        VerifySocialConnectTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = VerifySocialConnectTokenMutation_ResponseAdapter.Data.obj()

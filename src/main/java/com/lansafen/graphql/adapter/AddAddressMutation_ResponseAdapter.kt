@@ -162,7 +162,7 @@ object AddAddressMutation_ResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
 
             writer.name("street")
-            StringAdapter.list().toJson(writer, customScalarAdapters, value.street)
+            NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.street)
 
             writer.name("city")
             StringAdapter.toJson(writer, customScalarAdapters, value.city)

@@ -1,7 +1,9 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -28,8 +30,8 @@ object AddAllToShoppingCartMutation_VariablesAdapter : Adapter<AddAllToShoppingC
         if (value.items is Optional.Present) {
             // The name is written only together with its value, so an absent items list leaves no
             // key at all.
-            writer.Y1("items")
-            Adapters.d(Adapters.b(Adapters.a(ObjectAdapter(WishlistProduct_InputAdapter, false))))
+            writer.name("items")
+            ObjectAdapter(WishlistProduct_InputAdapter.instance, false).nullable().list().nullable().present()
                 .toJson(writer, customScalarAdapters, value.items)
         }
     }

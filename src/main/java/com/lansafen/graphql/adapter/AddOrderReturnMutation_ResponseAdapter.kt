@@ -1,7 +1,8 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -28,7 +29,7 @@ object AddOrderReturnMutation_ResponseAdapter {
         // order. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _addOrderReturn =
-              Adapters.b(ObjectAdapter(AddOrderReturn, false)).fromJson(reader, customScalarAdapters)
+              ObjectAdapter(AddOrderReturn, false).nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -44,8 +45,8 @@ object AddOrderReturnMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: AddOrderReturnMutation.Data
     ) {
-      writer.Y1("addOrderReturn")
-      Adapters.b(ObjectAdapter(AddOrderReturn, false)).toJson(writer,
+      writer.name("addOrderReturn")
+      ObjectAdapter(AddOrderReturn, false).nullable().toJson(writer,
           customScalarAdapters, value.addOrderReturn)
     }
   }
@@ -64,7 +65,7 @@ object AddOrderReturnMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // success also stays null when absent. No !! is applied, so a reply without it still
           // parses.
-          0 -> _success = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -79,8 +80,8 @@ object AddOrderReturnMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: AddOrderReturnMutation.AddOrderReturn
     ) {
-      writer.Y1("success")
-      Adapters.i.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

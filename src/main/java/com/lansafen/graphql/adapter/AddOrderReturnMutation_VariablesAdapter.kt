@@ -1,7 +1,10 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -26,12 +29,12 @@ object AddOrderReturnMutation_VariablesAdapter : Adapter<AddOrderReturnMutation>
     ) {
         // orderId is written unconditionally, before the optional items, so every request carries
         // it.
-        writer.Y1("orderId")
-        Adapters.b.toJson(writer, customScalarAdapters, value.orderId)
+        writer.name("orderId")
+        IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
         // Absent optionals are left out of the variables
         if (value.items is Optional.Present) {
-            writer.Y1("items")
-            Adapters.d(Adapters.b(Adapters.a(ObjectAdapter(OrderReturnItems_InputAdapter, false))))
+            writer.name("items")
+            ObjectAdapter(OrderReturnItems_InputAdapter, false).nullable().list().nullable().present()
                 .toJson(writer, customScalarAdapters, value.items)
         }
     }

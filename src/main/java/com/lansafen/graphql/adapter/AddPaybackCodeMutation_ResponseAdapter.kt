@@ -1,7 +1,10 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,7 +25,7 @@ object AddPaybackCodeMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _addPaybackIdToQuote =
-              Adapters.b(ObjectAdapter(AddPaybackIdToQuote, false)).fromJson(reader, customScalarAdapters)
+              ObjectAdapter(AddPaybackIdToQuote, false).nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -37,8 +40,8 @@ object AddPaybackCodeMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: AddPaybackCodeMutation.Data
     ) {
-      writer.Y1("addPaybackIdToQuote")
-      Adapters.b(ObjectAdapter(AddPaybackIdToQuote, false)).toJson(writer,
+      writer.name("addPaybackIdToQuote")
+      ObjectAdapter(AddPaybackIdToQuote, false).nullable().toJson(writer,
           customScalarAdapters, value.addPaybackIdToQuote)
     }
   }
@@ -63,11 +66,11 @@ object AddPaybackCodeMutation_ResponseAdapter {
       // other than 0, 1 or 2.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader,
+          0 -> __typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _success = Adapters.d.fromJson(reader,
+          1 -> _success = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> _message = Adapters.f.fromJson(reader,
+          2 -> _message = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -87,14 +90,14 @@ object AddPaybackCodeMutation_ResponseAdapter {
       value: AddPaybackCodeMutation.AddPaybackIdToQuote
     ) {
       // Fields are written in RESPONSE_NAMES order, and each name must directly precede its value.
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Y1("success")
-      Adapters.d.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
-      writer.Y1("message")
-      Adapters.f.toJson(writer, customScalarAdapters, value.message)
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,10 +22,10 @@ object AddPaybackCodeMutation_VariablesAdapter : Adapter<AddPaybackCodeMutation>
     customScalarAdapters: CustomScalarAdapters,
     value: AddPaybackCodeMutation
   ) {
-    writer.Y1("pbCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.pbCode)
+    writer.name("pbCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pbCode)
 
-    writer.Y1("pbUserID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.pbUserID)
+    writer.name("pbUserID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pbUserID)
   }
 }

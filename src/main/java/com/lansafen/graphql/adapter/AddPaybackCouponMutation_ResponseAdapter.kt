@@ -1,7 +1,10 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,7 +29,7 @@ object AddPaybackCouponMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _applyPaybackCoupon =
-              Adapters.b(ObjectAdapter(ApplyPaybackCoupon, false)).fromJson(reader, customScalarAdapters)
+              ObjectAdapter(ApplyPaybackCoupon, false).nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -41,8 +44,8 @@ object AddPaybackCouponMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: AddPaybackCouponMutation.Data
     ) {
-      writer.Y1("applyPaybackCoupon")
-      Adapters.b(ObjectAdapter(ApplyPaybackCoupon, false)).toJson(writer,
+      writer.name("applyPaybackCoupon")
+      ObjectAdapter(ApplyPaybackCoupon, false).nullable().toJson(writer,
           customScalarAdapters, value.applyPaybackCoupon)
     }
   }
@@ -66,11 +69,11 @@ object AddPaybackCouponMutation_ResponseAdapter {
       // The loop exits on any selectName result outside 0 to 2.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader,
+          0 -> __typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _success = Adapters.d.fromJson(reader,
+          1 -> _success = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> _message = Adapters.f.fromJson(reader,
+          2 -> _message = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -90,14 +93,14 @@ object AddPaybackCouponMutation_ResponseAdapter {
       value: AddPaybackCouponMutation.ApplyPaybackCoupon
     ) {
       // Fields are written back in the same order as RESPONSE_NAMES.
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Y1("success")
-      Adapters.d.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
-      writer.Y1("message")
-      Adapters.f.toJson(writer, customScalarAdapters, value.message)
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +23,7 @@ object AddPaybackCouponMutation_VariablesAdapter : Adapter<AddPaybackCouponMutat
     customScalarAdapters: CustomScalarAdapters,
     value: AddPaybackCouponMutation
   ) {
-    writer.Y1("code")
-    Adapters.a.toJson(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

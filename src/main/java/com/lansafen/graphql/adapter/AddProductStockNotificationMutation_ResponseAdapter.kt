@@ -1,7 +1,8 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -27,7 +28,7 @@ object AddProductStockNotificationMutation_ResponseAdapter {
           // A missing addProductStockNotification key leaves the field null in Data rather than
           // failing.
           0 -> _addProductStockNotification =
-              Adapters.b(ObjectAdapter(AddProductStockNotification, false)).fromJson(reader,
+              ObjectAdapter(AddProductStockNotification, false).nullable().fromJson(reader,
               customScalarAdapters)
 
           else -> break
@@ -43,8 +44,8 @@ object AddProductStockNotificationMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: AddProductStockNotificationMutation.Data
     ) {
-      writer.Y1("addProductStockNotification")
-      Adapters.b(ObjectAdapter(AddProductStockNotification, false)).toJson(writer,
+      writer.name("addProductStockNotification")
+      ObjectAdapter(AddProductStockNotification, false).nullable().toJson(writer,
           customScalarAdapters, value.addProductStockNotification)
     }
   }
@@ -72,7 +73,7 @@ object AddProductStockNotificationMutation_ResponseAdapter {
           0 -> _type = ProductNotificationType_ResponseAdapter.readProductNotificationType(reader,
               customScalarAdapters)
 
-          1 -> _sku = Adapters.a.fromJson(reader,
+          1 -> _sku = StringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -90,12 +91,12 @@ object AddProductStockNotificationMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: AddProductStockNotificationMutation.AddProductStockNotification
     ) {
-      writer.Y1("type")
+      writer.name("type")
       ProductNotificationType_ResponseAdapter.writeProductNotificationType(writer,
           customScalarAdapters, value.type)
 
-      writer.Y1("sku")
-      Adapters.a.toJson(writer, customScalarAdapters, value.sku)
+      writer.name("sku")
+      StringAdapter.toJson(writer, customScalarAdapters, value.sku)
     }
   }
 }

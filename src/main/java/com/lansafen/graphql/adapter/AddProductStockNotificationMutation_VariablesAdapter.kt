@@ -1,7 +1,7 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +23,7 @@ object AddProductStockNotificationMutation_VariablesAdapter :
     customScalarAdapters: CustomScalarAdapters,
     value: AddProductStockNotificationMutation
   ) {
-    writer.Y1("sku")
-    Adapters.a.toJson(writer, customScalarAdapters, value.sku)
+    writer.name("sku")
+    StringAdapter.toJson(writer, customScalarAdapters, value.sku)
   }
 }

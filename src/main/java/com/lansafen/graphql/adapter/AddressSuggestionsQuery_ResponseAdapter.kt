@@ -24,7 +24,7 @@ object AddressSuggestionsQuery_ResponseAdapter {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): AddressSuggestionsQuery.Data {
-            var addressSuggestions: List<AddressSuggestionsQuery.AddressSuggestion?>? = null
+            var addressSuggestions: List<AddressSuggestionsQuery.AddressSuggestion>? = null
 
             // The loop ends on any result that is not a listed index. A field that never appears
             // stays null.
@@ -34,7 +34,7 @@ object AddressSuggestionsQuery_ResponseAdapter {
                     // null, list reads the array, and the outer nullable lets the whole array be
                     // null.
                     0 -> addressSuggestions = ObjectAdapter(
-                            AddressSuggestion, false).nullable().list().nullable()
+                            AddressSuggestion, false).list().nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -52,7 +52,7 @@ object AddressSuggestionsQuery_ResponseAdapter {
             // The key is written even when the list is null, so the output always carries
             // addressSuggestions.
             writer.name("addressSuggestions")
-            ObjectAdapter(AddressSuggestion, false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.addressSuggestions)
+            ObjectAdapter(AddressSuggestion, false).list().nullable().toJson(writer, customScalarAdapters, value.addressSuggestions)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
@@ -49,8 +50,8 @@ internal object CartQuery_ResponseAdapter {
       var paybackNumber: String? = null
       var paybackScrid: String? = null
       var paybackBasePoints: Int? = null
-      var paybackCoupons: List<String?>? = null
-      var usedCouponCodes: List<CartQuery.UsedCouponCode?>? = null
+      var paybackCoupons: List<Any?>? = null
+      var usedCouponCodes: List<CartQuery.UsedCouponCode>? = null
 
       while (true) {
         // Each recognised name maps to its index and its value is read at once. A repeated key
@@ -74,11 +75,11 @@ internal object CartQuery_ResponseAdapter {
           // The list must be present, but single entries may be null. For example, `["A", null]`
           // yields a two-element list with a null second entry.
           8 -> paybackCoupons =
-              NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+              NullableAnyAdapter.list().fromJson(reader, customScalarAdapters)
           // The adapter chain, read inside-out, allows null elements but not a null list. `[null,
           // {"code":"X","type":1}]` is accepted, while `"usedCouponCodes": null` is not.
           9 -> usedCouponCodes =
-              UsedCouponCode.obj().nullable().list().fromJson(reader, customScalarAdapters)
+              UsedCouponCode.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,11 +130,11 @@ internal object CartQuery_ResponseAdapter {
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.paybackBasePoints)
 
       writer.name("paybackCoupons")
-      NullableStringAdapter.list().toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.list().toJson(writer, customScalarAdapters,
           value.paybackCoupons)
 
       writer.name("usedCouponCodes")
-      UsedCouponCode.obj().nullable().list().toJson(writer, customScalarAdapters, value.usedCouponCodes)
+      UsedCouponCode.obj().list().toJson(writer, customScalarAdapters, value.usedCouponCodes)
     }
   }
 
@@ -193,7 +194,7 @@ internal object CartQuery_ResponseAdapter {
       var entityId: String? = null
       var freeItem: Int? = null
       var isFreeItemActive: Boolean? = null
-      var itemOptions: List<CartQuery.ItemOption?>? = null
+      var itemOptions: List<CartQuery.ItemOption>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -223,7 +224,7 @@ internal object CartQuery_ResponseAdapter {
           // Unlike `usedCouponCodes` on the cart, this list may itself be null. Its elements may
           // be null too, and each non-null element is a full `ItemOption` object.
           21 -> itemOptions =
-              ItemOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              ItemOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -305,7 +306,7 @@ internal object CartQuery_ResponseAdapter {
       writer.name("applicationType")
       // The write side uses the same nullable-list chain as the read side, so a null
       // `applicationType` round-trips as JSON null.
-      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.applicationType)
 
       writer.name("normPrice")
@@ -324,7 +325,7 @@ internal object CartQuery_ResponseAdapter {
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFreeItemActive)
 
       writer.name("itemOptions")
-      ItemOption.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.itemOptions)
+      ItemOption.obj().list().nullable().toJson(writer, customScalarAdapters, value.itemOptions)
     }
   }
 

@@ -201,10 +201,10 @@ object CategoryProductSearchQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryProductSearchQuery.ContentData {
       // There are two levels of null: the list itself may be null, and so may each element in it.
-      var header_container_app: List<CategoryProductSearchQuery.Header_container_app?>? = null
+      var header_container_app: List<CategoryProductSearchQuery.Header_container_app>? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> header_container_app = Header_container_app.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> header_container_app = Header_container_app.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -215,7 +215,7 @@ object CategoryProductSearchQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryProductSearchQuery.ContentData) {
       writer.name("header_container_app")
-      Header_container_app.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.header_container_app)
+      Header_container_app.obj().list().nullable().toJson(writer, customScalarAdapters, value.header_container_app)
     }
   }
 

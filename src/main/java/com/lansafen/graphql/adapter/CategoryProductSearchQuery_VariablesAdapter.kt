@@ -44,7 +44,7 @@ object CategoryProductSearchQuery_VariablesAdapter : Adapter<CategoryProductSear
     val `$sort` = value.sort
     if (`$sort` is Optional.Present) {
       writer.name("sort")
-      SortOrderInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, `$sort`)
+      SortOrderInput_InputAdapter.instance.obj().nullable().present().toJson(writer, customScalarAdapters, `$sort`)
     }
 
     val `$pagination` = value.pagination

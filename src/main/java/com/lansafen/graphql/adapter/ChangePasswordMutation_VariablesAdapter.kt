@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.ChangePasswordMutation
 import com.lansafen.graphql.type.adapter.ChangePasswordInput_InputAdapter
-import com.google.common.base.a_2
 
 class ChangePasswordMutation_VariablesAdapter : Adapter<ChangePasswordMutation> {
   override fun toJson(
@@ -23,8 +22,7 @@ class ChangePasswordMutation_VariablesAdapter : Adapter<ChangePasswordMutation> 
    * throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ChangePasswordMutation = throw a_2.f(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      ChangePasswordMutation = throw IllegalStateException("Input type used in output position")
 
   companion object {
     @JvmStatic

@@ -86,7 +86,7 @@ public object CmsPageContentQuery_ResponseAdapter {
         CmsPageContentQuery.ContentfulPage {
       var title: String? = null
       var metaTitle: String? = null
-      var appContentData: List<CmsPageContentQuery.AppContentDatum?>? = null
+      var appContentData: List<CmsPageContentQuery.AppContentDatum>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -95,7 +95,7 @@ public object CmsPageContentQuery_ResponseAdapter {
           // Both the list and each entry may be null, so a null list and a list such as [null,
           // {...}] both parse. obj(true) buffers each entry in memory, which
           // AppContentDatum.fromJson needs for its rewind().
-          2 -> appContentData = AppContentDatum.obj(true).nullable().list().nullable().fromJson(reader,
+          2 -> appContentData = AppContentDatum.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -119,7 +119,7 @@ public object CmsPageContentQuery_ResponseAdapter {
       writer.name("appContentData")
       // Writes null for a missing list and null for each missing entry, mirroring what fromJson
       // accepts.
-      AppContentDatum.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      AppContentDatum.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.appContentData)
     }
   }
@@ -156,8 +156,7 @@ public object CmsPageContentQuery_ResponseAdapter {
       var onAppHomeModule: CmsPageContentQuery.OnAppHomeModule? = null
       // Each test passes when __typename names the given type. An entry whose type matches none of
       // the three keeps only __typename, with every fragment field null.
-      if (possibleTypes("AppHomeModule").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("AppHomeModule").evaluate(customScalarAdapters.adapterContext.variables(), __typename)) {
         reader.rewind()
         onAppHomeModule =
             CmsPageContentQuery_ResponseAdapter.OnAppHomeModule.fromJson(reader, customScalarAdapters)
@@ -165,15 +164,13 @@ public object CmsPageContentQuery_ResponseAdapter {
       // The previous fragment adapter stopped at the end of the object, so each further match
       // needs its own rewind before reading.
       var onAppHomeContainer: CmsPageContentQuery.OnAppHomeContainer? = null
-      if (possibleTypes("AppHomeContainer").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("AppHomeContainer").evaluate(customScalarAdapters.adapterContext.variables(), __typename)) {
         reader.rewind()
         onAppHomeContainer =
             CmsPageContentQuery_ResponseAdapter.OnAppHomeContainer.fromJson(reader, customScalarAdapters)
       }
       var onAppWidget: CmsPageContentQuery.OnAppWidget? = null
-      if (possibleTypes("AppWidget").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("AppWidget").evaluate(customScalarAdapters.adapterContext.variables(), __typename)) {
         reader.rewind()
         onAppWidget =
             CmsPageContentQuery_ResponseAdapter.OnAppWidget.fromJson(reader, customScalarAdapters)
@@ -370,7 +367,7 @@ public object CmsPageContentQuery_ResponseAdapter {
       var containerTargetType: String? = null
       var containerTargetId: String? = null
       var containerTargetParams: String? = null
-      var appModules: List<CmsPageContentQuery.AppModule?>? = null
+      var appModules: List<CmsPageContentQuery.AppModule>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -387,7 +384,7 @@ public object CmsPageContentQuery_ResponseAdapter {
               StringAdapter.nullable().fromJson(reader, customScalarAdapters)
           // Both the list and each module may be null. obj(true) buffers each module so that
           // AppModule.fromJson can rewind it.
-          8 -> appModules = AppModule.obj(true).nullable().list().nullable().fromJson(reader,
+          8 -> appModules = AppModule.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -428,7 +425,7 @@ public object CmsPageContentQuery_ResponseAdapter {
       writer.name("containerTargetParams")
       StringAdapter.nullable().toJson(writer, customScalarAdapters, value.containerTargetParams)
       writer.name("appModules")
-      AppModule.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      AppModule.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.appModules)
     }
   }
@@ -505,8 +502,7 @@ public object CmsPageContentQuery_ResponseAdapter {
       // AppHomeTags is the only inline fragment here. Any other module type comes back with
       // onAppHomeTags null and only __typename set.
       var onAppHomeTags: CmsPageContentQuery.OnAppHomeTags? = null
-      if (possibleTypes("AppHomeTags").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("AppHomeTags").evaluate(customScalarAdapters.adapterContext.variables(), __typename)) {
         reader.rewind()
         onAppHomeTags =
             CmsPageContentQuery_ResponseAdapter.OnAppHomeTags.fromJson(reader, customScalarAdapters)
@@ -802,7 +798,7 @@ public object CmsPageContentQuery_ResponseAdapter {
         CmsPageContentQuery.CtaBanners {
       var __typename: String? = null
       var id: String? = null
-      var items: List<CmsPageContentQuery.Item?>? = null
+      var items: List<CmsPageContentQuery.Item>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -812,7 +808,7 @@ public object CmsPageContentQuery_ResponseAdapter {
           1 -> id = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
           // Both the list and each item may be null. Plain obj() is enough because Item.fromJson
           // never rewinds.
-          2 -> items = Item.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> items = Item.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -835,7 +831,7 @@ public object CmsPageContentQuery_ResponseAdapter {
       writer.name("id")
       StringAdapter.nullable().toJson(writer, customScalarAdapters, value.id)
       writer.name("items")
-      Item.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
+      Item.obj().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
   }
 

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.CmsPageContentQuery
-import com.google.common.base.a_2
 
 class CmsPageContentQuery_VariablesAdapter : Adapter<CmsPageContentQuery> {
   override fun toJson(
@@ -21,8 +20,7 @@ class CmsPageContentQuery_VariablesAdapter : Adapter<CmsPageContentQuery> {
    * Variables are only serialized, never parsed, so this always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CmsPageContentQuery = throw a_2.f(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      CmsPageContentQuery = throw IllegalStateException("Input type used in output position")
 
   companion object {
     @JvmStatic
@@ -31,10 +29,10 @@ class CmsPageContentQuery_VariablesAdapter : Adapter<CmsPageContentQuery> {
       customScalarAdapters: CustomScalarAdapters,
       value: CmsPageContentQuery,
     ) {
-      // The wire key is "pageID" with a capital D, while the property is pageId. The key has to
+      // The wire key is "pageID" with a capital D, the same as the property. The key has to
       // match the operation's variable name exactly.
       writer.name("pageID")
-      StringAdapter.toJson(writer, customScalarAdapters, value.pageId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.pageID)
 
       // Both variables go through the non-null StringAdapter, so each is always written as a
       // string.

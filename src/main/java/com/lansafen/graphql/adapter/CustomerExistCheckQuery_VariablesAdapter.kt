@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.CustomerExistCheckQuery
-import com.google.common.base.a_2
 
 class CustomerExistCheckQuery_VariablesAdapter : Adapter<CustomerExistCheckQuery> {
   override fun toJson(
@@ -21,8 +20,7 @@ class CustomerExistCheckQuery_VariablesAdapter : Adapter<CustomerExistCheckQuery
    * Variables are only written, never read back, so this always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CustomerExistCheckQuery = throw a_2.f(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      CustomerExistCheckQuery = throw IllegalStateException("Input type used in output position")
 
   companion object {
     @JvmStatic

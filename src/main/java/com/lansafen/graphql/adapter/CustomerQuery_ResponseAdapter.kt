@@ -56,7 +56,7 @@ class CustomerQuery_ResponseAdapter {
         CustomerQuery.Customer {
       // Every Customer field is nullable, so absent keys never make this object fail to parse.
       var id: Int? = null
-      var addresses: List<CustomerQuery.Address?>? = null
+      var addresses: List<CustomerQuery.Address>? = null
       var email: String? = null
       var firstname: String? = null
       var lastname: String? = null
@@ -71,7 +71,7 @@ class CustomerQuery_ResponseAdapter {
           0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element are wrapped in nullable(). For example, [null, {...}]
           // gives a two-entry list whose first entry is null, and a null list gives null.
-          1 -> addresses = ObjectAdapter(Address, false).nullable().list().nullable().fromJson(reader,
+          1 -> addresses = ObjectAdapter(Address, false).list().nullable().fromJson(reader,
               customScalarAdapters)
           2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> firstname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -111,7 +111,7 @@ class CustomerQuery_ResponseAdapter {
       writer.name("addresses")
       // The same two nullable levels apply on output: a null list and null entries are both
       // written as JSON null.
-      ObjectAdapter(Address, false).nullable().list().nullable().toJson(writer,
+      ObjectAdapter(Address, false).list().nullable().toJson(writer,
           customScalarAdapters, value.addresses)
 
       writer.name("email")
@@ -234,7 +234,7 @@ class CustomerQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
 
       writer.name("street")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.street)
+      NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.street)
 
       writer.name("city")
       StringAdapter.toJson(writer, customScalarAdapters, value.city)

@@ -139,7 +139,7 @@ internal class EditAddressMutation_ResponseAdapter(
             writer.name("lastname")
             StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
             writer.name("street")
-            StringAdapter.list().toJson(writer, customScalarAdapters, value.street)
+            NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.street)
             writer.name("city")
             StringAdapter.toJson(writer, customScalarAdapters, value.city)
             writer.name("postcode")

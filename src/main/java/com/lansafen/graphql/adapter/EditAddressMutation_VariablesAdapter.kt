@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.lansafen.graphql.EditAddressMutation
 import com.lansafen.graphql.type.adapter.EditAddressInput_InputAdapter
-import com.google.common.base.a_2
 
 internal class EditAddressMutation_VariablesAdapter(
 ) : Adapter<EditAddressMutation> {
@@ -15,7 +14,7 @@ internal class EditAddressMutation_VariablesAdapter(
    * This adapter only writes variables, so reading one back always throws.
    */
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditAddressMutation {
-    throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EditAddressMutation) {

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.lansafen.graphql.EditCustomerMutation
 import com.lansafen.graphql.type.adapter.EditCustomerInput_InputAdapter
-import com.google.common.base.a_2
 
 internal class EditCustomerMutation_VariablesAdapter(
 ) : Adapter<EditCustomerMutation> {
@@ -15,7 +14,7 @@ internal class EditCustomerMutation_VariablesAdapter(
    * Reading variables back is not supported, so this always throws.
    */
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditCustomerMutation {
-    throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EditCustomerMutation) {

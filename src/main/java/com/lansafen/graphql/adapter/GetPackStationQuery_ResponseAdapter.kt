@@ -60,12 +60,12 @@ internal class GetPackStationQuery_ResponseAdapter(
 
     object Data : Adapter<GetPackStationQuery.Data> {
         override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPackStationQuery.Data {
-            var _packstation: List<GetPackStationQuery.Packstation?>? = null
+            var _packstation: List<GetPackStationQuery.Packstation>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Both layers are optional. The whole list may be JSON null, and so may each
-                    // entry, which gives List<Packstation?>?. An empty array gives an empty list.
-                    0 -> _packstation = Packstation.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    // entry, which gives List<Packstation>?. An empty array gives an empty list.
+                    0 -> _packstation = Packstation.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else ->
                         return GetPackStationQuery.Data(
                             packstation = _packstation
@@ -78,7 +78,7 @@ internal class GetPackStationQuery_ResponseAdapter(
             writer.name("packstation")
             // This is the same adapter chain used for reading, so a null list and null entries
             // both round-trip.
-            Packstation.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.packstation)
+            Packstation.obj().list().nullable().toJson(writer, customScalarAdapters, value.packstation)
         }
 
         val RESPONSE_NAMES = listOf("packstation")

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.GetPackStationQuery
-import com.google.common.base.a_2
 
 /**
  * Writes the query's two required string variables. Parsing them back always throws.
@@ -14,7 +13,7 @@ import com.google.common.base.a_2
 internal class GetPackStationQuery_VariablesAdapter(
 ) : Adapter<GetPackStationQuery> {
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPackStationQuery {
-    throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPackStationQuery) {

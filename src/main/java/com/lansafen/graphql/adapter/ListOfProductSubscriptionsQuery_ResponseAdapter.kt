@@ -1,7 +1,8 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -21,7 +22,7 @@ object ListOfProductSubscriptionsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Decodes each entry with the ProductNotification adapter below.
-          0 -> _productNotifications = Adapters.a(Adapters.b(ObjectAdapter(ProductNotification, false))).fromJson(reader, customScalarAdapters)
+          0 -> _productNotifications = ObjectAdapter(ProductNotification, false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +39,7 @@ object ListOfProductSubscriptionsQuery_ResponseAdapter {
       value: ListOfProductSubscriptionsQuery.Data
     ) {
       writer.name("productNotifications")
-      Adapters.a(Adapters.b(ObjectAdapter(ProductNotification, false))).toJson(writer, customScalarAdapters, value.productNotifications)
+      ObjectAdapter(ProductNotification, false).list().toJson(writer, customScalarAdapters, value.productNotifications)
     }
   }
 
@@ -56,7 +57,7 @@ object ListOfProductSubscriptionsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The enum value is decoded through its own type adapter, not as a plain string.
-          0 -> _type = ProductNotificationType_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _type = ProductNotificationType_ResponseAdapter().fromJson(reader, customScalarAdapters)
           1 -> _sku = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -76,7 +77,7 @@ object ListOfProductSubscriptionsQuery_ResponseAdapter {
     ) {
       // Written in the same order as RESPONSE_NAMES.
       writer.name("type")
-      ProductNotificationType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
+      ProductNotificationType_ResponseAdapter().toJson(writer, customScalarAdapters, value.type)
       writer.name("sku")
       StringAdapter.toJson(writer, customScalarAdapters, value.sku)
     }

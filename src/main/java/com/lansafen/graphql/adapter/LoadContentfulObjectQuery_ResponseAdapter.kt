@@ -48,7 +48,7 @@ public object LoadContentfulObjectQuery_ResponseAdapter {
       var containerTargetType: String? = null
       var containerTargetId: String? = null
       var containerTargetParams: String? = null
-      var appModules: List<LoadContentfulObjectQuery.AppModule?>? = null
+      var appModules: List<LoadContentfulObjectQuery.AppModule>? = null
       while (true) {
         val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
@@ -65,7 +65,7 @@ public object LoadContentfulObjectQuery_ResponseAdapter {
           // Both the list and each element may be null. Buffering (true) is required because
           // AppModule rewinds the reader to re-read the object after checking __typename.
           8 -> appModules =
-              ObjectAdapter(AppModule, true).nullable().list().nullable().fromJson(reader,
+              ObjectAdapter(AppModule, true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -106,7 +106,7 @@ public object LoadContentfulObjectQuery_ResponseAdapter {
       writer.name("containerTargetParams")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.containerTargetParams)
       writer.name("appModules")
-      ObjectAdapter(AppModule, true).nullable().list().nullable().toJson(writer,
+      ObjectAdapter(AppModule, true).list().nullable().toJson(writer,
           customScalarAdapters, value.appModules)
     }
   }
@@ -139,8 +139,7 @@ public object LoadContentfulObjectQuery_ResponseAdapter {
       }
       // True only when __typename satisfies AppHomeTags under the current variables. For any other
       // type, onAppHomeTags stays null.
-      if (possibleTypes("AppHomeTags").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("AppHomeTags").evaluate(customScalarAdapters.adapterContext.variables(), __typename)) {
         // Rewinding restarts at the first key of this object, so fields that appeared before
         // __typename are still read. This works only because the enclosing
         // ObjectAdapter(AppModule, true) buffered the object.
@@ -248,11 +247,7 @@ public object LoadContentfulObjectQuery_ResponseAdapter {
           else -> break
         }
       }
-      return LoadContentfulObjectQuery.Image(
-        url = url,
-        width = width,
-        height = height
-      )
+      return LoadContentfulObjectQuery.Image(url, width, height)
     }
 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
@@ -288,8 +283,7 @@ public object LoadContentfulObjectQuery_ResponseAdapter {
       }
       // Same rewind pattern as AppModule: OnAppHomeContainer re-reads the whole object, so
       // ContentfulObject must be read through a buffered adapter.
-      if (possibleTypes("AppHomeContainer").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("AppHomeContainer").evaluate(customScalarAdapters.adapterContext.variables(), __typename)) {
         reader.rewind()
         onAppHomeContainer = OnAppHomeContainer.fromJson(reader, customScalarAdapters)
       }

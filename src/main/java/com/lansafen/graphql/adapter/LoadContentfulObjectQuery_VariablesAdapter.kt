@@ -17,9 +17,8 @@ public class LoadContentfulObjectQuery_VariablesAdapter : Adapter<LoadContentful
 
   public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LoadContentfulObjectQuery) {
-    // The key must match the variable name declared in the query, "objectID", even though the
-    // property is objectId.
+    // The key must match the variable name declared in the query, "objectID".
     writer.name("objectID")
-    StringAdapter.toJson(writer, customScalarAdapters, value.objectId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.objectID)
   }
 }

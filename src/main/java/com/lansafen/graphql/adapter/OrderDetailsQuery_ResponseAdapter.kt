@@ -489,13 +489,13 @@ public object OrderDetailsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         OrderDetailsQuery.OrderShipments {
-      var items: List<OrderDetailsQuery.Item1?>? = null
+      var items: List<OrderDetailsQuery.Item1>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list may be null and each entry may be null, so readers of items must handle both
           // a missing list and null slots inside it.
           0 -> items = ObjectAdapter(Item1,
-              false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -511,7 +511,7 @@ public object OrderDetailsQuery_ResponseAdapter {
     ) {
       writer.name("items")
       ObjectAdapter(Item1,
-          false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
+          false).list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -528,7 +528,7 @@ public object OrderDetailsQuery_ResponseAdapter {
       var customerId: Int? = null
       var incrementId: String? = null
       var totalQty: Double? = null
-      var tracks: List<OrderDetailsQuery.Track?>? = null
+      var tracks: List<OrderDetailsQuery.Track>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> customerId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -537,7 +537,7 @@ public object OrderDetailsQuery_ResponseAdapter {
           // tracks follows the same rule as the shipment list: the list and each track may be
           // null.
           3 -> tracks = ObjectAdapter(Track,
-              false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -562,7 +562,7 @@ public object OrderDetailsQuery_ResponseAdapter {
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.totalQty)
       writer.name("tracks")
       ObjectAdapter(Track,
-          false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.tracks)
+          false).list().nullable().toJson(writer, customScalarAdapters, value.tracks)
     }
   }
 
@@ -631,13 +631,13 @@ public object OrderDetailsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         OrderDetailsQuery.PossibleReturnItems {
-      var possibleRetourItems: List<OrderDetailsQuery.PossibleRetourItem?>? = null
+      var possibleRetourItems: List<OrderDetailsQuery.PossibleRetourItem>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each entry may be null, so a null entry is kept as null rather than
           // dropped.
           0 -> possibleRetourItems = ObjectAdapter(PossibleRetourItem,
-              false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -653,7 +653,7 @@ public object OrderDetailsQuery_ResponseAdapter {
     ) {
       writer.name("possibleRetourItems")
       ObjectAdapter(PossibleRetourItem,
-          false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.possibleRetourItems)
+          false).list().nullable().toJson(writer, customScalarAdapters, value.possibleRetourItems)
     }
   }
 
@@ -766,11 +766,11 @@ public object OrderDetailsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         OrderDetailsQuery.ReturnedOrderItems {
-      var retours: List<OrderDetailsQuery.Retour?>? = null
+      var retours: List<OrderDetailsQuery.Retour>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> retours = ObjectAdapter(Retour,
-              false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -786,7 +786,7 @@ public object OrderDetailsQuery_ResponseAdapter {
     ) {
       writer.name("retours")
       ObjectAdapter(Retour,
-          false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.retours)
+          false).list().nullable().toJson(writer, customScalarAdapters, value.retours)
     }
   }
 
@@ -800,13 +800,13 @@ public object OrderDetailsQuery_ResponseAdapter {
         OrderDetailsQuery.Retour {
       var orderId: Int? = null
       var date: String? = null
-      var items: List<OrderDetailsQuery.Item2?>? = null
+      var items: List<OrderDetailsQuery.Item2>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> orderId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> items = ObjectAdapter(Item2,
-              false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -828,7 +828,7 @@ public object OrderDetailsQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
       writer.name("items")
       ObjectAdapter(Item2,
-          false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
+          false).list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
   }
 

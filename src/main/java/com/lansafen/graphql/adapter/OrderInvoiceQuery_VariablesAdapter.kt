@@ -1,7 +1,7 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,6 +19,6 @@ public class OrderInvoiceQuery_VariablesAdapter : Adapter<OrderInvoiceQuery> {
       value: OrderInvoiceQuery) {
     // The key "orderId" must match the variable name declared in the query.
     writer.name("orderId")
-    Adapters.b.toJson(writer, customScalarAdapters, value.orderId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
   }
 }

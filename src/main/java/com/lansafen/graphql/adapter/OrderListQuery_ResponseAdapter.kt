@@ -75,14 +75,7 @@ object OrderListQuery_ResponseAdapter {
       }
       // Each !! turns a required field that never arrived into a NullPointerException, so a row
       // without, say, status fails the whole response.
-      return OrderListQuery.Item(
-        id = id!!,
-        referenceNo = referenceNo!!,
-        createdAt = createdAt,
-        status = status!!,
-        grandTotal = grandTotal!!,
-        orderCurrencyCode = orderCurrencyCode
-      )
+      return OrderListQuery.Item(id!!, referenceNo!!, createdAt, status!!, grandTotal!!, orderCurrencyCode)
     }
 
     /**
@@ -117,14 +110,14 @@ object OrderListQuery_ResponseAdapter {
   object OrderList : Adapter<OrderListQuery.OrderList> {
     val RESPONSE_NAMES: List<String> = listOf("items", "pagination")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderListQuery.OrderList {
-      var items: List<OrderListQuery.Item?>? = null
+      var items: List<OrderListQuery.Item>? = null
       var pagination: OrderListQuery.Pagination? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself is required, but each element may be null, so [row, null, row] gives
           // three entries with a null in the middle.
           0 -> items =
-              ObjectAdapter(Item, false).nullable().list().fromJson(reader, customScalarAdapters)
+              ObjectAdapter(Item, false).list().fromJson(reader, customScalarAdapters)
           1 -> pagination = ObjectAdapter(Pagination, false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -142,7 +135,7 @@ object OrderListQuery_ResponseAdapter {
       `value`: OrderListQuery.OrderList
     ) {
       writer.name("items")
-      ObjectAdapter(Item, false).nullable().list().toJson(writer, customScalarAdapters,
+      ObjectAdapter(Item, false).list().toJson(writer, customScalarAdapters,
           value.items)
 
       writer.name("pagination")

@@ -282,13 +282,13 @@ public object ProductDetailsQuery_ResponseAdapter {
       var __typename: String? = null
       // Both the list and its entries may be null. For example, [null, {...}] gives a two-element
       // list whose first entry is null.
-      var configurations: List<ProductDetailsQuery.Configuration?>? = null
+      var configurations: List<ProductDetailsQuery.Configuration>? = null
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // A missing or null configurations key leaves configurations null without an error.
           1 -> configurations =
-              Configuration.obj().nullable().list().nullable().fromJson(reader,
+              Configuration.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -314,7 +314,7 @@ public object ProductDetailsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("configurations")
-      Configuration.obj().nullable().list().nullable().toJson(writer,
+      Configuration.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.configurations)
 
       ProductBaseImpl_ResponseAdapter.ProductBase.toJson(writer, customScalarAdapters,

@@ -109,19 +109,19 @@ object QueryProductSearchQuery_ResponseAdapter {
             // read the same object from its start, which works because ProductList reads items
             // buffered.
             reader.rewind()
-            val productCard = ProductCardImpl_ResponseAdapter.ProductCard.read(reader, customScalarAdapters)
+            val productCard = ProductCardImpl_ResponseAdapter.ProductCard.fromJson(reader, customScalarAdapters)
             return QueryProductSearchQuery.Item(
-                typename = typename!!,
+                __typename = typename!!,
                 productCard = productCard
             )
         }
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: QueryProductSearchQuery.Item) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.typename)
+            StringAdapter.toJson(writer, adapters, value.__typename)
             // Fragment fields go into the same JSON object as __typename, not a nested one,
             // matching how fromJson reads them.
-            ProductCardImpl_ResponseAdapter.ProductCard.write(writer, adapters, value.productCard)
+            ProductCardImpl_ResponseAdapter.ProductCard.toJson(writer, adapters, value.productCard)
         }
     }
 

@@ -15,14 +15,13 @@ import com.lansafen.graphql.QueryProductSearchQuery
 import com.lansafen.graphql.type.adapter.FilterInput_InputAdapter
 import com.lansafen.graphql.type.adapter.PaginationInput_InputAdapter
 import com.lansafen.graphql.type.adapter.SortOrderInput_InputAdapter
-import com.google.common.base.a_2
 
 /**
  * Serializes the query variables. They are only ever written, so fromJson always throws.
  */
 class QueryProductSearchQuery_VariablesAdapter : Adapter<QueryProductSearchQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QueryProductSearchQuery {
-    throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QueryProductSearchQuery) {
@@ -37,7 +36,7 @@ class QueryProductSearchQuery_VariablesAdapter : Adapter<QueryProductSearchQuery
     }
     if (value.sort is Optional.Present) {
       writer.name("sort")
-      ObjectAdapter(SortOrderInput_InputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.sort)
+      ObjectAdapter(SortOrderInput_InputAdapter.instance, false).nullable().present().toJson(writer, customScalarAdapters, value.sort)
     }
     if (value.pagination is Optional.Present) {
       writer.name("pagination")

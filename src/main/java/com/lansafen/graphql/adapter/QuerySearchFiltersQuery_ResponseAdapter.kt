@@ -1,7 +1,7 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -68,13 +68,13 @@ object QuerySearchFiltersQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuerySearchFiltersQuery.Bucket {
             var value: kotlin.String? = null
             // Elements are kept untyped, so callers must check each value's type themselves.
-            var range: List<Any?>? = null
+            var range: List<String?>? = null
             var title: kotlin.String? = null
             loop@ while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // An absent or null range stays null rather than becoming an empty list.
-                    1 -> range = Adapters.g.list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> range = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -86,7 +86,7 @@ object QuerySearchFiltersQuery_ResponseAdapter {
             writer.name("value")
             NullableStringAdapter.toJson(writer, adapters, value.value)
             writer.name("range")
-            Adapters.g.list().nullable().toJson(writer, adapters, value.range)
+            NullableStringAdapter.list().nullable().toJson(writer, adapters, value.range)
             writer.name("title")
             NullableStringAdapter.toJson(writer, adapters, value.title)
         }
@@ -137,7 +137,7 @@ object QuerySearchFiltersQuery_ResponseAdapter {
     object ProductList : Adapter<QuerySearchFiltersQuery.ProductList> {
         val FIELD_NAMES = listOf("aggregations")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuerySearchFiltersQuery.ProductList {
-            var aggregations: List<QuerySearchFiltersQuery.Aggregation?>? = null
+            var aggregations: List<QuerySearchFiltersQuery.Aggregation>? = null
             loop@ while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> aggregations = ObjectAdapter(Aggregation, false).list().fromJson(reader, customScalarAdapters)
@@ -153,7 +153,7 @@ object QuerySearchFiltersQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: QuerySearchFiltersQuery.ProductList) {
             writer.name("aggregations")
-            ObjectAdapter(Aggregation, false).list().toJson(writer, adapters, value.aggregations)
+            ObjectAdapter(Aggregation, false).nullable().list().toJson(writer, adapters, value.aggregations)
         }
     }
 }

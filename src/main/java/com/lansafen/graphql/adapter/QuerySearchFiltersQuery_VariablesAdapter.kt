@@ -9,14 +9,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import com.lansafen.graphql.QuerySearchFiltersQuery
-import com.google.common.base.a_2
 
 /**
  * Writes the filters query variables. Reading them is not supported and always throws.
  */
 class QuerySearchFiltersQuery_VariablesAdapter : Adapter<QuerySearchFiltersQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuerySearchFiltersQuery {
-    throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuerySearchFiltersQuery) {

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.RemoveAccountMutation
-import com.google.common.base.a_2
 
 class RemoveAccountMutation_VariablesAdapter : Adapter<RemoveAccountMutation> {
     /**
@@ -14,7 +13,7 @@ class RemoveAccountMutation_VariablesAdapter : Adapter<RemoveAccountMutation> {
      * back.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveAccountMutation {
-        throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAccountMutation) {

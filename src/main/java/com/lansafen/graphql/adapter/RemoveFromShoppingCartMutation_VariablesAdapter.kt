@@ -7,20 +7,19 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.RemoveFromShoppingCartMutation
 import com.lansafen.graphql.type.adapter.RemoveCartItemInput_InputAdapter
-import com.google.common.base.a_2
 
 class RemoveFromShoppingCartMutation_VariablesAdapter : Adapter<RemoveFromShoppingCartMutation> {
     /**
      * Always throws, because this adapter only serializes the mutation's variables.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromShoppingCartMutation {
-        throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFromShoppingCartMutation) {
         writer.name("input")
         // This adapter is not wrapped in nullable(), so input is always written as a nested object
         // under the key "input".
-        ObjectAdapter(RemoveCartItemInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+        ObjectAdapter(RemoveCartItemInput_InputAdapter.instance, false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -6,14 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.RemoveFromWishlistMutation
-import com.google.common.base.a_2
 
 class RemoveFromWishlistMutation_VariablesAdapter : Adapter<RemoveFromWishlistMutation> {
     /**
      * Always throws, because these variables are only written into a request and never read back.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromWishlistMutation {
-        throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFromWishlistMutation) {

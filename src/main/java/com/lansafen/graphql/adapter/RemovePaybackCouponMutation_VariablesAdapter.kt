@@ -6,12 +6,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.RemovePaybackCouponMutation
-import com.google.common.base.a_2
 
 class RemovePaybackCouponMutation_VariablesAdapter : Adapter<RemovePaybackCouponMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePaybackCouponMutation {
         // Always throws, because these variables are only written into a request and never parsed.
-        throw a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePaybackCouponMutation) {

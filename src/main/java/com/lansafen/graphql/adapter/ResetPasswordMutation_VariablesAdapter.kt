@@ -19,7 +19,7 @@ object ResetPasswordMutation_VariablesAdapter : Adapter<ResetPasswordMutation> {
         writer.name("input")
         // input has no nullable() wrapper, unlike the nullable response fields, so value.input is
         // always written as an object.
-        ObjectAdapter(RequestPasswordResetInput_InputAdapter,
+        ObjectAdapter(RequestPasswordResetInput_InputAdapter.instance,
                 false).toJson(writer, customScalarAdapters, value.input)
         
     }

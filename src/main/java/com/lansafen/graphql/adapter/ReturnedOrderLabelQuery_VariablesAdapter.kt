@@ -1,7 +1,7 @@
 package com.lansafen.graphql.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,8 +18,8 @@ object ReturnedOrderLabelQuery_VariablesAdapter : Adapter<ReturnedOrderLabelQuer
         writer.name("retourId")
         // retourId and orderId go through the same adapter and are written in that order under
         // these keys.
-        Adapters.b.toJson(writer, customScalarAdapters, value.retourId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.retourId)
         writer.name("orderId")
-        Adapters.b.toJson(writer, customScalarAdapters, value.orderId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
     }
 }

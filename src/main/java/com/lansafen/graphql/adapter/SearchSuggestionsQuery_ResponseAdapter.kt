@@ -239,7 +239,7 @@ object SearchSuggestionsQuery_ResponseAdapter {
       }
       return SearchSuggestionsQuery.ProductImage(
         defaultWebp = defaultWebp,
-        defaultImage = defaultImage!!
+        default = defaultImage!!
       )
     }
 
@@ -248,7 +248,7 @@ object SearchSuggestionsQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.defaultWebp)
 
       writer.name("default")
-      StringAdapter.toJson(writer, customScalarAdapters, value.defaultImage)
+      StringAdapter.toJson(writer, customScalarAdapters, value.default)
     }
   }
 }

@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import com.lansafen.graphql.SearchSuggestionsQuery
-import com.google.common.base.a_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -31,8 +30,7 @@ object SearchSuggestionsQuery_VariablesAdapter : Adapter<SearchSuggestionsQuery>
    * Variables are only written out, never parsed, so fromJson always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchSuggestionsQuery = throw
-      a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchSuggestionsQuery) {
     // term is required and is written on every call.

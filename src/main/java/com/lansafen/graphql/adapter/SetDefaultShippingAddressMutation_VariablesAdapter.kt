@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.SetDefaultShippingAddressMutation
-import com.google.common.base.a_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -29,8 +28,7 @@ object SetDefaultShippingAddressMutation_VariablesAdapter : Adapter<SetDefaultSh
    * Variables only flow out to the request, so reading them back always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetDefaultShippingAddressMutation
-      = throw a_2.f(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetDefaultShippingAddressMutation) {
     // The single variable "id" is required and written unconditionally, with no Optional check.

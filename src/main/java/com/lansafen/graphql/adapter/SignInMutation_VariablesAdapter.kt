@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lansafen.graphql.SignInMutation
 import com.lansafen.graphql.type.adapter.SignInInput_InputAdapter
-import com.google.common.base.a_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -29,13 +28,12 @@ object SignInMutation_VariablesAdapter : Adapter<SignInMutation> {
    * Variables are only serialized, so fromJson always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInMutation = throw
-      a_2.f(reader, "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInMutation) {
     writer.name("input")
     // The whole SignInInput is written under "input" through its own input adapter. It is
     // required, so no Optional check guards it.
-    ObjectAdapter(SignInInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    ObjectAdapter(SignInInput_InputAdapter.instance, false).toJson(writer, customScalarAdapters, value.input)
   }
 }

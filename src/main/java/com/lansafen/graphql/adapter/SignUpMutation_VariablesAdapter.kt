@@ -34,7 +34,7 @@ class SignUpMutation_VariablesAdapter : Adapter<SignUpMutation> {
       // The input object is written under the variable name input.
       writer.name("input")
       // ObjectAdapter adds the braces around the fields SignUpInput_InputAdapter writes.
-      ObjectAdapter(SignUpInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+      ObjectAdapter(SignUpInput_InputAdapter.instance, false).toJson(writer, customScalarAdapters, value.input)
     }
   }
 }

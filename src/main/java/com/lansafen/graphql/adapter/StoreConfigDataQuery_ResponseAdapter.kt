@@ -25,7 +25,7 @@ class StoreConfigDataQuery_ResponseAdapter {
     val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("storeConfigKeyValues", "countryList", "zipList", "backendConfig")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreConfigDataQuery.Data {
-      var storeConfigKeyValues: kotlin.collections.List<StoreConfigDataQuery.StoreConfigKeyValue?>? = null
+      var storeConfigKeyValues: kotlin.collections.List<StoreConfigDataQuery.StoreConfigKeyValue>? = null
       var countryList: StoreConfigDataQuery.CountryList? = null
       var zipList: StoreConfigDataQuery.ZipList? = null
       var backendConfig: StoreConfigDataQuery.BackendConfig? = null
@@ -38,7 +38,7 @@ class StoreConfigDataQuery_ResponseAdapter {
           // The wrappers apply from the inside out. The inner nullable() lets single entries be
           // null, list() reads the JSON array, and the outer nullable() lets the whole array be
           // null. For example, [null, {...}] gives a two-element list whose first entry is null.
-          0 -> storeConfigKeyValues = ObjectAdapter(StoreConfigKeyValue, false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> storeConfigKeyValues = ObjectAdapter(StoreConfigKeyValue, false).list().nullable().fromJson(reader, customScalarAdapters)
           1 -> countryList = ObjectAdapter(CountryList, false).fromJson(reader, customScalarAdapters)
           2 -> zipList = ObjectAdapter(ZipList, false).nullable().fromJson(reader, customScalarAdapters)
           3 -> backendConfig = ObjectAdapter(BackendConfig, false).nullable().fromJson(reader, customScalarAdapters)
@@ -61,7 +61,7 @@ class StoreConfigDataQuery_ResponseAdapter {
       `value`: StoreConfigDataQuery.Data,
     ) {
       writer.name("storeConfigKeyValues")
-      ObjectAdapter(StoreConfigKeyValue, false).nullable().list().nullable().toJson(writer, customScalarAdapters, `value`.storeConfigKeyValues)
+      ObjectAdapter(StoreConfigKeyValue, false).list().nullable().toJson(writer, customScalarAdapters, `value`.storeConfigKeyValues)
       writer.name("countryList")
       ObjectAdapter(CountryList, false).toJson(writer, customScalarAdapters, `value`.countryList)
       writer.name("zipList")
@@ -135,12 +135,12 @@ class StoreConfigDataQuery_ResponseAdapter {
     val RESPONSE_NAMES: kotlin.collections.List<String> = listOf("list")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreConfigDataQuery.ZipList {
-      var list: kotlin.collections.List<StoreConfigDataQuery.List?>? = null
+      var list: kotlin.collections.List<StoreConfigDataQuery.List>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and its entries may be null. An absent list field leaves ZipList.list as
           // null rather than empty.
-          0 -> list = ObjectAdapter(List, false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> list = ObjectAdapter(List, false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> return StoreConfigDataQuery.ZipList(list)
         }
       }
@@ -152,7 +152,7 @@ class StoreConfigDataQuery_ResponseAdapter {
       `value`: StoreConfigDataQuery.ZipList,
     ) {
       writer.name("list")
-      ObjectAdapter(List, false).nullable().list().nullable().toJson(writer, customScalarAdapters, `value`.list)
+      ObjectAdapter(List, false).list().nullable().toJson(writer, customScalarAdapters, `value`.list)
     }
   }
 
@@ -166,13 +166,13 @@ class StoreConfigDataQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreConfigDataQuery.List {
       var country: String? = null
-      var pattern: kotlin.collections.List<StoreConfigDataQuery.Pattern?>? = null
+      var pattern: kotlin.collections.List<StoreConfigDataQuery.Pattern>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Here pattern is a nullable list of Pattern objects, while inside Pattern the same name
           // is a plain string. The adapter is chosen by nesting level, not by field name.
-          1 -> pattern = ObjectAdapter(Pattern, false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> pattern = ObjectAdapter(Pattern, false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> return StoreConfigDataQuery.List(country, pattern)
         }
       }
@@ -186,7 +186,7 @@ class StoreConfigDataQuery_ResponseAdapter {
       writer.name("country")
       NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.country)
       writer.name("pattern")
-      ObjectAdapter(Pattern, false).nullable().list().nullable().toJson(writer, customScalarAdapters, `value`.pattern)
+      ObjectAdapter(Pattern, false).list().nullable().toJson(writer, customScalarAdapters, `value`.pattern)
     }
   }
 
@@ -397,7 +397,7 @@ class StoreConfigDataQuery_ResponseAdapter {
           0 -> field = StringAdapter.fromJson(reader, customScalarAdapters)
           // direction is read through the generated SortOrderDirection adapter and may be null.
           // field is required.
-          1 -> direction = SortOrderDirection_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> direction = SortOrderDirection_ResponseAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
           else -> return StoreConfigDataQuery.Value(field!!, direction)
         }
       }
@@ -411,7 +411,7 @@ class StoreConfigDataQuery_ResponseAdapter {
       writer.name("field")
       StringAdapter.toJson(writer, customScalarAdapters, `value`.field)
       writer.name("direction")
-      SortOrderDirection_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, `value`.direction)
+      SortOrderDirection_ResponseAdapter.instance.nullable().toJson(writer, customScalarAdapters, `value`.direction)
     }
   }
 

@@ -23,19 +23,19 @@ public object UpdateCartItemMutation_VariablesAdapter : Adapter<UpdateCartItemMu
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateCartItemMutation,
   ) {
-    // These names ("itemID", "quantity") differ from the response's "itemId" and "qty". They must
-    // match the variables the operation declares.
-    writer.name("itemID")
-    StringAdapter.toJson(writer, customScalarAdapters, value.itemID)
+    // The names are the variables the operation declares: lineItemId goes out as "itemId" and
+    // hasDiscount as "isFreeItemActive".
     writer.name("sku")
     StringAdapter.toJson(writer, customScalarAdapters, value.sku)
-    writer.name("quantity")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
-    // An Absent isActive is left out of the JSON entirely, while Present(null) writes an explicit
-    // null.
-    if (value.isActive is Optional.Present) {
-      writer.name("isActive")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isActive)
+    writer.name("itemId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
+    writer.name("qty")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.qty.toDouble())
+    // An Absent hasDiscount is left out of the JSON entirely, while Present(null) writes an
+    // explicit null.
+    if (value.hasDiscount is Optional.Present) {
+      writer.name("isFreeItemActive")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasDiscount)
     }
   }
 }

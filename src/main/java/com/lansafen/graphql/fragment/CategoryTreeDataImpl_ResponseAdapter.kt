@@ -1,7 +1,11 @@
 package com.lansafen.graphql.fragment
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,14 +36,14 @@ object CategoryTreeDataImpl_ResponseAdapter {
       while (true) {
         // Fields may arrive in any order; any result outside 0 to 7 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> parentId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> position = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> level = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> image = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> productCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> parentId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> level = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> productCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,21 +70,21 @@ object CategoryTreeDataImpl_ResponseAdapter {
       `value`: com.lansafen.graphql.fragment.CategoryTreeData
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("parentId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.parentId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.parentId)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("isActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("position")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
       writer.name("level")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.level)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.level)
       writer.name("image")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
       writer.name("productCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
     }
   }
 }

@@ -96,20 +96,20 @@ data class ProductBase(
   data class ContentData(
     val id: String,
     val sku: String?,
-    val short_description: String?,
-    val long_description: Any?,
-    val tag_navigation: Any?,
+    val shortDescription: String?,
+    val longDescription: Any?,
+    val tagNavigation: Any?,
     val description: String?,
     val directions: Any?,
     val testresults: String?,
     val ingredients: String?,
     val canonicalLink: String?,
-    val product_quotes: Any?,
-    val upsale_container: Any?,
-    val meta_title: String?,
-    val meta_description: String?,
+    val productQuotes: Any?,
+    val upsaleContainer: Any?,
+    val metaTitle: String?,
+    val metaDescription: String?,
     val index: String?,
-    val press_area: String?,
+    val pressArea: String?,
     val storeUrls: List<StoreUrl1>?
   )
 

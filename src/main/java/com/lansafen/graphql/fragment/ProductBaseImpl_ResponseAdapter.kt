@@ -50,16 +50,16 @@ public object ProductBaseImpl_ResponseAdapter {
       var __type: String? = null
       var __price: com.lansafen.graphql.fragment.ProductBase.Price? = null
       var __gallery: List<com.lansafen.graphql.fragment.ProductBase.Gallery>? = null
-      var __storeUrls: List<com.lansafen.graphql.fragment.ProductBase.StoreUrl?>? = null
+      var __storeUrls: List<com.lansafen.graphql.fragment.ProductBase.StoreUrl>? = null
       var __stock: com.lansafen.graphql.fragment.ProductBase.Stock? = null
       var __reviewsSummary: com.lansafen.graphql.fragment.ProductBase.ReviewsSummary? = null
-      var __labels: List<com.lansafen.graphql.fragment.ProductBase.Label?>? = null
-      var __categoryIds: List<Int?>? = null
+      var __labels: List<com.lansafen.graphql.fragment.ProductBase.Label>? = null
+      var __categoryIds: List<String>? = null
       var __volume: String? = null
       var __categoryPath: String? = null
       var __baseprice: String? = null
       var __contentData: com.lansafen.graphql.fragment.ProductBase.ContentData? = null
-      var __customOptions: List<com.lansafen.graphql.fragment.ProductBase.CustomOption?>? = null
+      var __customOptions: List<com.lansafen.graphql.fragment.ProductBase.CustomOption>? = null
       var __hasCustomOptions: Boolean? = null
       var __children: List<com.lansafen.graphql.fragment.ProductBase.Child>? = null
       while(true) {
@@ -89,22 +89,22 @@ public object ProductBaseImpl_ResponseAdapter {
           // "x"}] gives a two-element list whose first entry is null and whose second has
           // storeCode null.
           10 -> __storeUrls =
-              StoreUrl.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              StoreUrl.obj().list().nullable().fromJson(reader, customScalarAdapters)
           11 -> __stock = Stock.obj().nullable().fromJson(reader, customScalarAdapters)
           12 -> __reviewsSummary =
               ReviewsSummary.obj().nullable().fromJson(reader, customScalarAdapters)
           13 -> __labels =
-              Label.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          // "categoryIds": [3, null] yields listOf(3, null). An absent or null key yields null,
+              Label.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          // "categoryIds": [3, 7] yields listOf("3", "7"). An absent or null key yields null,
           // not an empty list.
           14 -> __categoryIds =
-              NullableIntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+              StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           15 -> __volume = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           16 -> __categoryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           17 -> __baseprice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           18 -> __contentData = ContentData.obj().nullable().fromJson(reader, customScalarAdapters)
           19 -> __customOptions =
-              CustomOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              CustomOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
           20 -> __hasCustomOptions =
               NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // As with gallery, both the list and its elements are required; an empty array is still
@@ -176,16 +176,16 @@ public object ProductBaseImpl_ResponseAdapter {
       writer.name("gallery")
       Gallery.obj().list().toJson(writer, customScalarAdapters, value.gallery)
       writer.name("storeUrls")
-      StoreUrl.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
+      StoreUrl.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.storeUrls)
       writer.name("stock")
       Stock.obj().nullable().toJson(writer, customScalarAdapters, value.stock)
       writer.name("reviewsSummary")
       ReviewsSummary.obj().nullable().toJson(writer, customScalarAdapters, value.reviewsSummary)
       writer.name("labels")
-      Label.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.labels)
+      Label.obj().list().nullable().toJson(writer, customScalarAdapters, value.labels)
       writer.name("categoryIds")
-      NullableIntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.categoryIds)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.categoryIds)
       writer.name("volume")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.volume)
       writer.name("categoryPath")
@@ -195,7 +195,7 @@ public object ProductBaseImpl_ResponseAdapter {
       writer.name("contentData")
       ContentData.obj().nullable().toJson(writer, customScalarAdapters, value.contentData)
       writer.name("customOptions")
-      CustomOption.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
+      CustomOption.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.customOptions)
       writer.name("hasCustomOptions")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCustomOptions)
@@ -441,7 +441,7 @@ public object ProductBaseImpl_ResponseAdapter {
       var __transparent: Boolean? = null
       var __priority: Int? = null
       var __badge: Boolean? = null
-      var __images: List<com.lansafen.graphql.fragment.ProductBase.Image?>? = null
+      var __images: List<com.lansafen.graphql.fragment.ProductBase.Image>? = null
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> __entityId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -457,7 +457,7 @@ public object ProductBaseImpl_ResponseAdapter {
           // The images list may be null and may contain null entries. An entry that is present can
           // still carry image = null.
           10 -> __images =
-              Image.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              Image.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -504,7 +504,7 @@ public object ProductBaseImpl_ResponseAdapter {
       writer.name("badge")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.badge)
       writer.name("images")
-      Image.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.images)
+      Image.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
     }
   }
 
@@ -539,7 +539,7 @@ public object ProductBaseImpl_ResponseAdapter {
       var __metaDescription: String? = null
       var __index: String? = null
       var __pressArea: String? = null
-      var __storeUrls: List<com.lansafen.graphql.fragment.ProductBase.StoreUrl1?>? = null
+      var __storeUrls: List<com.lansafen.graphql.fragment.ProductBase.StoreUrl1>? = null
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -561,7 +561,7 @@ public object ProductBaseImpl_ResponseAdapter {
           // This list and its elements may both be null. Entries use StoreUrl1, not the top-level
           // StoreUrl type, even though the JSON shape is the same.
           16 -> __storeUrls =
-              StoreUrl1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              StoreUrl1.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -628,7 +628,7 @@ public object ProductBaseImpl_ResponseAdapter {
       writer.name("press_area")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.pressArea)
       writer.name("storeUrls")
-      StoreUrl1.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
+      StoreUrl1.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.storeUrls)
     }
   }
@@ -675,7 +675,7 @@ public object ProductBaseImpl_ResponseAdapter {
       var __type: String? = null
       var __productSku: String? = null
       var __optionId: Int? = null
-      var __values: List<com.lansafen.graphql.fragment.ProductBase.Value?>? = null
+      var __values: List<com.lansafen.graphql.fragment.ProductBase.Value>? = null
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> __title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -684,7 +684,7 @@ public object ProductBaseImpl_ResponseAdapter {
           3 -> __optionId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // As with labels and storeUrls, the values list and each value may be null.
           4 -> __values =
-              Value.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              Value.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -712,7 +712,7 @@ public object ProductBaseImpl_ResponseAdapter {
       writer.name("optionId")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.optionId)
       writer.name("values")
-      Value.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.values)
+      Value.obj().list().nullable().toJson(writer, customScalarAdapters, value.values)
     }
   }
 

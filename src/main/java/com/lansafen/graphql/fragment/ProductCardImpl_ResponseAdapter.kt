@@ -58,7 +58,7 @@ class ProductCardImpl_ResponseAdapter {
       var hasCustomOptions: Boolean? = null
       var children: List<com.lansafen.graphql.fragment.ProductCard.Child>? = null
       var options: List<com.lansafen.graphql.fragment.ProductCard.Option>? = null
-      var labels: List<com.lansafen.graphql.fragment.ProductCard.Label?>? = null
+      var labels: List<com.lansafen.graphql.fragment.ProductCard.Label>? = null
 
       // The loop ends through the else branch, once selectName yields no index from 0 to 20. Names
       // not in fieldNames are never assigned here.
@@ -95,7 +95,7 @@ class ProductCardImpl_ResponseAdapter {
           // There are two nullable layers here. The whole array may be null, and so may each
           // entry. For example, "labels": [null, {…}] gives a list of size 2 whose first item is
           // null.
-          20 -> labels = Label.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          20 -> labels = Label.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -182,7 +182,7 @@ class ProductCardImpl_ResponseAdapter {
       writer.name("labels")
       // Mirrors the read side: an absent list is written as null, and null entries inside the list
       // are written as null.
-      Label.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.labels)
+      Label.obj().list().nullable().toJson(writer, customScalarAdapters, value.labels)
     }
   }
 
@@ -621,7 +621,7 @@ class ProductCardImpl_ResponseAdapter {
       var transparent: Boolean? = null
       var priority: Int? = null
       var badge: Boolean? = null
-      var images: List<com.lansafen.graphql.fragment.ProductCard.Image?>? = null
+      var images: List<com.lansafen.graphql.fragment.ProductCard.Image>? = null
 
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -637,7 +637,7 @@ class ProductCardImpl_ResponseAdapter {
           9 -> badge = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // As with labels on the card, both the images array and each image inside it may be
           // null.
-          10 -> images = Image.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> images = Image.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -687,7 +687,7 @@ class ProductCardImpl_ResponseAdapter {
       writer.name("badge")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.badge)
       writer.name("images")
-      Image.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.images)
+      Image.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
     }
   }
 

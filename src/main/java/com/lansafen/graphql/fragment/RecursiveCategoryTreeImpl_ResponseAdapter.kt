@@ -1,7 +1,9 @@
 package com.lansafen.graphql.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,11 +27,11 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
         // selectName returns an index into RESPONSE_NAMES, so 0 and 1 follow that list's order,
         // and reordering the list would swap the fields. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag makes ObjectAdapter buffer each child object, which that child's adapter
           // relies on for its own rewind().
-          1 -> children = Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child,
-              true)))).fromJson(reader, customScalarAdapters)
+          1 -> children = ObjectAdapter(Child,
+              true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       reader.rewind()
       // The object's fields are parsed twice: once by the loop above and once here after rewind().
       // The result only makes sense because both passes read the same object.
-      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.readValue(reader,
+      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.fromJson(reader,
           customScalarAdapters)
       // This throws NullPointerException if the response had no __typename, and it smart-casts the
       // var to String for the constructor. children stays null when its key was absent.
@@ -59,12 +61,12 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.lansafen.graphql.fragment.RecursiveCategoryTree,
     ) {
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Y1("children")
-      Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child,
-          true)))).toJson(writer, customScalarAdapters, value.children)
-      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.writeValue(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("children")
+      ObjectAdapter(Child,
+          true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.children)
+      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.toJson(writer, customScalarAdapters,
           value.categoryTreeData)
     }
 
@@ -98,15 +100,15 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       var children: List<com.lansafen.graphql.fragment.RecursiveCategoryTree.Child1?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> children = Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child1, true))))
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> children = ObjectAdapter(Child1, true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment's own fields are read from the start of the same object
       reader.rewind()
-      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.readValue(reader,
+      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.fromJson(reader,
           customScalarAdapters)
       // As at the root, a missing __typename fails the whole parse with NullPointerException, not
       // just this child.
@@ -123,12 +125,12 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.lansafen.graphql.fragment.RecursiveCategoryTree.Child,
     ) {
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Y1("children")
-      Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child1,
-          true)))).toJson(writer, customScalarAdapters, value.children)
-      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.writeValue(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("children")
+      ObjectAdapter(Child1,
+          true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.children)
+      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.toJson(writer, customScalarAdapters,
           value.categoryTreeData)
     }
   }
@@ -142,15 +144,15 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       var children: List<com.lansafen.graphql.fragment.RecursiveCategoryTree.Child2?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> children = Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child2, true))))
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> children = ObjectAdapter(Child2, true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment's own fields are read from the start of the same object
       reader.rewind()
-      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.readValue(reader,
+      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.fromJson(reader,
           customScalarAdapters)
       __typename!!
       return com.lansafen.graphql.fragment.RecursiveCategoryTree.Child1(
@@ -165,12 +167,12 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.lansafen.graphql.fragment.RecursiveCategoryTree.Child1,
     ) {
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Y1("children")
-      Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child2,
-          true)))).toJson(writer, customScalarAdapters, value.children)
-      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.writeValue(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("children")
+      ObjectAdapter(Child2,
+          true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.children)
+      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.toJson(writer, customScalarAdapters,
           value.categoryTreeData)
     }
   }
@@ -184,15 +186,15 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       var children: List<com.lansafen.graphql.fragment.RecursiveCategoryTree.Child3?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> children = Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child3, true))))
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> children = ObjectAdapter(Child3, true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment's own fields are read from the start of the same object
       reader.rewind()
-      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.readValue(reader,
+      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.fromJson(reader,
           customScalarAdapters)
       __typename!!
       return com.lansafen.graphql.fragment.RecursiveCategoryTree.Child2(
@@ -207,12 +209,12 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.lansafen.graphql.fragment.RecursiveCategoryTree.Child2,
     ) {
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Y1("children")
-      Adapters.b(Adapters.a(Adapters.b(ObjectAdapter(Child3,
-          true)))).toJson(writer, customScalarAdapters, value.children)
-      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.writeValue(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("children")
+      ObjectAdapter(Child3,
+          true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.children)
+      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.toJson(writer, customScalarAdapters,
           value.categoryTreeData)
     }
   }
@@ -229,13 +231,13 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment's own fields are read from the start of the same object
       reader.rewind()
-      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.readValue(reader,
+      val categoryTreeData = CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.fromJson(reader,
           customScalarAdapters)
       __typename!!
       return com.lansafen.graphql.fragment.RecursiveCategoryTree.Child3(
@@ -252,9 +254,9 @@ public object RecursiveCategoryTreeImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.lansafen.graphql.fragment.RecursiveCategoryTree.Child3,
     ) {
-      writer.Y1("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.writeValue(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      CategoryTreeDataImpl_ResponseAdapter.CategoryTreeData.toJson(writer, customScalarAdapters,
           value.categoryTreeData)
     }
   }

@@ -41,10 +41,10 @@ object AddAddressMutationSelections {
     )
 
     val addAddressSelections = listOf(
-        CompiledField.Builder(name = "addAddress", type = Address.objectType).apply {
+        CompiledField.Builder(name = "addAddress", type = Address.type).apply {
             // The input argument is passed whole from an operation variable rather than built
             // field by field.
-            arguments(listOf(CompiledArgument.Builder(name = "input", value = CompiledVariable()).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "input", value = CompiledVariable("address")).build()))
             // The returned Address is read only through addressFields, so a new field has to be
             // added there.
             selections(addressFields)

@@ -27,7 +27,7 @@ object AddAllToShoppingCartMutationSelections {
     val addAllWishlistToCartSelections = listOf(
         CompiledField.Builder(name = "setAddAllWishlistToCart", type = WishlistError.type.list()).apply {
             // products comes from a single operation variable.
-            arguments(listOf(CompiledArgument.Builder(name = "products", value = CompiledVariable()).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "products", value = CompiledVariable("items")).build()))
             selections(wishlistItemFields)
         }.build(),
     )

@@ -19,8 +19,8 @@ object AddOrderReturnMutationSelections {
             // items and orderId each come from their own variable and are listed alphabetically.
             arguments(
                 listOf(
-                    CompiledArgument.Builder(name = "items", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "orderId", value = CompiledVariable()).build(),
+                    CompiledArgument.Builder(name = "items", value = CompiledVariable("items")).build(),
+                    CompiledArgument.Builder(name = "orderId", value = CompiledVariable("orderId")).build(),
                 )
             )
             selections(successFields)

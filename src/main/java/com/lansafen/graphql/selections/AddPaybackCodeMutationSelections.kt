@@ -20,13 +20,13 @@ object AddPaybackCodeMutationSelections {
     )
 
     val addPaybackCodeSelections = listOf(
-        CompiledField.Builder(name = "addPaybackIdToQuote", type = AddPaybackResponse.objectType).apply {
+        CompiledField.Builder(name = "addPaybackIdToQuote", type = AddPaybackResponse.type).apply {
             // paybackNumber and paybackScrid each come from their own variable. The response
             // object itself is nullable.
             arguments(
                 listOf(
-                    CompiledArgument.Builder(name = "paybackNumber", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "paybackScrid", value = CompiledVariable()).build(),
+                    CompiledArgument.Builder(name = "paybackNumber", value = CompiledVariable("pbCode")).build(),
+                    CompiledArgument.Builder(name = "paybackScrid", value = CompiledVariable("pbUserID")).build(),
                 )
             )
             selections(paybackResponseFields)

@@ -20,12 +20,12 @@ object AddPaybackCouponMutationSelections {
     )
 
     val applyPaybackCouponSelections = listOf(
-        CompiledField.Builder(name = "applyPaybackCoupon", type = ApplyPaybackCouponResponse.objectType).apply {
+        CompiledField.Builder(name = "applyPaybackCoupon", type = ApplyPaybackCouponResponse.type).apply {
             // input is an object literal whose only field, couponCode, comes from a variable. No
             // other input fields are sent.
             arguments(
                 listOf(
-                    CompiledArgument.Builder(name = "input", value = mapOf("couponCode" to CompiledVariable())).build(),
+                    CompiledArgument.Builder(name = "input", value = mapOf("couponCode" to CompiledVariable("code"))).build(),
                 )
             )
             selections(paybackCouponFields)

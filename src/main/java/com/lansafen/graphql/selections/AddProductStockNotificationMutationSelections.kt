@@ -21,7 +21,7 @@ object AddProductStockNotificationMutationSelections {
     val addProductStockNotificationSelections = listOf(
         CompiledField.Builder(name = "addProductStockNotification", type = ProductNotificationItem.type).apply {
             // Only sku is sent. The returned ProductNotificationItem is nullable.
-            arguments(listOf(CompiledArgument.Builder(name = "sku", value = CompiledVariable()).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "sku", value = CompiledVariable("sku")).build()))
             selections(notificationFields)
         }.build(),
     )

@@ -20,11 +20,11 @@ object AddReviewMutationSelections {
             // setProductReview returns a nullable ProductReviewResult.
             arguments(
                 listOf(
-                    CompiledArgument.Builder(name = "detail", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "nickname", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "productId", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "rating", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "title", value = CompiledVariable()).build(),
+                    CompiledArgument.Builder(name = "detail", value = CompiledVariable("review")).build(),
+                    CompiledArgument.Builder(name = "nickname", value = CompiledVariable("username")).build(),
+                    CompiledArgument.Builder(name = "productId", value = CompiledVariable("productId")).build(),
+                    CompiledArgument.Builder(name = "rating", value = CompiledVariable("rating")).build(),
+                    CompiledArgument.Builder(name = "title", value = CompiledVariable("title")).build(),
                 )
             )
             selections(successFields)

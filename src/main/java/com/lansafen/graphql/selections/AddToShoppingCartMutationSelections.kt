@@ -16,9 +16,9 @@ object AddToShoppingCartMutationSelections {
     )
 
     val addToCartSelections = listOf(
-        CompiledField.Builder(name = "addToCart", type = CartItemPayload.objectType).apply {
+        CompiledField.Builder(name = "addToCart", type = CartItemPayload.type).apply {
             // The whole input object comes from one variable.
-            arguments(listOf(CompiledArgument.Builder(name = "input", value = CompiledVariable()).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "input", value = CompiledVariable("input")).build()))
             selections(itemIdFields)
         }.build(),
     )

@@ -17,7 +17,7 @@ object AddToWishlistMutationSelections {
     val setAddProductToWishlistSelections = listOf(
         CompiledField.Builder(name = "setAddProductToWishlist", type = WishlistResult.type).apply {
             // productId is the only argument and is bound to a variable.
-            arguments(listOf(CompiledArgument.Builder(name = "productId", value = CompiledVariable()).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "productId", value = CompiledVariable("productId")).build()))
             selections(successFields)
         }.build(),
     )

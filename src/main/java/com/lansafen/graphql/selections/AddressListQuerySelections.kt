@@ -42,7 +42,7 @@ object AddressListQuerySelections {
      * back as an empty list, but single entries may be null.
      */
     val itemsSelections = listOf(
-        CompiledField.Builder(name = "items", type = Address.objectType.list().notNull()).apply {
+        CompiledField.Builder(name = "items", type = Address.type.list().notNull()).apply {
             selections(addressFields)
         }.build(),
     )
@@ -51,7 +51,7 @@ object AddressListQuerySelections {
      * addressList itself is nullable even though its items list is not.
      */
     val addressListSelections = listOf(
-        CompiledField.Builder(name = "addressList", type = AddressList.objectType).apply {
+        CompiledField.Builder(name = "addressList", type = AddressList.type).apply {
             selections(itemsSelections)
         }.build(),
     )

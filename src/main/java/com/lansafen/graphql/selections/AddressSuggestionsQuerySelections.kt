@@ -27,16 +27,16 @@ object AddressSuggestionsQuerySelections {
      * Returns a nullable list of nullable AddressSuggestion objects.
      */
     val addressSuggestionsSelections = listOf(
-        CompiledField.Builder(name = "addressSuggestions", type = AddressSuggestion.objectType.list()).apply {
+        CompiledField.Builder(name = "addressSuggestions", type = AddressSuggestion.type.list()).apply {
             // The five address parts go in as separate variables in alphabetical order. They use
             // the same names as the fields read back.
             arguments(
                 listOf(
-                    CompiledArgument.Builder(name = "city", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "countryId", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "postcode", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "regionId", value = CompiledVariable()).build(),
-                    CompiledArgument.Builder(name = "street", value = CompiledVariable()).build(),
+                    CompiledArgument.Builder(name = "city", value = CompiledVariable("city")).build(),
+                    CompiledArgument.Builder(name = "countryId", value = CompiledVariable("countryId")).build(),
+                    CompiledArgument.Builder(name = "postcode", value = CompiledVariable("postcode")).build(),
+                    CompiledArgument.Builder(name = "regionId", value = CompiledVariable("regionId")).build(),
+                    CompiledArgument.Builder(name = "street", value = CompiledVariable("street")).build(),
                 )
             )
             selections(suggestionFields)

@@ -12,7 +12,7 @@ object ApplyCouponCodeMutationSelections {
      */
     val applyCouponSelections = listOf(
         CompiledField.Builder(name = "applyCoupon", type = GraphQLBoolean.type).apply {
-            arguments(listOf(CompiledArgument.Builder(name = "input", value = mapOf("couponCode" to CompiledVariable())).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "input", value = mapOf("couponCode" to CompiledVariable("code"))).build()))
         }.build(),
     )
 }

@@ -12,7 +12,7 @@ object CancelCouponByCodeMutationSelections {
      */
     val cancelCouponByCodeSelections = listOf(
         CompiledField.Builder(name = "cancelCouponByCode", type = GraphQLBoolean.type).apply {
-            arguments(listOf(CompiledArgument.Builder(name = "input", value = mapOf("couponCode" to CompiledVariable())).build()))
+            arguments(listOf(CompiledArgument.Builder(name = "input", value = mapOf("couponCode" to CompiledVariable("code"))).build()))
         }.build(),
     )
 }

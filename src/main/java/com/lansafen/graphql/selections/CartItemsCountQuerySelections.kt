@@ -14,7 +14,7 @@ object CartItemsCountQuerySelections {
      * cart and its itemsQty are both non-null, so every successful response carries a count.
      */
     val cartSelections = listOf(
-        CompiledField.Builder(name = "cart", type = Cart.objectType.notNull()).apply {
+        CompiledField.Builder(name = "cart", type = Cart.type.notNull()).apply {
             selections(itemsQtyFields)
         }.build(),
     )

@@ -13,7 +13,6 @@ import com.lansafen.graphql.type.GraphQLFloat
 import com.lansafen.graphql.type.GraphQLID
 import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.CompiledFieldHelpers
 
 /**
  * Response shape of the cart query. Each list is declared above the parent that nests it, because
@@ -36,22 +35,22 @@ object CartQuerySelections {
         CompiledField.Builder("itemId", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("sku", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("qty", GraphQLFloat.type.notNull()).build(),
-        CompiledFieldHelpers.field("name", GraphQLString.type),
-        CompiledFieldHelpers.field("availableQty", GraphQLFloat.type),
-        CompiledFieldHelpers.field("price", GraphQLFloat.type),
-        CompiledFieldHelpers.field("productType", GraphQLString.type),
-        CompiledFieldHelpers.field("priceInclTax", GraphQLFloat.type),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("availableQty", GraphQLFloat.type).build(),
+        CompiledField.Builder("price", GraphQLFloat.type).build(),
+        CompiledField.Builder("productType", GraphQLString.type).build(),
+        CompiledField.Builder("priceInclTax", GraphQLFloat.type).build(),
         CompiledField.Builder("rowTotal", GraphQLFloat.type.notNull()).build(),
         CompiledField.Builder("rowTotalInclTax", GraphQLFloat.type.notNull()).build(),
-        CompiledFieldHelpers.field("discountAmount", GraphQLFloat.type),
-        CompiledFieldHelpers.field("thumbnailUrl", GraphQLString.type),
-        CompiledFieldHelpers.field("cosBrand", GraphQLString.type),
-        CompiledFieldHelpers.field("cosContent", GraphQLString.type),
-        CompiledFieldHelpers.field("categoryPath", GraphQLString.type),
+        CompiledField.Builder("discountAmount", GraphQLFloat.type).build(),
+        CompiledField.Builder("thumbnailUrl", GraphQLString.type).build(),
+        CompiledField.Builder("cosBrand", GraphQLString.type).build(),
+        CompiledField.Builder("cosContent", GraphQLString.type).build(),
+        CompiledField.Builder("categoryPath", GraphQLString.type).build(),
         CompiledField.Builder("applicationType", GraphQLString.type.list()).build(),
-        CompiledFieldHelpers.field("normPrice", GraphQLString.type),
-        CompiledFieldHelpers.field("originalPrice", GraphQLFloat.type),
-        CompiledFieldHelpers.field("entityId", GraphQLString.type),
+        CompiledField.Builder("normPrice", GraphQLString.type).build(),
+        CompiledField.Builder("originalPrice", GraphQLFloat.type).build(),
+        CompiledField.Builder("entityId", GraphQLString.type).build(),
         CompiledField.Builder("freeItem", GraphQLInt.type).build(),
         CompiledField.Builder("isFreeItemActive", GraphQLBoolean.type).build(),
         CompiledField.Builder("itemOptions", CartItemOption.type.list())
@@ -70,8 +69,8 @@ object CartQuerySelections {
      * Both fields are nullable, so a used coupon entry may lack its code, its type or both.
      */
     val couponCodeFields: List<CompiledField> = listOf(
-        CompiledFieldHelpers.field("code", GraphQLString.type),
-        CompiledFieldHelpers.field("type", GraphQLInt.type)
+        CompiledField.Builder("code", GraphQLString.type).build(),
+        CompiledField.Builder("type", GraphQLInt.type).build()
     )
     /**
      * paybackCoupons and usedCouponCodes are non-null lists, so they are never null even when
@@ -79,18 +78,18 @@ object CartQuerySelections {
      * apart from usedCouponCodes.
      */
     val cartFields: List<CompiledField> = listOf(
-        CompiledField.Builder("items", CompiledFieldHelpers.notNullList(CartItem.type))
+        CompiledField.Builder("items", CartItem.type.list().notNull())
             .selections(cartItemFields)
             .build(),
         CompiledField.Builder("itemsQty", GraphQLInt.type.notNull()).build(),
-        CompiledField.Builder("totals", CompiledFieldHelpers.notNullList(CartTotal.type))
+        CompiledField.Builder("totals", CartTotal.type.list().notNull())
             .selections(cartTotalFields)
             .build(),
-        CompiledFieldHelpers.field("couponCode", GraphQLString.type),
-        CompiledFieldHelpers.field("leftForFreeshipping", GraphQLFloat.type),
-        CompiledFieldHelpers.field("paybackNumber", GraphQLString.type),
-        CompiledFieldHelpers.field("paybackScrid", GraphQLString.type),
-        CompiledFieldHelpers.field("paybackBasePoints", GraphQLInt.type),
+        CompiledField.Builder("couponCode", GraphQLString.type).build(),
+        CompiledField.Builder("leftForFreeshipping", GraphQLFloat.type).build(),
+        CompiledField.Builder("paybackNumber", GraphQLString.type).build(),
+        CompiledField.Builder("paybackScrid", GraphQLString.type).build(),
+        CompiledField.Builder("paybackBasePoints", GraphQLInt.type).build(),
         CompiledField.Builder("paybackCoupons", GraphQLString.type.list().notNull()).build(),
         CompiledField.Builder("usedCouponCodes", CouponCode.type.list().notNull())
             .selections(couponCodeFields)

@@ -18,7 +18,6 @@ import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.Pagination
 import com.lansafen.graphql.type.Product
-import com.google.common.base.CompiledFieldHelpers
 
 /**
  * A category page with one page of products. customerGroupId and id pick the category, while sort,
@@ -35,7 +34,7 @@ object CategoryProductSearchQuerySelections {
             typeCondition = "Product",
             possibleTypes = listOf("Product")
         )
-            .selections(productCardSelections.productFields)
+            .selections(productCardSelections.fields)
             .build()
     )
     /**
@@ -45,10 +44,10 @@ object CategoryProductSearchQuerySelections {
     val paginationFields: List<CompiledField> = listOf(
         CompiledField.Builder("currentPage", GraphQLInt.type.notNull()).build(),
         CompiledField.Builder("totalItems", GraphQLInt.type.notNull()).build(),
-        CompiledFieldHelpers.field("nextPage", GraphQLInt.type)
+        CompiledField.Builder("nextPage", GraphQLInt.type).build()
     )
     val productListFields: List<CompiledField> = listOf(
-        CompiledField.Builder("items", CompiledFieldHelpers.notNullList(Product.type))
+        CompiledField.Builder("items", Product.type.list().notNull())
             .selections(productItemFields)
             .build(),
         CompiledField.Builder("pagination", Pagination.type.notNull())
@@ -56,9 +55,9 @@ object CategoryProductSearchQuerySelections {
             .build()
     )
     val imageFields: List<CompiledField> = listOf(
-        CompiledFieldHelpers.field("url", GraphQLString.type),
-        CompiledFieldHelpers.field("width", GraphQLInt.type),
-        CompiledFieldHelpers.field("height", GraphQLInt.type)
+        CompiledField.Builder("url", GraphQLString.type).build(),
+        CompiledField.Builder("width", GraphQLInt.type).build(),
+        CompiledField.Builder("height", GraphQLInt.type).build()
     )
     /**
      * id is the only required field of a header entry, and image and all target fields may be
@@ -69,9 +68,9 @@ object CategoryProductSearchQuerySelections {
         CompiledField.Builder("image", ContentfulImage.type)
             .selections(imageFields)
             .build(),
-        CompiledFieldHelpers.field("targetId", GraphQLString.type),
-        CompiledFieldHelpers.field("targetType", GraphQLString.type),
-        CompiledFieldHelpers.field("targetParams", GraphQLString.type)
+        CompiledField.Builder("targetId", GraphQLString.type).build(),
+        CompiledField.Builder("targetType", GraphQLString.type).build(),
+        CompiledField.Builder("targetParams", GraphQLString.type).build()
     )
     /**
      * A nullable list of entries, each selected with contentfulEntryFields.
@@ -87,8 +86,8 @@ object CategoryProductSearchQuerySelections {
      */
     val categoryFields: List<CompiledField> = listOf(
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-        CompiledFieldHelpers.field("name", GraphQLString.type),
-        CompiledFieldHelpers.field("altName", GraphQLString.type),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("altName", GraphQLString.type).build(),
         CompiledField.Builder("productList", CategoryProductList.type)
             .arguments(
                 listOf(

@@ -1,5 +1,6 @@
 package com.lansafen.graphql.selections
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -11,7 +12,6 @@ import com.lansafen.graphql.type.Category
 import com.lansafen.graphql.type.CategoryProductList
 import com.lansafen.graphql.type.GraphQLFloat
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.CompiledFieldHelpers
 
 /**
  * Reads the filter options (aggregations) offered for a category.
@@ -24,22 +24,22 @@ object CategorySearchFiltersQuerySelections {
     val bucketFields: List<CompiledField> = listOf(
         CompiledField.Builder("value", GraphQLString.type).build(),
         CompiledField.Builder("range", GraphQLFloat.type.list()).build(),
-        CompiledFieldHelpers.field("title", GraphQLString.type)
+        CompiledField.Builder("title", GraphQLString.type).build()
     )
     /**
      * field, type, buckets and title are all nullable, so consumers must handle an aggregation
      * with any of them missing.
      */
     val aggregationFields: List<CompiledField> = listOf(
-        CompiledFieldHelpers.field("field", GraphQLString.type),
+        CompiledField.Builder("field", GraphQLString.type).build(),
         CompiledField.Builder("type", AggregationType.type).build(),
         CompiledField.Builder("buckets", AggregationBucket.type.list())
             .selections(bucketFields)
             .build(),
-        CompiledFieldHelpers.field("title", GraphQLString.type)
+        CompiledField.Builder("title", GraphQLString.type).build()
     )
     val aggregationsFields: List<CompiledField> = listOf(
-        CompiledField.Builder("aggregations", CompiledFieldHelpers.notNullList(Aggregation.type))
+        CompiledField.Builder("aggregations", Aggregation.type.list().notNull())
             .selections(aggregationFields)
             .build()
     )

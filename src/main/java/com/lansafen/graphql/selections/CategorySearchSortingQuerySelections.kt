@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.lansafen.graphql.type.Category
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.CompiledFieldHelpers
 
 /**
  * Reads the sort keys a category offers and its default key.
@@ -18,7 +17,7 @@ object CategorySearchSortingQuerySelections {
      */
     val sortingFields: List<CompiledField> = listOf(
         CompiledField.Builder("availableSortBy", GraphQLString.type.list()).build(),
-        CompiledFieldHelpers.field("defaultSortBy", GraphQLString.type)
+        CompiledField.Builder("defaultSortBy", GraphQLString.type).build()
     )
     val categoryQuery: List<CompiledField> = listOf(
         CompiledField.Builder("customerCategory", Category.type)

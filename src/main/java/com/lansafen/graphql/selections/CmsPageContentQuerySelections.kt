@@ -19,7 +19,6 @@ import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.Product
 import com.lansafen.graphql.type.ProductList
-import com.google.common.base.a_2
 
 /**
  * Selection tree for the CMS page query: page content under contentfulPage, plus ctaBanners as a
@@ -39,12 +38,12 @@ public object CmsPageContentQuerySelections {
       name = "width",
       type = GraphQLInt.type
     ).build(),
-    a_2.b("height", GraphQLInt.type)
+    CompiledField.Builder("height", GraphQLInt.type).build()
   )
 
   /**
    * The non-null __typename is selected beside the fragment so each item can be matched against
-   * the Product type condition. Edits to productCardSelections.productFields change this query
+   * the Product type condition. Edits to productCardSelections.fields change this query
    * too.
    */
   public val productItemSelections: List<CompiledSelection> = listOf(
@@ -55,7 +54,7 @@ public object CmsPageContentQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "Product",
       possibleTypes = listOf("Product")
-    ).selections(productCardSelections.productFields).build()
+    ).selections(productCardSelections.fields).build()
   )
 
   /**
@@ -65,7 +64,7 @@ public object CmsPageContentQuerySelections {
   public val itemsFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "items",
-      type = a_2.c(Product.type)
+      type = Product.type.list().notNull()
     ).selections(productItemSelections).build()
   )
 
@@ -78,20 +77,20 @@ public object CmsPageContentQuerySelections {
       name = "id",
       type = GraphQLID.type.notNull()
     ).build(),
-    a_2.b("contentType", GraphQLString.type),
-    a_2.b("headline", GraphQLString.type),
-    a_2.b("subline", GraphQLString.type),
+    CompiledField.Builder("contentType", GraphQLString.type).build(),
+    CompiledField.Builder("headline", GraphQLString.type).build(),
+    CompiledField.Builder("subline", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "image",
-      type = ContentfulImage.objectType
+      type = ContentfulImage.type
     ).selections(imageFields).build(),
-    a_2.b("text", GraphQLString.type),
-    a_2.b("ctaText", GraphQLString.type),
-    a_2.b("targetType", GraphQLString.type),
-    a_2.b("targetId", GraphQLString.type),
-    a_2.b("targetParams", GraphQLString.type),
-    a_2.b("backgroundColor", GraphQLString.type),
-    a_2.b("sliderHeadline", GraphQLString.type),
+    CompiledField.Builder("text", GraphQLString.type).build(),
+    CompiledField.Builder("ctaText", GraphQLString.type).build(),
+    CompiledField.Builder("targetType", GraphQLString.type).build(),
+    CompiledField.Builder("targetId", GraphQLString.type).build(),
+    CompiledField.Builder("targetParams", GraphQLString.type).build(),
+    CompiledField.Builder("backgroundColor", GraphQLString.type).build(),
+    CompiledField.Builder("sliderHeadline", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "sliderCta",
       type = GraphQLString.type
@@ -100,9 +99,9 @@ public object CmsPageContentQuerySelections {
       name = "sliderTargetType",
       type = GraphQLString.type
     ).build(),
-    a_2.b("sliderTargetId", GraphQLString.type),
-    a_2.b("sliderTargetParams", GraphQLString.type),
-    a_2.b("columnType", GraphQLString.type),
+    CompiledField.Builder("sliderTargetId", GraphQLString.type).build(),
+    CompiledField.Builder("sliderTargetParams", GraphQLString.type).build(),
+    CompiledField.Builder("columnType", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "products",
       type = ProductList.type
@@ -114,28 +113,28 @@ public object CmsPageContentQuerySelections {
    * list for tag images.
    */
   public val imageSizeFields: List<CompiledField> = listOf(
-    a_2.b("height", GraphQLInt.type),
-    a_2.b("url", GraphQLString.type),
-    a_2.b("width", GraphQLInt.type)
+    CompiledField.Builder("height", GraphQLInt.type).build(),
+    CompiledField.Builder("url", GraphQLString.type).build(),
+    CompiledField.Builder("width", GraphQLInt.type).build()
   )
 
   /**
    * Tag fields read under the AppHomeTags fragment. id must be present, and the rest may be null.
    */
   public val tagFields: List<CompiledField> = listOf(
-    a_2.b("contentType", GraphQLString.type),
+    CompiledField.Builder("contentType", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
     ).build(),
-    a_2.b("label", GraphQLString.type),
+    CompiledField.Builder("label", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "image",
-      type = ContentfulImage.objectType
+      type = ContentfulImage.type
     ).selections(imageSizeFields).build(),
-    a_2.b("targetType", GraphQLString.type),
-    a_2.b("targetId", GraphQLString.type),
-    a_2.b("targetParams", GraphQLString.type)
+    CompiledField.Builder("targetType", GraphQLString.type).build(),
+    CompiledField.Builder("targetId", GraphQLString.type).build(),
+    CompiledField.Builder("targetParams", GraphQLString.type).build()
   )
 
   /**
@@ -158,15 +157,15 @@ public object CmsPageContentQuerySelections {
    * the module fields.
    */
   public val containerFields: List<CompiledField> = listOf(
-    a_2.b("containerTitle", GraphQLString.type),
-    a_2.b("contentType", GraphQLString.type),
+    CompiledField.Builder("containerTitle", GraphQLString.type).build(),
+    CompiledField.Builder("contentType", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
     ).build(),
-    a_2.b("containerType", GraphQLString.type),
-    a_2.b("containerLinkText", GraphQLString.type),
-    a_2.b("containerTargetType", GraphQLString.type),
+    CompiledField.Builder("containerType", GraphQLString.type).build(),
+    CompiledField.Builder("containerLinkText", GraphQLString.type).build(),
+    CompiledField.Builder("containerTargetType", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "containerTargetId",
       type = GraphQLString.type
@@ -177,7 +176,7 @@ public object CmsPageContentQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "appModules",
-      type = AppModules.objectType.list()
+      type = AppModules.type.list()
     ).selections(tagSelections).build()
   )
 
@@ -223,8 +222,8 @@ public object CmsPageContentQuerySelections {
    * Both the appContentData list and each of its entries may be null.
    */
   public val contentDataFields: List<CompiledField> = listOf(
-    a_2.b("title", GraphQLString.type),
-    a_2.b("metaTitle", GraphQLString.type),
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("metaTitle", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "appContentData",
       type = AppContentData.type.list()
@@ -239,9 +238,9 @@ public object CmsPageContentQuerySelections {
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
-    a_2.b("active", GraphQLInt.type),
-    a_2.b("url", GraphQLString.type),
-    a_2.b("content", GraphQLString.type)
+    CompiledField.Builder("active", GraphQLInt.type).build(),
+    CompiledField.Builder("url", GraphQLString.type).build(),
+    CompiledField.Builder("content", GraphQLString.type).build()
   )
 
   /**
@@ -252,10 +251,10 @@ public object CmsPageContentQuerySelections {
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
-    a_2.b("id", GraphQLID.type),
+    CompiledField.Builder("id", GraphQLID.type).build(),
     CompiledField.Builder(
       name = "items",
-      type = CtaBannerItem.objectType.list()
+      type = CtaBannerItem.type.list()
     ).selections(ctaItemFields).build()
   )
 
@@ -265,7 +264,7 @@ public object CmsPageContentQuerySelections {
   public val rootFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "contentfulPage",
-      type = ContentfulPage.objectType
+      type = ContentfulPage.type
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "id",
@@ -278,7 +277,7 @@ public object CmsPageContentQuerySelections {
     )).selections(contentDataFields).build(),
     CompiledField.Builder(
       name = "ctaBanners",
-      type = CtaBanner.objectType
+      type = CtaBanner.type
     ).selections(ctaBannerFields).build()
   )
 }

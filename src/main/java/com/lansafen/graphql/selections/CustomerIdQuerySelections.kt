@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.CompiledField
 import com.lansafen.graphql.type.Customer
 import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.a_2
 
 /**
  * Customer lookup that selects only id, groupId and email, with no addresses.
@@ -18,7 +17,7 @@ public object CustomerIdQuerySelections {
       name = "id",
       type = GraphQLInt.type
     ).build(),
-    a_2.b("groupId", GraphQLInt.type),
+    CompiledField.Builder("groupId", GraphQLInt.type).build(),
     CompiledField.Builder(
       name = "email",
       type = GraphQLString.type
@@ -31,7 +30,7 @@ public object CustomerIdQuerySelections {
   public val rootFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "customer",
-      type = Customer.objectType
+      type = Customer.type
     ).selections(customerIdFields).build()
   )
 }

@@ -9,7 +9,6 @@ import com.lansafen.graphql.type.GraphQLBoolean
 import com.lansafen.graphql.type.GraphQLID
 import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.a_2
 
 /**
  * Customer details together with all saved addresses.
@@ -48,7 +47,7 @@ public object CustomerQuerySelections {
       name = "postcode",
       type = GraphQLString.type.notNull()
     ).build(),
-    a_2.b("region", GraphQLString.type),
+    CompiledField.Builder("region", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "regionId",
       type = GraphQLInt.type
@@ -57,7 +56,7 @@ public object CustomerQuerySelections {
       name = "countryId",
       type = GraphQLString.type.notNull()
     ).build(),
-    a_2.b("telephone", GraphQLString.type),
+    CompiledField.Builder("telephone", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "defaultBilling",
       type = GraphQLBoolean.type.notNull()
@@ -66,7 +65,7 @@ public object CustomerQuerySelections {
       name = "defaultShipping",
       type = GraphQLBoolean.type.notNull()
     ).build(),
-    a_2.b("prefix", GraphQLString.type)
+    CompiledField.Builder("prefix", GraphQLString.type).build()
   )
 
   /**
@@ -74,16 +73,16 @@ public object CustomerQuerySelections {
    * on each address. The addresses list and each of its entries may be null.
    */
   public val customerDetailFields: List<CompiledField> = listOf(
-    a_2.b("id", GraphQLInt.type),
+    CompiledField.Builder("id", GraphQLInt.type).build(),
     CompiledField.Builder(
       name = "addresses",
-      type = Address.objectType.list()
+      type = Address.type.list()
     ).selections(addressFields).build(),
-    a_2.b("email", GraphQLString.type),
-    a_2.b("firstname", GraphQLString.type),
-    a_2.b("lastname", GraphQLString.type),
-    a_2.b("dob", GraphQLString.type),
-    a_2.b("defaultBilling", GraphQLString.type),
+    CompiledField.Builder("email", GraphQLString.type).build(),
+    CompiledField.Builder("firstname", GraphQLString.type).build(),
+    CompiledField.Builder("lastname", GraphQLString.type).build(),
+    CompiledField.Builder("dob", GraphQLString.type).build(),
+    CompiledField.Builder("defaultBilling", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "defaultShipping",
       type = GraphQLString.type
@@ -92,8 +91,8 @@ public object CustomerQuerySelections {
       name = "prefix",
       type = GraphQLString.type
     ).build(),
-    a_2.b("customerNo", GraphQLString.type),
-    a_2.b("websiteId", GraphQLInt.type)
+    CompiledField.Builder("customerNo", GraphQLString.type).build(),
+    CompiledField.Builder("websiteId", GraphQLInt.type).build()
   )
 
   /**
@@ -102,7 +101,7 @@ public object CustomerQuerySelections {
   public val rootFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "customer",
-      type = Customer.objectType
+      type = Customer.type
     ).selections(customerDetailFields).build()
   )
 }

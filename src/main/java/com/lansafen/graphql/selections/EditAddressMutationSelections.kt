@@ -10,7 +10,6 @@ import com.lansafen.graphql.type.GraphQLBoolean
 import com.lansafen.graphql.type.GraphQLID
 import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.a_2
 
 /**
  * The whole address is sent as the single input variable, and the saved address is read back.
@@ -53,13 +52,13 @@ public object EditAddressMutationSelections {
       name = "countryId",
       type = GraphQLString.type.notNull()
     ).build(),
-    a_2.b("region", GraphQLString.type),
+    CompiledField.Builder("region", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "regionId",
       type = GraphQLInt.type
     ).build(),
-    a_2.b("telephone", GraphQLString.type),
-    a_2.b("fax", GraphQLString.type),
+    CompiledField.Builder("telephone", GraphQLString.type).build(),
+    CompiledField.Builder("fax", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "defaultBilling",
       type = GraphQLBoolean.type.notNull()
@@ -68,9 +67,9 @@ public object EditAddressMutationSelections {
       name = "defaultShipping",
       type = GraphQLBoolean.type.notNull()
     ).build(),
-    a_2.b("prefix", GraphQLString.type),
-    a_2.b("shipToPackstation", GraphQLInt.type),
-    a_2.b("dhlAccount", GraphQLString.type)
+    CompiledField.Builder("prefix", GraphQLString.type).build(),
+    CompiledField.Builder("shipToPackstation", GraphQLInt.type).build(),
+    CompiledField.Builder("dhlAccount", GraphQLString.type).build()
   )
 
   /**
@@ -79,7 +78,7 @@ public object EditAddressMutationSelections {
   public val rootFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "editAddress",
-      type = Address.objectType
+      type = Address.type
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "input",

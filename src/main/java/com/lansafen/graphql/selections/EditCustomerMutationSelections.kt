@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.lansafen.graphql.type.Customer
 import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.a_2
 
 /**
  * The customer is sent as one input variable, and the edited fields are read back without
@@ -26,14 +25,14 @@ public object EditCustomerMutationSelections {
       name = "email",
       type = GraphQLString.type
     ).build(),
-    a_2.b("firstname", GraphQLString.type),
-    a_2.b("lastname", GraphQLString.type),
-    a_2.b("defaultBilling", GraphQLString.type),
-    a_2.b("defaultShipping", GraphQLString.type),
-    a_2.b("prefix", GraphQLString.type),
-    a_2.b("customerNo", GraphQLString.type),
-    a_2.b("dob", GraphQLString.type),
-    a_2.b("websiteId", GraphQLInt.type)
+    CompiledField.Builder("firstname", GraphQLString.type).build(),
+    CompiledField.Builder("lastname", GraphQLString.type).build(),
+    CompiledField.Builder("defaultBilling", GraphQLString.type).build(),
+    CompiledField.Builder("defaultShipping", GraphQLString.type).build(),
+    CompiledField.Builder("prefix", GraphQLString.type).build(),
+    CompiledField.Builder("customerNo", GraphQLString.type).build(),
+    CompiledField.Builder("dob", GraphQLString.type).build(),
+    CompiledField.Builder("websiteId", GraphQLInt.type).build()
   )
 
   /**
@@ -42,7 +41,7 @@ public object EditCustomerMutationSelections {
   public val rootFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "editCustomer",
-      type = Customer.objectType
+      type = Customer.type
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "input",

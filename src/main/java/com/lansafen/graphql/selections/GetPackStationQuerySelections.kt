@@ -8,7 +8,6 @@ import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.Packstation
 import com.lansafen.graphql.type.PackstationAddress
-import com.google.common.base.a_2
 
 /**
  * Both city and postcode are passed. The result list and each of its entries may be null.
@@ -23,9 +22,9 @@ public object GetPackStationQuerySelections {
       name = "street",
       type = GraphQLString.type
     ).build(),
-    a_2.b("street_no", GraphQLString.type),
-    a_2.b("zip", GraphQLString.type),
-    a_2.b("city", GraphQLString.type)
+    CompiledField.Builder("street_no", GraphQLString.type).build(),
+    CompiledField.Builder("zip", GraphQLString.type).build(),
+    CompiledField.Builder("city", GraphQLString.type).build()
   )
 
   /**

@@ -26,7 +26,7 @@ public object LeftForFreeShipmentQuerySelections {
   public val rootFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "cart",
-      type = Cart.objectType.notNull()
+      type = Cart.type.notNull()
     ).selections(leftForFreeShipmentFields).build()
   )
 }

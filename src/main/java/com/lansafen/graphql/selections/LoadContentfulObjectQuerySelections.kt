@@ -13,7 +13,6 @@ import com.lansafen.graphql.type.ContentfulObject
 import com.lansafen.graphql.type.GraphQLID
 import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.a_2
 
 /**
  * Properties of an object initialize top to bottom, so each list must be declared before any list
@@ -23,18 +22,18 @@ object LoadContentfulObjectQuerySelections {
     val `imageFields`: List<CompiledField> = listOf(
         CompiledField.Builder("url", GraphQLString.type).build(),
         CompiledField.Builder("width", GraphQLInt.type).build(),
-        a_2.b("height", GraphQLInt.type),
+        CompiledField.Builder("height", GraphQLInt.type).build(),
     )
 
     val `appHomeTagsFields`: List<CompiledField> = listOf(
-        a_2.b("contentType", GraphQLString.type),
+        CompiledField.Builder("contentType", GraphQLString.type).build(),
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-        a_2.b("label", GraphQLString.type),
-        a_2.b("subtitle", GraphQLString.type),
+        CompiledField.Builder("label", GraphQLString.type).build(),
+        CompiledField.Builder("subtitle", GraphQLString.type).build(),
         CompiledField.Builder("image", ContentfulImage.type).selections(imageFields).build(),
-        a_2.b("targetType", GraphQLString.type),
-        a_2.b("targetId", GraphQLString.type),
-        a_2.b("targetParams", GraphQLString.type),
+        CompiledField.Builder("targetType", GraphQLString.type).build(),
+        CompiledField.Builder("targetId", GraphQLString.type).build(),
+        CompiledField.Builder("targetParams", GraphQLString.type).build(),
     )
 
     /**
@@ -51,13 +50,13 @@ object LoadContentfulObjectQuerySelections {
      * by its type.
      */
     val `appHomeContainerFields`: List<CompiledField> = listOf(
-        a_2.b("contentType", GraphQLString.type),
+        CompiledField.Builder("contentType", GraphQLString.type).build(),
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-        a_2.b("containerType", GraphQLString.type),
-        a_2.b("containerTitle", GraphQLString.type),
-        a_2.b("containerLinkText", GraphQLString.type),
-        a_2.b("containerTargetType", GraphQLString.type),
-        a_2.b("containerTargetId", GraphQLString.type),
+        CompiledField.Builder("containerType", GraphQLString.type).build(),
+        CompiledField.Builder("containerTitle", GraphQLString.type).build(),
+        CompiledField.Builder("containerLinkText", GraphQLString.type).build(),
+        CompiledField.Builder("containerTargetType", GraphQLString.type).build(),
+        CompiledField.Builder("containerTargetId", GraphQLString.type).build(),
         CompiledField.Builder("containerTargetParams", GraphQLString.type).build(),
         CompiledField.Builder("appModules", AppModules.type.list()).selections(appHomeTagsSelections).build(),
     )
@@ -73,7 +72,7 @@ object LoadContentfulObjectQuerySelections {
      */
     val `contentfulObjectSelections`: List<CompiledField> = listOf(
         CompiledField.Builder("contentfulObject", ContentfulObject.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "id").build()))
+            .arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("objectID")).build()))
             .selections(appHomeContainerSelections)
             .build(),
     )

@@ -23,7 +23,6 @@ import com.lansafen.graphql.type.OrderShipments
 import com.lansafen.graphql.type.ReturedOrders
 import com.lansafen.graphql.type.ReturnedItems
 import com.lansafen.graphql.type.ReturnedOrder
-import com.google.common.base.a_2
 
 /**
  * Nested lists are declared before the lists that use them, because initialization runs in textual
@@ -43,22 +42,22 @@ object OrderDetailsQuerySelections {
         CompiledField.Builder("postcode", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("city", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("countryId", GraphQLString.type.notNull()).build(),
-        a_2.b("telephone", GraphQLString.type),
-        a_2.b("region", GraphQLString.type),
+        CompiledField.Builder("telephone", GraphQLString.type).build(),
+        CompiledField.Builder("region", GraphQLString.type).build(),
         CompiledField.Builder("regionId", GraphQLInt.type).build(),
     )
 
     val `shippingAddressFields`: List<CompiledField> = listOf(
-        a_2.b("company", GraphQLString.type),
+        CompiledField.Builder("company", GraphQLString.type).build(),
         CompiledField.Builder("firstname", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("lastname", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("street", GraphQLString.type.notNull().list().notNull()).build(),
         CompiledField.Builder("postcode", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("city", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("countryId", GraphQLString.type.notNull()).build(),
-        a_2.b("telephone", GraphQLString.type),
-        a_2.b("region", GraphQLString.type),
-        a_2.b("regionId", GraphQLInt.type),
+        CompiledField.Builder("telephone", GraphQLString.type).build(),
+        CompiledField.Builder("region", GraphQLString.type).build(),
+        CompiledField.Builder("regionId", GraphQLInt.type).build(),
     )
 
     /**
@@ -69,7 +68,7 @@ object OrderDetailsQuerySelections {
         CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("sku", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("rowTotal", GraphQLFloat.type).build(),
-        a_2.b("rowTotalInclTax", GraphQLFloat.type),
+        CompiledField.Builder("rowTotalInclTax", GraphQLFloat.type).build(),
         CompiledField.Builder("qty", GraphQLFloat.type.notNull()).build(),
     )
 
@@ -80,20 +79,20 @@ object OrderDetailsQuerySelections {
     val `orderFields`: List<CompiledField> = listOf(
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("referenceNo", GraphQLString.type.notNull()).build(),
-        a_2.b("createdAt", GraphQLString.type),
-        a_2.b("customerFirstname", GraphQLString.type),
-        a_2.b("customerLastname", GraphQLString.type),
-        a_2.b("orderCurrencyCode", GraphQLString.type),
+        CompiledField.Builder("createdAt", GraphQLString.type).build(),
+        CompiledField.Builder("customerFirstname", GraphQLString.type).build(),
+        CompiledField.Builder("customerLastname", GraphQLString.type).build(),
+        CompiledField.Builder("orderCurrencyCode", GraphQLString.type).build(),
         CompiledField.Builder("status", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("billingAddress", Address.type).selections(billingAddressFields).build(),
         CompiledField.Builder("shippingAddress", Address.type).selections(shippingAddressFields).build(),
-        a_2.b("paymentMethodName", GraphQLString.type),
-        a_2.b("shippingDescription", GraphQLString.type),
-        CompiledField.Builder("items", a_2.c(OrderItem.type)).selections(orderItemFields).build(),
+        CompiledField.Builder("paymentMethodName", GraphQLString.type).build(),
+        CompiledField.Builder("shippingDescription", GraphQLString.type).build(),
+        CompiledField.Builder("items", OrderItem.type.list().notNull()).selections(orderItemFields).build(),
         CompiledField.Builder("subtotal", GraphQLFloat.type.notNull()).build(),
-        a_2.b("baseSubtotalInclTax", GraphQLFloat.type),
+        CompiledField.Builder("baseSubtotalInclTax", GraphQLFloat.type).build(),
         CompiledField.Builder("shippingAmount", GraphQLFloat.type.notNull()).build(),
-        a_2.b("baseShippingInclTax", GraphQLFloat.type),
+        CompiledField.Builder("baseShippingInclTax", GraphQLFloat.type).build(),
         CompiledField.Builder("discountAmount", GraphQLFloat.type.notNull()).build(),
         CompiledField.Builder("taxAmount", GraphQLFloat.type.notNull()).build(),
         CompiledField.Builder("grandTotal", GraphQLFloat.type.notNull()).build(),
@@ -103,21 +102,21 @@ object OrderDetailsQuerySelections {
      * Every tracking field is nullable, so a track may carry no number, carrier or URL.
      */
     val `shipmentTrackFields`: List<CompiledField> = listOf(
-        a_2.b("orderId", GraphQLInt.type),
-        a_2.b("createdAt", GraphQLString.type),
-        a_2.b("trackNumber", GraphQLString.type),
-        a_2.b("title", GraphQLString.type),
-        a_2.b("carrierCode", GraphQLString.type),
-        a_2.b("trackUrl", GraphQLString.type),
+        CompiledField.Builder("orderId", GraphQLInt.type).build(),
+        CompiledField.Builder("createdAt", GraphQLString.type).build(),
+        CompiledField.Builder("trackNumber", GraphQLString.type).build(),
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("carrierCode", GraphQLString.type).build(),
+        CompiledField.Builder("trackUrl", GraphQLString.type).build(),
     )
 
     /**
      * tracks is a list whose entries may each be null.
      */
     val `orderShipmentFields`: List<CompiledField> = listOf(
-        a_2.b("customerId", GraphQLInt.type),
-        a_2.b("incrementId", GraphQLString.type),
-        a_2.b("totalQty", GraphQLFloat.type),
+        CompiledField.Builder("customerId", GraphQLInt.type).build(),
+        CompiledField.Builder("incrementId", GraphQLString.type).build(),
+        CompiledField.Builder("totalQty", GraphQLFloat.type).build(),
         CompiledField.Builder("tracks", OrderShipmentTracks.type.list()).selections(shipmentTrackFields).build(),
     )
 
@@ -129,9 +128,9 @@ object OrderDetailsQuerySelections {
      * All three fields of a returnable item entry are nullable.
      */
     val `returnItemEntryFields`: List<CompiledField> = listOf(
-        a_2.b("orderItemId", GraphQLInt.type),
-        a_2.b("qty", GraphQLFloat.type),
-        a_2.b("sku", GraphQLString.type),
+        CompiledField.Builder("orderItemId", GraphQLInt.type).build(),
+        CompiledField.Builder("qty", GraphQLFloat.type).build(),
+        CompiledField.Builder("sku", GraphQLString.type).build(),
     )
 
     val `possibleReturnItemsFields`: List<CompiledField> = listOf(
@@ -151,7 +150,7 @@ object OrderDetailsQuerySelections {
     )
 
     val `returnedItemFields`: List<CompiledField> = listOf(
-        a_2.b("retourId", GraphQLInt.type),
+        CompiledField.Builder("retourId", GraphQLInt.type).build(),
         CompiledField.Builder("name", GraphQLString.type).build(),
     )
 
@@ -160,7 +159,7 @@ object OrderDetailsQuerySelections {
      */
     val `returnedOrderFields`: List<CompiledField> = listOf(
         CompiledField.Builder("orderId", GraphQLInt.type).build(),
-        a_2.b("date", GraphQLString.type),
+        CompiledField.Builder("date", GraphQLString.type).build(),
         CompiledField.Builder("items", ReturnedItems.type.list()).selections(returnedItemFields).build(),
     )
 
@@ -174,27 +173,27 @@ object OrderDetailsQuerySelections {
      */
     val `orderDetailsRootFields`: List<CompiledField> = listOf(
         CompiledField.Builder("order", Order.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "id").build()))
+            .arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build()))
             .selections(orderFields)
             .build(),
         CompiledField.Builder("orderShipments", OrderShipments.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "orderId").build()))
+            .arguments(listOf(CompiledArgument.Builder("orderId", CompiledVariable("id")).build()))
             .selections(orderShipmentsFields)
             .build(),
         CompiledField.Builder("possibleReturnItems", OrderReturnEntry.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "orderId").build()))
+            .arguments(listOf(CompiledArgument.Builder("orderId", CompiledVariable("orderId")).build()))
             .selections(possibleReturnItemsFields)
             .build(),
         CompiledField.Builder("checkPossibleReturn", OrderReturnResult.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "orderId").build()))
+            .arguments(listOf(CompiledArgument.Builder("orderId", CompiledVariable("orderId")).build()))
             .selections(checkReturnResultFields)
             .build(),
         CompiledField.Builder("getOrderInvoice", OrderInvoice.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "orderId").build()))
+            .arguments(listOf(CompiledArgument.Builder("orderId", CompiledVariable("orderId")).build()))
             .selections(orderInvoiceFields)
             .build(),
         CompiledField.Builder("returnedOrderItems", ReturedOrders.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "orderId").build()))
+            .arguments(listOf(CompiledArgument.Builder("orderId", CompiledVariable("orderId")).build()))
             .selections(returnedOrdersFields)
             .build(),
     )

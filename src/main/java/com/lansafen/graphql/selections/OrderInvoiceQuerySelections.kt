@@ -17,7 +17,7 @@ object OrderInvoiceQuerySelections {
 
     val `orderInvoiceRootFields`: List<CompiledField> = listOf(
         CompiledField.Builder("getOrderInvoice", OrderInvoice.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "orderId").build()))
+            .arguments(listOf(CompiledArgument.Builder("orderId", CompiledVariable("orderId")).build()))
             .selections(invoiceFields)
             .build(),
     )

@@ -12,7 +12,6 @@ import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.Order
 import com.lansafen.graphql.type.OrderList
 import com.lansafen.graphql.type.Pagination
-import com.google.common.base.a_2
 
 object OrderListQuerySelections {
     /**
@@ -21,10 +20,10 @@ object OrderListQuerySelections {
     val `orderListItemFields`: List<CompiledField> = listOf(
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("referenceNo", GraphQLString.type.notNull()).build(),
-        a_2.b("createdAt", GraphQLString.type),
+        CompiledField.Builder("createdAt", GraphQLString.type).build(),
         CompiledField.Builder("status", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("grandTotal", GraphQLFloat.type.notNull()).build(),
-        a_2.b("orderCurrencyCode", GraphQLString.type),
+        CompiledField.Builder("orderCurrencyCode", GraphQLString.type).build(),
     )
 
     /**
@@ -34,7 +33,7 @@ object OrderListQuerySelections {
     val `paginationFields`: List<CompiledField> = listOf(
         CompiledField.Builder("currentPage", GraphQLInt.type.notNull()).build(),
         CompiledField.Builder("totalItems", GraphQLInt.type.notNull()).build(),
-        a_2.b("nextPage", GraphQLInt.type),
+        CompiledField.Builder("nextPage", GraphQLInt.type).build(),
         CompiledField.Builder("perPage", GraphQLInt.type.notNull()).build(),
     )
 
@@ -52,7 +51,7 @@ object OrderListQuerySelections {
      */
     val `orderListRootFields`: List<CompiledField> = listOf(
         CompiledField.Builder("orderList", OrderList.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "pagination").build()))
+            .arguments(listOf(CompiledArgument.Builder("pagination", CompiledVariable("pagination")).build()))
             .selections(orderListPageFields)
             .build(),
     )

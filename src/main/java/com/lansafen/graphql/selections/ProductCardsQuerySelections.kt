@@ -1,5 +1,6 @@
 package com.lansafen.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -10,7 +11,6 @@ import com.lansafen.graphql.fragment.selections.productCardSelections
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.Product
 import com.lansafen.graphql.type.ProductList
-import com.google.common.base.a_2
 
 object ProductCardsQuerySelections {
     /**
@@ -19,11 +19,11 @@ object ProductCardsQuerySelections {
      */
     val `productFragmentSelections`: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("Product", listOf("Product")).selections(productCardSelections.productFields).build(),
+        CompiledFragment.Builder("Product", listOf("Product")).selections(productCardSelections.fields).build(),
     )
 
     val `productListItemsFields`: List<CompiledField> = listOf(
-        CompiledField.Builder("items", a_2.c(Product.type)).selections(productFragmentSelections).build(),
+        CompiledField.Builder("items", Product.type.list().notNull()).selections(productFragmentSelections).build(),
     )
 
     /**
@@ -31,7 +31,7 @@ object ProductCardsQuerySelections {
      */
     val `productCardsRootFields`: List<CompiledField> = listOf(
         CompiledField.Builder("productListBySkus", ProductList.type)
-            .arguments(listOf(CompiledArgument.Builder(CompiledVariable(), "skus").build()))
+            .arguments(listOf(CompiledArgument.Builder("skus", CompiledVariable("skus")).build()))
             .selections(productListItemsFields)
             .build(),
     )

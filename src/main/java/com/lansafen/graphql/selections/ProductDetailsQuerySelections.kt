@@ -138,7 +138,7 @@ object ProductDetailsQuerySelections {
 			)
 		)
 			.selections(
-				selections = productBaseSelections.__productFields
+				selections = productBaseSelections.fields
 			)
 			.build(),
 		CompiledField.Builder(
@@ -168,7 +168,7 @@ object ProductDetailsQuerySelections {
 			)
 		)
 			.selections(
-				selections = productBaseSelections.__productFields
+				selections = productBaseSelections.fields
 			)
 			.build(),
 		CompiledField.Builder(

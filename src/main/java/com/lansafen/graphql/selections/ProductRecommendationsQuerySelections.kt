@@ -33,7 +33,7 @@ object ProductRecommendationsQuerySelections {
 			)
 		)
 			.selections(
-				selections = productCardSelections.__productFields
+				selections = productCardSelections.fields
 			)
 			.build()
 	)

@@ -36,7 +36,7 @@ object QueryProductSearchQuerySelections{
             )
         )
             .selections(
-                selections = productCardSelections.__productFields
+                selections = productCardSelections.fields
             )
             .build()
     )

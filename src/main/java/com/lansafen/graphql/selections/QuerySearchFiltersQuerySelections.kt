@@ -1,5 +1,6 @@
 package com.lansafen.graphql.selections
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -11,7 +12,6 @@ import com.lansafen.graphql.type.GraphQLFloat
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.Search
 import com.lansafen.graphql.type.SearchProductList
-import com.google.common.base.a_2
 
 object QuerySearchFiltersQuerySelections {
     @JvmField
@@ -24,7 +24,7 @@ object QuerySearchFiltersQuerySelections {
             name = "range",
             type = GraphQLFloat.type.list()
         ).build(),
-        a_2.b("title", GraphQLString.type),
+        CompiledField.Builder("title", GraphQLString.type).build(),
     )
     /**
      * Each bucket reuses __filterFields, so that list must stay above this one. Object properties
@@ -32,7 +32,7 @@ object QuerySearchFiltersQuerySelections {
      */
     @JvmField
     val __aggregationFields = listOf(
-        a_2.b("field", GraphQLString.type),
+        CompiledField.Builder("field", GraphQLString.type).build(),
         CompiledField.Builder(
             name = "type",
             type = AggregationType.type
@@ -43,7 +43,7 @@ object QuerySearchFiltersQuerySelections {
         ).selections(
             selections = __filterFields
         ).build(),
-        a_2.b("title", GraphQLString.type),
+        CompiledField.Builder("title", GraphQLString.type).build(),
     )
     /**
      * This wraps the aggregation fields under aggregations. It is declared after
@@ -53,7 +53,7 @@ object QuerySearchFiltersQuerySelections {
     val __aggregationsSelections = listOf(
         CompiledField.Builder(
             name = "aggregations",
-            type = a_2.c(Aggregation.type)
+            type = Aggregation.type.list().notNull()
         ).selections(
             selections = __aggregationFields
         ).build(),
@@ -80,11 +80,11 @@ object QuerySearchFiltersQuerySelections {
             arguments = listOf(
                 CompiledArgument.Builder(
                     name = "customerGroupId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("customerGroupId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "term",
-                    value = CompiledVariable()
+                    value = CompiledVariable("term")
                 ).build()
             )
         ).selections(

@@ -41,7 +41,7 @@ object RemoveAccountMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "verifyToken",
-        value = CompiledVariable()
+        value = CompiledVariable("verifyToken")
       ).build()
     )).selections(__errorFields)
     .build()

@@ -18,7 +18,7 @@ object RemoveAddressMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "id",
-        value = CompiledVariable()
+        value = CompiledVariable("id")
       ).build()
     )).build()
   )

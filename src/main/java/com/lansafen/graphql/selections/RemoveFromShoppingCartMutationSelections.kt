@@ -31,7 +31,7 @@ object RemoveFromShoppingCartMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "input",
-        value = CompiledVariable()
+        value = CompiledVariable("input")
       ).build()
     )).selections(__itemIdFields)
     .build()

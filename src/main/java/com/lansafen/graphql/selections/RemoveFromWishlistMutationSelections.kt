@@ -30,7 +30,7 @@ object RemoveFromWishlistMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "productId",
-        value = CompiledVariable()
+        value = CompiledVariable("productId")
       ).build()
     )).selections(__successFields)
     .build()

@@ -19,7 +19,7 @@ object RemovePaybackCouponMutationSelections {
       CompiledArgument.Builder(
         name = "input",
         value = mapOf(
-          "couponCode" to CompiledVariable()
+          "couponCode" to CompiledVariable("code")
         )
       ).build()
     )).build()

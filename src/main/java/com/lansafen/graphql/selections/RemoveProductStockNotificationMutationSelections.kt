@@ -36,7 +36,7 @@ object RemoveProductStockNotificationMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "sku",
-        value = CompiledVariable()
+        value = CompiledVariable("sku")
       ).build()
     )).selections(__notificationFields)
     .build()

@@ -18,7 +18,7 @@ object ResetPasswordMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "input",
-        value = CompiledVariable()
+        value = CompiledVariable("input")
       ).build()
     )).build()
   )

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.lansafen.graphql.type.GraphQLBoolean
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.ReturnedOrderLabel
-import com.google.common.base.a_2
 
 object ReturnedOrderLabelQuerySelections {
     /**
@@ -23,7 +22,7 @@ object ReturnedOrderLabelQuerySelections {
             name = "message",
             type = GraphQLString.type
         ).build(),
-        a_2.b("retourLabel", GraphQLString.type),
+        CompiledField.Builder("retourLabel", GraphQLString.type).build(),
     )
     /**
      * Both orderId and retourId are variables. __labelFields sits above so it is initialized
@@ -38,11 +37,11 @@ object ReturnedOrderLabelQuerySelections {
             arguments = listOf(
                 CompiledArgument.Builder(
                     name = "orderId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("orderId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "retourId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("retourId")
                 ).build()
             )
         ).selections(

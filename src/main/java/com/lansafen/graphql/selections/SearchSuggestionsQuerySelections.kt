@@ -14,7 +14,6 @@ import com.lansafen.graphql.type.ProductImage
 import com.lansafen.graphql.type.SearchProductList
 import com.lansafen.graphql.type.Suggest
 import com.lansafen.graphql.type.SuggestValue
-import com.google.common.base.a_2
 
 /**
  * This is the selection tree for suggest, built leaf first. Each list must stay below the lists it
@@ -34,7 +33,7 @@ object SearchSuggestionsQuerySelections {
      */
     @JvmField
     val __imageFields = listOf(
-        a_2.b("defaultWebp", GraphQLString.type),
+        CompiledField.Builder("defaultWebp", GraphQLString.type).build(),
         CompiledField.Builder(
             name = "default",
             type = GraphQLString.type.notNull()
@@ -57,7 +56,7 @@ object SearchSuggestionsQuerySelections {
             name = "name",
             type = GraphQLString.type.notNull()
         ).build(),
-        a_2.b("shortDescription", GraphQLString.type),
+        CompiledField.Builder("shortDescription", GraphQLString.type).build(),
         CompiledField.Builder(
             name = "productImage",
             type = ProductImage.type
@@ -80,7 +79,7 @@ object SearchSuggestionsQuerySelections {
     val __searchResultFields = listOf(
         CompiledField.Builder(
             name = "items",
-            type = a_2.c(Product.type)
+            type = Product.type.list().notNull()
         ).selections(
             selections = __productFields
         ).build(),
@@ -110,7 +109,7 @@ object SearchSuggestionsQuerySelections {
                 CompiledArgument.Builder(
                     name = "input",
                     value = mapOf(
-                        "pageSize" to CompiledVariable(),
+                        "pageSize" to CompiledVariable("maxProducts"),
                         "preview" to true
                     )
                 ).build()
@@ -131,11 +130,11 @@ object SearchSuggestionsQuerySelections {
             arguments = listOf(
                 CompiledArgument.Builder(
                     name = "size",
-                    value = CompiledVariable()
+                    value = CompiledVariable("maxCompletions")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "term",
-                    value = CompiledVariable()
+                    value = CompiledVariable("term")
                 ).build()
             )
         ).selections(

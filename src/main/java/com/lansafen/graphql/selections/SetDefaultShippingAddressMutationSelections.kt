@@ -35,7 +35,7 @@ object SetDefaultShippingAddressMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "defaultShipping",
-        value = CompiledVariable()
+        value = CompiledVariable("id")
       ).build()
     )).selections(__resultFields)
     .build()

@@ -36,7 +36,7 @@ object SignInMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "input",
-        value = CompiledVariable()
+        value = CompiledVariable("input")
       ).build()
     )).selections(__signInOutputFields)
     .build()

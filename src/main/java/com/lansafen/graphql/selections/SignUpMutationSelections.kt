@@ -19,7 +19,7 @@ object SignUpMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "input",
-        value = CompiledVariable()
+        value = CompiledVariable("input")
       ).build()
     )).build()
   )

@@ -8,7 +8,6 @@ import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.LoginTokenData
 import com.lansafen.graphql.type.SocialLoginToken
-import com.google.common.base.a_2
 
 object SocialConnectLoginMutationSelections {
   /**
@@ -36,7 +35,7 @@ object SocialConnectLoginMutationSelections {
       name = "status",
       type = GraphQLInt.type
     ).build(),
-    a_2.b("message", GraphQLString.type),
+    CompiledField.Builder("message", GraphQLString.type).build(),
     CompiledField.Builder(
       name = "customerData",
       type = LoginTokenData.type
@@ -56,19 +55,19 @@ object SocialConnectLoginMutationSelections {
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "code",
-        value = CompiledVariable()
+        value = CompiledVariable("code")
       ).build(),
       CompiledArgument.Builder(
         name = "idToken",
-        value = CompiledVariable()
+        value = CompiledVariable("idToken")
       ).build(),
       CompiledArgument.Builder(
         name = "prefix",
-        value = CompiledVariable()
+        value = CompiledVariable("prefix")
       ).build(),
       CompiledArgument.Builder(
         name = "type",
-        value = CompiledVariable()
+        value = CompiledVariable("type")
       ).build()
     )).selections(__loginResultFields)
     .build()

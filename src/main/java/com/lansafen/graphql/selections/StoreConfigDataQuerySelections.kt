@@ -19,8 +19,6 @@ import com.lansafen.graphql.type.StoreConfigKeyValue
 import com.lansafen.graphql.type.ZipCode
 import com.lansafen.graphql.type.ZipCodeList
 import com.lansafen.graphql.type.ZipPattern
-import com.google.common.base.FieldFactory.field
-import com.google.common.base.FieldFactory.notNullList
 
 /**
  * Apollo compiled selections for the store config query, grouped by depth in the response; "Level
@@ -41,14 +39,10 @@ object StoreConfigDataQuerySelections {
                 type = GraphQLString.type
             )
                 .build(),
-            field(
-                "key",
-                GraphQLString.type
-            ),
-            field(
-                "value",
-                GraphQLString.type
-            )
+            CompiledField.Builder("key",
+                GraphQLString.type).build(),
+            CompiledField.Builder("value",
+                GraphQLString.type).build()
         )
 
     // Level 3
@@ -64,10 +58,8 @@ object StoreConfigDataQuerySelections {
                 type = GraphQLString.type.notNull()
             )
                 .build(),
-            field(
-                "name",
-                GraphQLString.type
-            )
+            CompiledField.Builder("name",
+                GraphQLString.type).build()
         )
 
     // Level 2
@@ -78,13 +70,11 @@ object StoreConfigDataQuerySelections {
                 type = GraphQLString.type.notNull()
             )
                 .build(),
-            field(
-                "localName",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("localName",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "regions",
-                type = notNullList(Region.type)
+                type = Region.type.list().notNull()
             ).selections(
                 selections = regionSelections
             ).build()
@@ -98,9 +88,7 @@ object StoreConfigDataQuerySelections {
         listOf(
             CompiledField.Builder(
                 "items",
-                type = notNullList(
-                    Country.type
-                )
+                type = Country.type.list().notNull()
             )
                 .selections(
                     selections = countrySelections
@@ -111,23 +99,17 @@ object StoreConfigDataQuerySelections {
     // Level 3
     val zipPatternSelections: List<CompiledField> =
         listOf(
-            field(
-                "example",
-                GraphQLString.type
-            ),
-            field(
-                "pattern",
-                GraphQLString.type
-            )
+            CompiledField.Builder("example",
+                GraphQLString.type).build(),
+            CompiledField.Builder("pattern",
+                GraphQLString.type).build()
         )
 
     // Level 2
     val zipCodeSelections: List<CompiledField> =
         listOf(
-            field(
-                "country",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("country",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "pattern",
                 type = ZipPattern.type.list()
@@ -187,39 +169,25 @@ object StoreConfigDataQuerySelections {
     // Level 3
     val shopStoreSelections: List<CompiledField> =
         listOf(
-            field(
-                "code",
-                GraphQLString.type
-            ),
-            field(
-                "name",
-                GraphQLString.type
-            ),
-            field(
-                "website",
-                GraphQLString.type
-            ),
-            field(
-                "websiteName",
-                GraphQLString.type
-            ),
-            field(
-                "group",
-                GraphQLString.type
-            ),
-            field(
-                "groupName",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("code",
+                GraphQLString.type).build(),
+            CompiledField.Builder("name",
+                GraphQLString.type).build(),
+            CompiledField.Builder("website",
+                GraphQLString.type).build(),
+            CompiledField.Builder("websiteName",
+                GraphQLString.type).build(),
+            CompiledField.Builder("group",
+                GraphQLString.type).build(),
+            CompiledField.Builder("groupName",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "isDefault",
                 type = GraphQLBoolean.type
             )
                 .build(),
-            field(
-                "locale",
-                GraphQLString.type
-            )
+            CompiledField.Builder("locale",
+                GraphQLString.type).build()
         )
 
     // Level 2
@@ -237,13 +205,13 @@ object StoreConfigDataQuerySelections {
                 .build(),
             CompiledField.Builder(
                 "sortOrderList",
-                type = notNullList(SortOrder.type)
+                type = SortOrder.type.list().notNull()
             ).selections(
                 selections = sortOrderListSelections
             ).build(),
             CompiledField.Builder(
                 "stores",
-                type = notNullList(ShopStoreEntry.type)
+                type = ShopStoreEntry.type.list().notNull()
             ).selections(
                 selections = shopStoreSelections
             ).build()

@@ -16,8 +16,6 @@ import com.lansafen.graphql.type.ProductPrice
 import com.lansafen.graphql.type.SearchProductList
 import com.lansafen.graphql.type.Suggest
 import com.lansafen.graphql.type.SuggestValue
-import com.google.common.base.FieldFactory.field
-import com.google.common.base.FieldFactory.notNullList
 
 /**
  * Selections for the search-suggest query. suggest(size, term) returns suggested terms plus a
@@ -42,10 +40,8 @@ object SuggestAllProductsQuerySelections {
     // Level 4 - Product image
     val productImageSelections: List<CompiledField> =
         listOf(
-            field(
-                "defaultWebp",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("defaultWebp",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "default",
                 type = GraphQLString.type.notNull()
@@ -59,10 +55,8 @@ object SuggestAllProductsQuerySelections {
                 "regular",
                 type = GraphQLFloat.type.notNull()
             ).build(),
-            field(
-                "special",
-                GraphQLFloat.type
-            )
+            CompiledField.Builder("special",
+                GraphQLFloat.type).build()
         )
 
     // Level 3 - Product fields used in SearchProductList.items
@@ -82,26 +76,20 @@ object SuggestAllProductsQuerySelections {
                 type = ProductImage.type
             ).selections(productImageSelections).build(),
 
-            field(
-                "brand",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("brand",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "name",
                 type = GraphQLString.type.notNull()
             ).build(),
-            field(
-                "volume",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("volume",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "applicationType",
                 type = JSON.type
             ).build(),
-            field(
-                "shortDescription",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("shortDescription",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "rating",
                 type = GraphQLInt.type
@@ -112,10 +100,8 @@ object SuggestAllProductsQuerySelections {
                 type = ProductPrice.type.notNull()
             ).selections(priceSelections).build(),
 
-            field(
-                "baseprice",
-                GraphQLString.type
-            )
+            CompiledField.Builder("baseprice",
+                GraphQLString.type).build()
         )
 
     // Level 2
@@ -123,7 +109,7 @@ object SuggestAllProductsQuerySelections {
         listOf(
             CompiledField.Builder(
                 "items",
-                type = notNullList(Product.type)
+                type = Product.type.list().notNull()
             ).selections(productSelections).build()
         )
 

@@ -6,7 +6,6 @@ import com.lansafen.graphql.type.GraphQLID
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.ProductImage
 import com.lansafen.graphql.type.UnreviewedProduct
-import com.google.common.base.FieldFactory.field
 
 /**
  * Selections for the unreviewedProducts list. Every field here is nullable, including sku, which
@@ -27,14 +26,10 @@ object UnreviewedProductsQuerySelections {
     // Level 1 - Unreviewed product fields
     val unreviewedProductSelections: List<CompiledField> =
         listOf(
-            field(
-                "entityId",
-                GraphQLString.type
-            ),
-            field(
-                "name",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("entityId",
+                GraphQLString.type).build(),
+            CompiledField.Builder("name",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "sku",
                 type = GraphQLID.type
@@ -49,10 +44,8 @@ object UnreviewedProductsQuerySelections {
                 )
                 .build(),
 
-            field(
-                "cosBrand",
-                GraphQLString.type
-            )
+            CompiledField.Builder("cosBrand",
+                GraphQLString.type).build()
         )
 
     // Level 0

@@ -8,7 +8,6 @@ import com.lansafen.graphql.type.CartItemPayload
 import com.lansafen.graphql.type.GraphQLFloat
 import com.lansafen.graphql.type.GraphQLID
 import com.lansafen.graphql.type.GraphQLString
-import com.google.common.base.FieldFactory.field
 
 /**
  * Selections for the updateCartItem mutation. Its single input object is built from four
@@ -36,18 +35,14 @@ object UpdateCartItemMutationSelections {
                 type = GraphQLFloat.type.notNull()
             )
                 .build(),
-            field(
-                "name",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("name",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "price",
                 type = GraphQLFloat.type.notNull()
             ).build(),
-            field(
-                "productType",
-                GraphQLString.type
-            )
+            CompiledField.Builder("productType",
+                GraphQLString.type).build()
         )
 
     // Level 0 - Root mutation selection

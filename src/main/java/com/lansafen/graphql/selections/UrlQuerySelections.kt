@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.notNull
 import com.lansafen.graphql.type.GraphQLBoolean
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.ResourceMeta
-import com.google.common.base.FieldFactory.field
 
 /**
  * Selections for url(path), which turns a path into routing data. The ResourceMeta result is
@@ -41,14 +40,10 @@ object UrlQuerySelections {
                     type = GraphQLString.type.notNull()
                 )
                 .build(),
-            field(
-                "targetPath",
-                GraphQLString.type
-            ),
-            field(
-                "appCmsPageId",
-                GraphQLString.type
-            )
+            CompiledField.Builder("targetPath",
+                GraphQLString.type).build(),
+            CompiledField.Builder("appCmsPageId",
+                GraphQLString.type).build()
         )
 
     // Level 0 - Root query for URL resolver

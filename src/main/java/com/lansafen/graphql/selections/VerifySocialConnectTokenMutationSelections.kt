@@ -8,7 +8,6 @@ import com.lansafen.graphql.type.GraphQLInt
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.LoginTokenData
 import com.lansafen.graphql.type.SocialLoginToken
-import com.google.common.base.FieldFactory.field
 
 /**
  * Selections for verifySocialConnectToken(prefix, token, type), with each argument bound to the
@@ -38,10 +37,8 @@ object VerifySocialConnectTokenMutationSelections {
                 "status",
                 type = GraphQLInt.type
             ).build(),
-            field(
-                "message",
-                GraphQLString.type
-            ),
+            CompiledField.Builder("message",
+                GraphQLString.type).build(),
             CompiledField.Builder(
                 "customerData",
                 type = LoginTokenData.type

@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.Optional
  * (left out) or Present(null), because null is the only value of Nothing?.
  */
 data class AddAddressInput(
-  val company: Optional<Nothing?> = Optional.Absent,
+  val company: Optional<String?> = Optional.Absent,
   val firstname: String,
   val lastname: String,
-  val telephone: Optional<Nothing?> = Optional.Absent,
-  val street: Optional<Nothing?> = Optional.Absent,
+  val telephone: Optional<String?> = Optional.Absent,
+  val street: Optional<List<String?>?> = Optional.Absent,
   val postcode: String,
   val city: String,
   val countryId: String,
-  val defaultBilling: Optional<Nothing?> = Optional.Absent,
-  val defaultShipping: Optional<Nothing?> = Optional.Absent,
-  val regionId: Optional<Nothing?> = Optional.Absent,
-  val prefix: Optional<Nothing?> = Optional.Absent,
-  val shipToPackstation: Optional<Nothing?> = Optional.Absent,
-  val dhlAccount: Optional<Nothing?> = Optional.Absent
+  val defaultBilling: Optional<Boolean?> = Optional.Absent,
+  val defaultShipping: Optional<Boolean?> = Optional.Absent,
+  val regionId: Optional<Int?> = Optional.Absent,
+  val prefix: Optional<String?> = Optional.Absent,
+  val shipToPackstation: Optional<Boolean?> = Optional.Absent,
+  val dhlAccount: Optional<String?> = Optional.Absent
 )

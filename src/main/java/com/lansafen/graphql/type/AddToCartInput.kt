@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 data class AddToCartInput(
   val sku: String,
   val qty: Double,
-  val options: Optional<Nothing?> = Optional.Absent,
-  val bundleOptions: Optional<Nothing?> = Optional.Absent,
-  val customOptions: Optional<Nothing?> = Optional.Absent
+  val options: Optional<List<ProductOptionInput?>?> = Optional.Absent,
+  val bundleOptions: Optional<List<BundleProductOptionInput?>?> = Optional.Absent,
+  val customOptions: Optional<List<ProductCustomOptionsInput?>?> = Optional.Absent
 )

@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 public class AddressList {
   public companion object {
     /**
      * Type descriptor for schema type "AddressList", created once per class load.
      */
-    public val objectType: ObjectType = a_2.d("AddressList")
+    public val type: ObjectType = ObjectType.Builder("AddressList").build()
   }
 }

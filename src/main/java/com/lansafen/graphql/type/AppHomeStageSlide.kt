@@ -4,14 +4,10 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class AppHomeStageSlide {
   public companion object {
-    public val reserved: Int = 0
-
-    /**
-     * Runs on first companion access and reads ContentfulObject.interfaceType, so ContentfulObject
+        /**
+     * Runs on first companion access and reads ContentfulObject.type, so ContentfulObject
      * initialises first.
      */
-    init {
-      ObjectType.Builder("AppHomeStageSlide").interfaces(listOf(ContentfulObject.interfaceType)).build()
-    }
+    public val type: ObjectType = ObjectType.Builder("AppHomeStageSlide").interfaces(listOf(ContentfulObject.type)).build()
   }
 }

@@ -8,7 +8,7 @@ public class AppHomeTags {
      * Declares the ContentfulObject interface. Reading interfaceType here initialises
      * ContentfulObject before this value.
      */
-    public val objectType: ObjectType =
-      ObjectType.Builder("AppHomeTags").interfaces(listOf(ContentfulObject.interfaceType)).build()
+    public val type: ObjectType =
+      ObjectType.Builder("AppHomeTags").interfaces(listOf(ContentfulObject.type)).build()
   }
 }

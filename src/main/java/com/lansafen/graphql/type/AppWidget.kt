@@ -4,12 +4,8 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class AppWidget {
   public companion object {
-    public val reserved: Int = 0
-
-    init {
-      // Runs on first companion access and reads ContentfulObject.interfaceType, so
+        // Runs on first companion access and reads ContentfulObject.type, so
       // ContentfulObject initialises first.
-      ObjectType.Builder("AppWidget").interfaces(listOf(ContentfulObject.interfaceType)).build()
-    }
+      public val type: ObjectType = ObjectType.Builder("AppWidget").interfaces(listOf(ContentfulObject.type)).build()
   }
 }

@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 public class CartItem {
   public companion object {
     /**
      * Type descriptor for schema type "CartItem", created when the companion first loads.
      */
-    public val objectType: ObjectType = a_2.d("CartItem")
+    public val type: ObjectType = ObjectType.Builder("CartItem").build()
   }
 }

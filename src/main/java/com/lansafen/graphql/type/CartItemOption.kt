@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 public class CartItemOption {
   public companion object {
     /**
      * Type descriptor for schema type "CartItemOption", created once per class load.
      */
-    public val objectType: ObjectType = a_2.d("CartItemOption")
+    public val type: ObjectType = ObjectType.Builder("CartItemOption").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 public class ContentfulImage {
   public companion object {
     /**
      * Type descriptor for schema type "ContentfulImage", created once per class load.
      */
-    public val objectType: ObjectType = a_2.d("ContentfulImage")
+    public val type: ObjectType = ObjectType.Builder("ContentfulImage").build()
   }
 }

@@ -8,7 +8,7 @@ public class ContentfulPage {
      * Declares the ContentfulObject interface. Reading interfaceType here initialises
      * ContentfulObject before this value.
      */
-    public val objectType: ObjectType =
-      ObjectType.Builder("ContentfulPage").interfaces(listOf(ContentfulObject.interfaceType)).build()
+    public val type: ObjectType =
+      ObjectType.Builder("ContentfulPage").interfaces(listOf(ContentfulObject.type)).build()
   }
 }

@@ -1,7 +1,6 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 /**
  * Holds no fields; only the companion's type value is defined here.
@@ -11,6 +10,6 @@ public class ShopStoreEntry {
     /**
      * The argument spells the class name exactly, as in every sibling type.
      */
-    public val type: ObjectType = a_2.d("ShopStoreEntry")
+    public val type: ObjectType = ObjectType.Builder("ShopStoreEntry").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 /**
  * No instances carry data; callers read only the companion's type value.
@@ -11,6 +10,6 @@ public class SignInOutput {
     /**
      * Evaluated once, when the companion object is first initialised.
      */
-    public val type: ObjectType = a_2.d("SignInOutput")
+    public val type: ObjectType = ObjectType.Builder("SignInOutput").build()
   }
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.Optional
 
 public data class SortOrderInput(
   public val field: String,
-  public val direction: Optional<SortDirectionEnum?> = Optional.Absent,
+  public val direction: Optional<SortOrderDirection?> = Optional.Absent,
 )

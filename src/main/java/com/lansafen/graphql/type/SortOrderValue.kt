@@ -1,7 +1,6 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 /**
  * Carries no state; the companion's type value is its only member.
@@ -11,6 +10,6 @@ public class SortOrderValue {
     /**
      * The string passed here matches the class name, SortOrderValue.
      */
-    public val type: ObjectType = a_2.d("SortOrderValue")
+    public val type: ObjectType = ObjectType.Builder("SortOrderValue").build()
   }
 }

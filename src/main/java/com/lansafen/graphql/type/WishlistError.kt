@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 @Suppress("RedundantVisibilityModifier")
 public class WishlistError {
   public companion object {
     @JvmField
-    public val type: ObjectType = a_2.d("WishlistError")
+    public val type: ObjectType = ObjectType.Builder("WishlistError").build()
 
   }
 }

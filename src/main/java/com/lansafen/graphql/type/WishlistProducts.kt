@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 @Suppress("RedundantVisibilityModifier")
 public class WishlistProducts {
   public companion object {
     @JvmField
-    public val type: ObjectType = a_2.d("WishlistProducts")
+    public val type: ObjectType = ObjectType.Builder("WishlistProducts").build()
 
   }
 }

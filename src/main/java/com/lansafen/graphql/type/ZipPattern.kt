@@ -1,13 +1,12 @@
 package com.lansafen.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.google.common.base.a_2
 
 public class ZipPattern {
   public companion object {
     /**
      * The value is created once and shared by every reference to ZipPattern.type.
      */
-    public val type: ObjectType = a_2.d("ZipPattern")
+    public val type: ObjectType = ObjectType.Builder("ZipPattern").build()
   }
 }

@@ -14,6 +14,7 @@ internal val isProd = "prod" in arrayOf("prod", "beta", "alpha")
  * Accepting no activity means no activity is reported as a RUM view.
  */
 internal val activityViewTrackingStrategy = ActivityViewTrackingStrategy(
+    false,
     object : ComponentPredicate<Activity> {
         override fun accept(component: Activity): Boolean = false
 

@@ -1,7 +1,8 @@
 package com.lansafen.graphql.fragment.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.lansafen.graphql.type.ContentfulProduct
 import com.lansafen.graphql.type.CustomOption
 import com.lansafen.graphql.type.CustomOptionValue
@@ -20,7 +21,6 @@ import com.lansafen.graphql.type.ProductReviewSummary
 import com.lansafen.graphql.type.SBoolean
 import com.lansafen.graphql.type.Stock
 import com.lansafen.graphql.type.StoreUrls
-import com.google.common.base.a_2
 
 /**
  * Compiled field selections of the product base fragment, with every
@@ -32,12 +32,12 @@ object productBaseSelections {
      * initialize top to bottom, and a list read before its own initializer has run is still null.
      */
     val priceFields = listOf(
-        CompiledField.Builder(name = "regular", type = CompiledGraphQL.b(GraphQLFloat.type)).build(),
-        a_2.b("special", GraphQLFloat.type),
-        a_2.b("minPrice", GraphQLFloat.type),
-        a_2.b("minTier", GraphQLFloat.type),
-        a_2.b("specialPriceFrom", GraphQLFloat.type),
-        a_2.b("specialPriceTo", GraphQLFloat.type),
+        CompiledField.Builder(name = "regular", type = GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("special", GraphQLFloat.type).build(),
+        CompiledField.Builder("minPrice", GraphQLFloat.type).build(),
+        CompiledField.Builder("minTier", GraphQLFloat.type).build(),
+        CompiledField.Builder("specialPriceFrom", GraphQLFloat.type).build(),
+        CompiledField.Builder("specialPriceTo", GraphQLFloat.type).build(),
     )
 
     /**
@@ -45,12 +45,12 @@ object productBaseSelections {
      * names in its own list, so the two are edited separately.
      */
     val imageFields = listOf(
-        CompiledField.Builder(name = "full", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        CompiledField.Builder(name = "thumbnail", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("webpFull", GraphQLString.type),
-        a_2.b("webpThumbnail", GraphQLString.type),
-        CompiledField.Builder(name = "type", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("embedUrl", GraphQLString.type),
+        CompiledField.Builder(name = "full", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(name = "thumbnail", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("webpFull", GraphQLString.type).build(),
+        CompiledField.Builder("webpThumbnail", GraphQLString.type).build(),
+        CompiledField.Builder(name = "type", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("embedUrl", GraphQLString.type).build(),
     )
 
     /**
@@ -58,8 +58,8 @@ object productBaseSelections {
      * contentData "storeUrls" selections can change independently.
      */
     val productStoreUrlFields = listOf(
-        a_2.b("storeCode", GraphQLString.type),
-        a_2.b("url", GraphQLString.type),
+        CompiledField.Builder("storeCode", GraphQLString.type).build(),
+        CompiledField.Builder("url", GraphQLString.type).build(),
     )
 
     /**
@@ -68,12 +68,12 @@ object productBaseSelections {
      */
     val stockFields = listOf(
         CompiledField.Builder(name = "isInStock", type = GraphQLBoolean.type).build(),
-        CompiledField.Builder(name = "qty", type = CompiledGraphQL.b(GraphQLFloat.type)).build(),
+        CompiledField.Builder(name = "qty", type = GraphQLFloat.type.notNull()).build(),
     )
 
     val reviewsSummaryFields = listOf(
         CompiledField.Builder(name = "totalCount", type = GraphQLInt.type).build(),
-        a_2.b("averageRating", GraphQLFloat.type),
+        CompiledField.Builder("averageRating", GraphQLFloat.type).build(),
     )
 
     /**
@@ -90,15 +90,15 @@ object productBaseSelections {
     val labelFields = listOf(
         CompiledField.Builder(name = "entityId", type = GraphQLInt.type).build(),
         CompiledField.Builder(name = "text", type = GraphQLString.type).build(),
-        a_2.b("type", GraphQLString.type),
-        a_2.b("percent", GraphQLFloat.type),
-        a_2.b("isSale", GraphQLBoolean.type),
-        a_2.b("size", GraphQLString.type),
-        a_2.b("rotated", GraphQLBoolean.type),
-        a_2.b("transparent", GraphQLBoolean.type),
-        a_2.b("priority", GraphQLInt.type),
-        a_2.b("badge", GraphQLBoolean.type),
-        CompiledField.Builder(name = "images", type = CompiledGraphQL.a(ProductLabelImages.type))
+        CompiledField.Builder("type", GraphQLString.type).build(),
+        CompiledField.Builder("percent", GraphQLFloat.type).build(),
+        CompiledField.Builder("isSale", GraphQLBoolean.type).build(),
+        CompiledField.Builder("size", GraphQLString.type).build(),
+        CompiledField.Builder("rotated", GraphQLBoolean.type).build(),
+        CompiledField.Builder("transparent", GraphQLBoolean.type).build(),
+        CompiledField.Builder("priority", GraphQLInt.type).build(),
+        CompiledField.Builder("badge", GraphQLBoolean.type).build(),
+        CompiledField.Builder(name = "images", type = ProductLabelImages.type.list())
             .selections(labelImageFields)
             .build(),
     )
@@ -107,8 +107,8 @@ object productBaseSelections {
      * Nested under contentDataFields "storeUrls", one level deeper than productStoreUrlFields.
      */
     val contentStoreUrlFields = listOf(
-        a_2.b("storeCode", GraphQLString.type),
-        a_2.b("url", GraphQLString.type),
+        CompiledField.Builder("storeCode", GraphQLString.type).build(),
+        CompiledField.Builder("url", GraphQLString.type).build(),
     )
 
     /**
@@ -116,23 +116,23 @@ object productBaseSelections {
      * changes which field is selected.
      */
     val contentDataFields = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).build(),
-        a_2.b("sku", GraphQLString.type),
-        a_2.b("short_description", GraphQLString.type),
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder("sku", GraphQLString.type).build(),
+        CompiledField.Builder("short_description", GraphQLString.type).build(),
         CompiledField.Builder(name = "long_description", type = JSON.type).build(),
-        a_2.b("tag_navigation", JSON.type),
-        a_2.b("description", GraphQLString.type),
-        a_2.b("directions", JSON.type),
-        a_2.b("testresults", GraphQLString.type),
-        a_2.b("ingredients", GraphQLString.type),
-        a_2.b("canonicalLink", GraphQLString.type),
-        a_2.b("product_quotes", JSON.type),
+        CompiledField.Builder("tag_navigation", JSON.type).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
+        CompiledField.Builder("directions", JSON.type).build(),
+        CompiledField.Builder("testresults", GraphQLString.type).build(),
+        CompiledField.Builder("ingredients", GraphQLString.type).build(),
+        CompiledField.Builder("canonicalLink", GraphQLString.type).build(),
+        CompiledField.Builder("product_quotes", JSON.type).build(),
         CompiledField.Builder(name = "upsale_container", type = JSON.type).build(),
         CompiledField.Builder(name = "meta_title", type = GraphQLString.type).build(),
-        a_2.b("meta_description", GraphQLString.type),
-        a_2.b("index", GraphQLString.type),
-        a_2.b("press_area", GraphQLString.type),
-        CompiledField.Builder(name = "storeUrls", type = CompiledGraphQL.a(StoreUrls.type))
+        CompiledField.Builder("meta_description", GraphQLString.type).build(),
+        CompiledField.Builder("index", GraphQLString.type).build(),
+        CompiledField.Builder("press_area", GraphQLString.type).build(),
+        CompiledField.Builder(name = "storeUrls", type = StoreUrls.type.list())
             .selections(contentStoreUrlFields)
             .build(),
     )
@@ -142,18 +142,18 @@ object productBaseSelections {
      * initialization-order reason.
      */
     val customOptionValueFields = listOf(
-        a_2.b("title", GraphQLString.type),
-        a_2.b("price", GraphQLFloat.type),
-        a_2.b("priceType", GraphQLString.type),
-        a_2.b("optionTypeId", GraphQLInt.type),
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("price", GraphQLFloat.type).build(),
+        CompiledField.Builder("priceType", GraphQLString.type).build(),
+        CompiledField.Builder("optionTypeId", GraphQLInt.type).build(),
     )
 
     val customOptionFields = listOf(
-        a_2.b("title", GraphQLString.type),
-        a_2.b("type", GraphQLString.type),
-        a_2.b("productSku", GraphQLString.type),
-        a_2.b("optionId", GraphQLInt.type),
-        CompiledField.Builder(name = "values", type = CompiledGraphQL.a(CustomOptionValue.objectType))
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("type", GraphQLString.type).build(),
+        CompiledField.Builder("productSku", GraphQLString.type).build(),
+        CompiledField.Builder("optionId", GraphQLInt.type).build(),
+        CompiledField.Builder(name = "values", type = CustomOptionValue.type.list())
             .selections(customOptionValueFields)
             .build(),
     )
@@ -170,21 +170,21 @@ object productBaseSelections {
      * Top-level product base field tree.
      */
     val fields: List<CompiledField> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).build(),
-        CompiledField.Builder(name = "sku", type = CompiledGraphQL.b(GraphQLID.type)).build(),
-        CompiledField.Builder(name = "name", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("brand", GraphQLString.type),
-        a_2.b("isInStock", GraphQLBoolean.type),
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "sku", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "name", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("brand", GraphQLString.type).build(),
+        CompiledField.Builder("isInStock", GraphQLBoolean.type).build(),
         CompiledField.Builder(name = "paybackEnabled", type = SBoolean.type).build(),
         CompiledField.Builder(name = "paybackBasePoints", type = GraphQLInt.type).build(),
         CompiledField.Builder(name = "type", type = GraphQLString.type).build(),
-        CompiledField.Builder(name = "price", type = CompiledGraphQL.b(ProductPrice.type))
+        CompiledField.Builder(name = "price", type = ProductPrice.type.notNull())
             .selections(priceFields)
             .build(),
-        CompiledField.Builder(name = "gallery", type = a_2.c(GalleryEntry.type))
+        CompiledField.Builder(name = "gallery", type = GalleryEntry.type.list().notNull())
             .selections(imageFields)
             .build(),
-        CompiledField.Builder(name = "storeUrls", type = CompiledGraphQL.a(StoreUrls.type))
+        CompiledField.Builder(name = "storeUrls", type = StoreUrls.type.list())
             .selections(productStoreUrlFields)
             .build(),
         CompiledField.Builder(name = "stock", type = Stock.type)
@@ -193,21 +193,21 @@ object productBaseSelections {
         CompiledField.Builder(name = "reviewsSummary", type = ProductReviewSummary.type)
             .selections(reviewsSummaryFields)
             .build(),
-        CompiledField.Builder(name = "labels", type = CompiledGraphQL.a(ProductLabel.type))
+        CompiledField.Builder(name = "labels", type = ProductLabel.type.list())
             .selections(labelFields)
             .build(),
-        CompiledField.Builder(name = "categoryIds", type = CompiledGraphQL.a(GraphQLInt.type)).build(),
-        a_2.b("volume", GraphQLString.type),
-        a_2.b("categoryPath", GraphQLString.type),
-        a_2.b("baseprice", GraphQLString.type),
-        CompiledField.Builder(name = "contentData", type = ContentfulProduct.objectType)
+        CompiledField.Builder(name = "categoryIds", type = GraphQLInt.type.list()).build(),
+        CompiledField.Builder("volume", GraphQLString.type).build(),
+        CompiledField.Builder("categoryPath", GraphQLString.type).build(),
+        CompiledField.Builder("baseprice", GraphQLString.type).build(),
+        CompiledField.Builder(name = "contentData", type = ContentfulProduct.type)
             .selections(contentDataFields)
             .build(),
-        CompiledField.Builder(name = "customOptions", type = CompiledGraphQL.a(CustomOption.objectType))
+        CompiledField.Builder(name = "customOptions", type = CustomOption.type.list())
             .selections(customOptionFields)
             .build(),
-        a_2.b("hasCustomOptions", GraphQLBoolean.type),
-        CompiledField.Builder(name = "children", type = a_2.c(Product.type))
+        CompiledField.Builder("hasCustomOptions", GraphQLBoolean.type).build(),
+        CompiledField.Builder(name = "children", type = Product.type.list().notNull())
             .selections(childrenFields)
             .build(),
     )

@@ -1,7 +1,8 @@
 package com.lansafen.graphql.fragment.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.lansafen.graphql.type.GalleryEntry
 import com.lansafen.graphql.type.GraphQLBoolean
 import com.lansafen.graphql.type.GraphQLFloat
@@ -19,7 +20,6 @@ import com.lansafen.graphql.type.ProductOptionValueSwatch
 import com.lansafen.graphql.type.ProductPrice
 import com.lansafen.graphql.type.ProductReviewSummary
 import com.lansafen.graphql.type.Stock
-import com.google.common.base.a_2
 
 /**
  * Compiled field selections of the product card fragment, with every
@@ -31,42 +31,42 @@ object productCardSelections {
      * specialPriceFrom or specialPriceTo.
      */
     val priceFields = listOf(
-        CompiledField.Builder(name = "regular", type = CompiledGraphQL.b(GraphQLFloat.type)).build(),
-        a_2.b("special", GraphQLFloat.type),
-        a_2.b("minPrice", GraphQLFloat.type),
-        a_2.b("minTier", GraphQLFloat.type),
+        CompiledField.Builder(name = "regular", type = GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("special", GraphQLFloat.type).build(),
+        CompiledField.Builder("minPrice", GraphQLFloat.type).build(),
+        CompiledField.Builder("minTier", GraphQLFloat.type).build(),
     )
 
     /**
      * Under "productImage", a field the base fragment does not select.
      */
     val productImageFields = listOf(
-        CompiledField.Builder(name = "default", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("retina", GraphQLString.type),
-        a_2.b("defaultWebp", GraphQLString.type),
-        a_2.b("retinaWebp", GraphQLString.type),
+        CompiledField.Builder(name = "default", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("retina", GraphQLString.type).build(),
+        CompiledField.Builder("defaultWebp", GraphQLString.type).build(),
+        CompiledField.Builder("retinaWebp", GraphQLString.type).build(),
     )
 
     /**
      * Same six names as productBaseSelections.imageFields, kept as a separate list.
      */
     val galleryFields = listOf(
-        CompiledField.Builder(name = "full", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        CompiledField.Builder(name = "thumbnail", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("webpFull", GraphQLString.type),
-        a_2.b("webpThumbnail", GraphQLString.type),
-        CompiledField.Builder(name = "type", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("embedUrl", GraphQLString.type),
+        CompiledField.Builder(name = "full", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(name = "thumbnail", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("webpFull", GraphQLString.type).build(),
+        CompiledField.Builder("webpThumbnail", GraphQLString.type).build(),
+        CompiledField.Builder(name = "type", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("embedUrl", GraphQLString.type).build(),
     )
 
     val reviewsSummaryFields = listOf(
         CompiledField.Builder(name = "totalCount", type = GraphQLInt.type).build(),
-        a_2.b("averageRating", GraphQLFloat.type),
+        CompiledField.Builder("averageRating", GraphQLFloat.type).build(),
     )
 
     val stockFields = listOf(
         CompiledField.Builder(name = "isInStock", type = GraphQLBoolean.type).build(),
-        CompiledField.Builder(name = "qty", type = CompiledGraphQL.b(GraphQLFloat.type)).build(),
+        CompiledField.Builder(name = "qty", type = GraphQLFloat.type.notNull()).build(),
     )
 
     /**
@@ -82,7 +82,7 @@ object productCardSelections {
      * properties initialize in order.
      */
     val swatchFields = listOf(
-        CompiledField.Builder(name = "type", type = CompiledGraphQL.b(GraphQLString.type)).build(),
+        CompiledField.Builder(name = "type", type = GraphQLString.type.notNull()).build(),
         CompiledField.Builder(name = "value", type = GraphQLString.type).build(),
     )
 
@@ -90,9 +90,9 @@ object productCardSelections {
      * Under each option's "values". "swatch" nests swatchFields.
      */
     val optionValueFields = listOf(
-        CompiledField.Builder(name = "valueIndex", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("label", GraphQLString.type),
-        a_2.b("isInStock", GraphQLBoolean.type),
+        CompiledField.Builder(name = "valueIndex", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("label", GraphQLString.type).build(),
+        CompiledField.Builder("isInStock", GraphQLBoolean.type).build(),
         CompiledField.Builder(name = "swatch", type = ProductOptionValueSwatch.type)
             .selections(swatchFields)
             .build(),
@@ -102,8 +102,8 @@ object productCardSelections {
      * Under "options": just the id and its values.
      */
     val optionFields = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).build(),
-        CompiledField.Builder(name = "values", type = a_2.c(ProductOptionValue.type))
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "values", type = ProductOptionValue.type.list().notNull())
             .selections(optionValueFields)
             .build(),
     )
@@ -116,17 +116,17 @@ object productCardSelections {
      * Under "labels". It nests labelImageFields under "images", so that list stays declared above.
      */
     val labelFields = listOf(
-        a_2.b("entityId", GraphQLInt.type),
-        a_2.b("text", GraphQLString.type),
-        a_2.b("type", GraphQLString.type),
-        a_2.b("percent", GraphQLFloat.type),
-        a_2.b("isSale", GraphQLBoolean.type),
-        a_2.b("size", GraphQLString.type),
-        a_2.b("rotated", GraphQLBoolean.type),
-        a_2.b("transparent", GraphQLBoolean.type),
-        a_2.b("priority", GraphQLInt.type),
-        a_2.b("badge", GraphQLBoolean.type),
-        CompiledField.Builder(name = "images", type = CompiledGraphQL.a(ProductLabelImages.type))
+        CompiledField.Builder("entityId", GraphQLInt.type).build(),
+        CompiledField.Builder("text", GraphQLString.type).build(),
+        CompiledField.Builder("type", GraphQLString.type).build(),
+        CompiledField.Builder("percent", GraphQLFloat.type).build(),
+        CompiledField.Builder("isSale", GraphQLBoolean.type).build(),
+        CompiledField.Builder("size", GraphQLString.type).build(),
+        CompiledField.Builder("rotated", GraphQLBoolean.type).build(),
+        CompiledField.Builder("transparent", GraphQLBoolean.type).build(),
+        CompiledField.Builder("priority", GraphQLInt.type).build(),
+        CompiledField.Builder("badge", GraphQLBoolean.type).build(),
+        CompiledField.Builder(name = "images", type = ProductLabelImages.type.list())
             .selections(labelImageFields)
             .build(),
     )
@@ -139,40 +139,40 @@ object productCardSelections {
      */
     val fields: List<CompiledField> = listOf(
         CompiledField.Builder(name = "applicationType", type = JSON.type).build(),
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).build(),
-        CompiledField.Builder(name = "name", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        CompiledField.Builder(name = "sku", type = CompiledGraphQL.b(GraphQLID.type)).build(),
-        CompiledField.Builder(name = "price", type = CompiledGraphQL.b(ProductPrice.type))
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "name", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(name = "sku", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "price", type = ProductPrice.type.notNull())
             .selections(priceFields)
             .build(),
         CompiledField.Builder(name = "productImage", type = ProductImage.type)
             .selections(productImageFields)
             .build(),
-        CompiledField.Builder(name = "gallery", type = a_2.c(GalleryEntry.type))
+        CompiledField.Builder(name = "gallery", type = GalleryEntry.type.list().notNull())
             .selections(galleryFields)
             .build(),
-        CompiledField.Builder(name = "urlPath", type = CompiledGraphQL.b(GraphQLString.type)).build(),
-        a_2.b("volume", GraphQLString.type),
-        a_2.b("popularity", GraphQLInt.type),
-        a_2.b("rating", GraphQLInt.type),
+        CompiledField.Builder(name = "urlPath", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("volume", GraphQLString.type).build(),
+        CompiledField.Builder("popularity", GraphQLInt.type).build(),
+        CompiledField.Builder("rating", GraphQLInt.type).build(),
         CompiledField.Builder(name = "reviewsSummary", type = ProductReviewSummary.type)
             .selections(reviewsSummaryFields)
             .build(),
-        a_2.b("baseprice", GraphQLString.type),
+        CompiledField.Builder("baseprice", GraphQLString.type).build(),
         CompiledField.Builder(name = "stock", type = Stock.type)
             .selections(stockFields)
             .build(),
-        a_2.b("shortDescription", GraphQLString.type),
-        a_2.b("brand", GraphQLString.type),
-        a_2.b("type", GraphQLString.type),
-        a_2.b("hasCustomOptions", GraphQLBoolean.type),
-        CompiledField.Builder(name = "children", type = a_2.c(Product.type))
+        CompiledField.Builder("shortDescription", GraphQLString.type).build(),
+        CompiledField.Builder("brand", GraphQLString.type).build(),
+        CompiledField.Builder("type", GraphQLString.type).build(),
+        CompiledField.Builder("hasCustomOptions", GraphQLBoolean.type).build(),
+        CompiledField.Builder(name = "children", type = Product.type.list().notNull())
             .selections(childrenFields)
             .build(),
-        CompiledField.Builder(name = "options", type = a_2.c(ProductOption.type))
+        CompiledField.Builder(name = "options", type = ProductOption.type.list().notNull())
             .selections(optionFields)
             .build(),
-        CompiledField.Builder(name = "labels", type = CompiledGraphQL.a(ProductLabel.type))
+        CompiledField.Builder(name = "labels", type = ProductLabel.type.list())
             .selections(labelFields)
             .build(),
     )

@@ -1,8 +1,9 @@
 package com.lansafen.graphql.fragment.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.lansafen.graphql.type.GraphQLString
 import com.lansafen.graphql.type.MobileCategoryTree
@@ -13,7 +14,7 @@ import com.lansafen.graphql.type.MobileCategoryTree
 object recursiveCategoryTreeSelections {
     /** Leaf node: __typename and the category tree data fragment, no children. */
     val leafTreeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledGraphQL.b(GraphQLString.type)).build(),
+        CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "MobileCategoryTree", possibleTypes = listOf("MobileCategoryTree"))
             .selections(categoryTreeDataSelections.fields)
             .build(),
@@ -24,13 +25,11 @@ object recursiveCategoryTreeSelections {
      * recursion. Adding a level means inserting a new list declared before the one that nests it.
      */
     val depthFourFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledGraphQL.b(GraphQLString.type)).build(),
+        CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "MobileCategoryTree", possibleTypes = listOf("MobileCategoryTree"))
             .selections(categoryTreeDataSelections.fields)
             .build(),
-        CompiledField.Builder(name = "children", type = CompiledGraphQL.a(
-            MobileCategoryTree.type
-        ))
+        CompiledField.Builder(name = "children", type = MobileCategoryTree.type.list())
             .selections(leafTreeFields)
             .build(),
     )
@@ -39,13 +38,11 @@ object recursiveCategoryTreeSelections {
      * Third level. Its children use depthFourFields, declared above so it is already initialized.
      */
     val depthThreeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledGraphQL.b(GraphQLString.type)).build(),
+        CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "MobileCategoryTree", possibleTypes = listOf("MobileCategoryTree"))
             .selections(categoryTreeDataSelections.fields)
             .build(),
-        CompiledField.Builder(name = "children", type = CompiledGraphQL.a(
-            MobileCategoryTree.type
-        ))
+        CompiledField.Builder(name = "children", type = MobileCategoryTree.type.list())
             .selections(depthFourFields)
             .build(),
     )
@@ -54,13 +51,11 @@ object recursiveCategoryTreeSelections {
      * Second level. Its children use depthThreeFields.
      */
     val depthTwoFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledGraphQL.b(GraphQLString.type)).build(),
+        CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "MobileCategoryTree", possibleTypes = listOf("MobileCategoryTree"))
             .selections(categoryTreeDataSelections.fields)
             .build(),
-        CompiledField.Builder(name = "children", type = CompiledGraphQL.a(
-            MobileCategoryTree.type
-        ))
+        CompiledField.Builder(name = "children", type = MobileCategoryTree.type.list())
             .selections(depthThreeFields)
             .build(),
     )
@@ -70,13 +65,11 @@ object recursiveCategoryTreeSelections {
      * levels are requested. Categories below the fifth level are not fetched.
      */
     val depthOneFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledGraphQL.b(GraphQLString.type)).build(),
+        CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "MobileCategoryTree", possibleTypes = listOf("MobileCategoryTree"))
             .selections(categoryTreeDataSelections.fields)
             .build(),
-        CompiledField.Builder(name = "children", type = CompiledGraphQL.a(
-            MobileCategoryTree.type
-        ))
+        CompiledField.Builder(name = "children", type = MobileCategoryTree.type.list())
             .selections(depthTwoFields)
             .build(),
     )

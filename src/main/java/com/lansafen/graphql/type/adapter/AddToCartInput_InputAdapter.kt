@@ -39,7 +39,7 @@ public object AddToCartInput_InputAdapter : Adapter<AddToCartInput> {
       // Read the adapter chain from the inside out. Each element may be null, the list itself may
       // be null, and the whole value is wrapped in Optional. Absent is already filtered out by the
       // check above.
-      ObjectAdapter(ProductOptionInput_InputAdapter,
+      ObjectAdapter(ProductOptionInput_InputAdapter.instance,
           false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.options)
     }
     if (value.bundleOptions is Optional.Present) {
@@ -49,7 +49,7 @@ public object AddToCartInput_InputAdapter : Adapter<AddToCartInput> {
     }
     if (value.customOptions is Optional.Present) {
       writer.name("customOptions")
-      ObjectAdapter(ProductCustomOptionsInput_InputAdapter,
+      ObjectAdapter(ProductCustomOptionsInput_InputAdapter.instance,
           false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.customOptions)
     }
   }

@@ -50,7 +50,7 @@ public object EditAddressInput_InputAdapter : Adapter<EditAddressInput> {
     writer.name("street")
     // A non-null list of non-null strings. Unlike the add variant, street can be neither omitted
     // nor null; an empty list is written as [].
-    StringAdapter.list().toJson(writer, customScalarAdapters, value.street)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.street)
     writer.name("postcode")
     StringAdapter.toJson(writer, customScalarAdapters, value.postcode)
     writer.name("city")

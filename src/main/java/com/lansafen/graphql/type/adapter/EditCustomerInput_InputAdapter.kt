@@ -1,5 +1,6 @@
 package com.lansafen.graphql.type.adapter
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -45,11 +46,11 @@ public object EditCustomerInput_InputAdapter : Adapter<EditCustomerInput> {
     }
     if (value.defaultBilling is Optional.Present) {
       writer.name("defaultBilling")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.defaultBilling)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.defaultBilling)
     }
     if (value.defaultShipping is Optional.Present) {
       writer.name("defaultShipping")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.defaultShipping)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.defaultShipping)
     }
     if (value.dob is Optional.Present) {
       writer.name("dob")

@@ -1,5 +1,6 @@
 package com.lansafen.graphql.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -25,7 +26,7 @@ public object FilterInput_InputAdapter : Adapter<FilterInput> {
     StringAdapter.toJson(writer, customScalarAdapters, value.field)
     writer.name("value")
     // value is always a list, even for a single entry, e.g. ["red"].
-    StringAdapter.list().toJson(writer, customScalarAdapters, value.value)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.value)
     writer.name("operator")
     // operator is written as the enum's raw string with no adapter, matching
     // FilterOperator_ResponseAdapter.toJson.

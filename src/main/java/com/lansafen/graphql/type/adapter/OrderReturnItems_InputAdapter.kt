@@ -30,11 +30,11 @@ public object OrderReturnItems_InputAdapter : Adapter<OrderReturnItems> {
     // Each field is checked on its own, so any subset of orderItemId, qty and reason can be sent.
     if (value.orderItemId is Optional.Present) {
       writer.name("orderItemId")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.orderItemId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.orderItemId)
     }
     if (value.qty is Optional.Present) {
       writer.name("qty")
-      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.qty)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.qty)
     }
     if (value.reason is Optional.Present) {
       writer.name("reason")

@@ -75,9 +75,9 @@ class SignUpInput_InputAdapter : Adapter<SignUpInput> {
     // confirmPassword is sent as its own field; nothing here checks that it matches password.
     writer.name("confirmPassword")
     StringAdapter.toJson(writer, customScalarAdapters, value.confirmPassword)
-    val __isSubscribed = value.isSubscribed
+    val __isSubscribed = value.is_subscribed
     if (__isSubscribed is Optional.Present) {
-      // The key is snake_case "is_subscribed" although the property is isSubscribed, so renaming
+      // The key is snake_case "is_subscribed", the same as the property, so renaming
       // either side must keep the schema spelling.
       writer.name("is_subscribed")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, __isSubscribed)

@@ -1,5 +1,7 @@
 package com.lansafen.graphql.type.adapter
 
+import com.apollographql.apollo3.api.FloatAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -25,17 +27,17 @@ class WishlistProduct_InputAdapter : Adapter<WishlistProduct> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: WishlistProduct
   ) {
-    val __productId = value.productId
+    val __productId = value.product_id
     if (__productId is Optional.Present) {
-      // The key is snake_case "product_id", not the property name productId.
+      // The key is snake_case "product_id", the same as the property.
       writer.name("product_id")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, __productId)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, __productId)
     }
     val __qty = value.qty
     if (__qty is Optional.Present) {
       writer.name("qty")
       // Present(null) sends qty as JSON null, which differs from leaving qty out.
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, __qty)
+      FloatAdapter.nullable().present().toJson(writer, customScalarAdapters, __qty)
     }
   }
 

@@ -9,7 +9,7 @@ import com.lansafen.mobile.database.impl.room.dao.store_config.StoreConfigDao
  */
 interface Database {
     fun init(context: Context)
-    fun getStoreConfigDao(): StoreConfigDao
-    fun getProductDao(): ProductDao
+    val storeConfigDao: StoreConfigDao
+    val productDao: ProductDao
     fun clearAll()
 }

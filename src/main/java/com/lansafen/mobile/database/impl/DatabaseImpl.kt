@@ -27,9 +27,9 @@ class DatabaseImpl: Database {
         roomDatabase = instance
     }
 
-    override fun getProductDao() = roomDatabase.productRoomDao().mapToProductDao(roomDatabase)
+    override val productDao get() = roomDatabase.getProductRoomDao().mapToProductDao(roomDatabase)
 
-    override fun getStoreConfigDao() = roomDatabase.storeConfigRoomDao().mapToStoreConfigDao(roomDatabase)
+    override val storeConfigDao get() = roomDatabase.getStoreConfigRoomDao().mapToStoreConfigDao(roomDatabase)
 
     override fun clearAll() {
         roomDatabase.clearAllTables()

@@ -32,15 +32,15 @@ internal class RemoteConfigCompleteListener(
             if (provider.consentProvider.isServiceEnabled(ConsentService.FIREBASE_AB_TESTING)) {
                 with(firebaseRemoteConfig) {
                     AbTestConfiguration(
-                        productCard = getString("FR_01_Product_Card_Redesign"),
-                        searchAtCms = getBoolean("FR_02_Search_At_CMS")
+                        productCardRedesign = getString("FR_01_Product_Card_Redesign"),
+                        isSearchOnCmsFeatureEnabled = getBoolean("FR_02_Search_At_CMS")
                     )
                 }
             } else {
                 with(Firebase.remoteConfig) {
                     AbTestConfiguration(
-                        productCard = getString("FR_01_Product_Card_Redesign"),
-                        searchAtCms = getBoolean("FR_02_Search_At_CMS")
+                        productCardRedesign = getString("FR_01_Product_Card_Redesign"),
+                        isSearchOnCmsFeatureEnabled = getBoolean("FR_02_Search_At_CMS")
                     )
                 }
             }

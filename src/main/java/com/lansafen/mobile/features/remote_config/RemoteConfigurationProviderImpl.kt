@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.remote_config
 
+import com.lansafen.mobile.R
 import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.features.cookie_consent.api.ConsentProvider
 import com.lansafen.mobile.features.remote_config.model.AbTestConfiguration
@@ -38,8 +39,8 @@ class RemoteConfigurationProviderImpl(internal val consentProvider: ConsentProvi
         Firebase.remoteConfig.toRemoteConfiguration()
     internal var abTestConfiguration: AbTestConfiguration = with(Firebase.remoteConfig) {
         AbTestConfiguration(
-            productCard = getString("FR_01_Product_Card_Redesign"),
-            searchAtCms = getBoolean("FR_02_Search_At_CMS")
+            productCardRedesign = getString("FR_01_Product_Card_Redesign"),
+            isSearchOnCmsFeatureEnabled = getBoolean("FR_02_Search_At_CMS")
         )
     }
 
@@ -150,22 +151,22 @@ class RemoteConfigurationProviderImpl(internal val consentProvider: ConsentProvi
             getBoolean("ff_social_login_ui_version_2")
 
         return RemoteConfiguration(
-            forceUpdate = forceUpdate,
-            previewModeCms = previewModeCms,
-            selectStoreFeatureFlag = selectStoreFeatureFlag,
-            cmsSearchFeatureFlag = cmsSearchFeatureFlag,
-            privateKey = privateKey,
+            isImmediateUpdateRequired = forceUpdate,
+            isCmsPreviewModeEnabled = previewModeCms,
+            isSelectStoreFeatureEnabled = selectStoreFeatureFlag,
+            isSearchOnCmsFeatureEnabled = cmsSearchFeatureFlag,
+            cmsPreviewToken = privateKey,
             recoverScreen = recoverScreen,
             appReviewConfig = appReviewConfig,
             warningMessageConfig = warningMessageConfig,
-            presaleProductDeliveryInformation = presaleProductDeliveryInfo,
-            pdpVersion2FeatureFlag = pdpVersion2FeatureFlag,
-            pdpCacheConfig = pdpCacheConfig,
-            productsLifetimeInSeconds = productsLifetimeInSeconds,
-            pdpStaticContentPlaceholderId = pdpStaticContentPlaceholderId,
-            mobileOrderUpdatedPushNotifications = orderUpdatedPushNotificationFlag,
-            cmsScrollImprovement = cmsScrollImprovementFlag,
-            socialLoginVersion2 = socialLoginVersion2Flag
+            presaleProductDeliveryInfo = presaleProductDeliveryInfo,
+            isPdpVersionTwoEnabled = pdpVersion2FeatureFlag,
+            pdpCacheConfiguration = pdpCacheConfig,
+            productsCacheLifetimeInSeconds = productsLifetimeInSeconds,
+            inAppContentBlockPdpId = pdpStaticContentPlaceholderId,
+            isOrderStatusPushNotificationsSupported = orderUpdatedPushNotificationFlag,
+            isCmsScrollingImprovementEnabled = cmsScrollImprovementFlag,
+            isSocialLoginUIVersion2Enabled = socialLoginVersion2Flag
         )
     }
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -39,11 +40,13 @@ internal class StoreConfigurationProviderImpl(
      * With replay = 1, a late subscriber still receives the last success or failure.
      */
     private val eventFlow = MutableSharedFlow<StoreConfigurationEvent>(replay = 1, extraBufferCapacity = 0)
-    override val events = eventFlow.asSharedFlow()
+    private val events = eventFlow.asSharedFlow()
+
+    override fun observeEvents(): Flow<StoreConfigurationEvent> = events
 
     private lateinit var storeConfiguration: StoreConfiguration
 
-    override val configuration get() = storeConfiguration
+    override fun getConfiguration(): StoreConfiguration = storeConfiguration
 
     /**
      * SupervisorJob keeps a failed child from cancelling the database collector.
@@ -56,8 +59,8 @@ internal class StoreConfigurationProviderImpl(
     private val useLocalDefaults = AtomicBoolean(true)
 
 
-    override fun initialize() {
-        // Blocks the caller until the cached row is read, so `configuration` is usable right after
+    override fun refresh() {
+        // Blocks the caller until the cached row is read, so `getConfiguration()` is usable right after
         // this returns whenever a row exists. With no row, reading it throws until a later load is
         // stored.
         runBlocking {
@@ -73,11 +76,11 @@ internal class StoreConfigurationProviderImpl(
                     // The flow also emits rows cached from before. Only a row written after a
                     // successful remote load triggers analytics and the success event.
                     if (!useLocalDefaults.get()) {
-                        val locale = deviceInfo.locale
+                        val locale = deviceInfo.getLocale()
                         analytics.setUserParameter(UserParameter.Language(locale.language.uppercase(Locale.ROOT)))
                         analytics.setUserParameter(UserParameter.Country(locale.country.uppercase(Locale.ROOT)))
-                        analytics.setUserParameter(UserParameter.Currency(configuration.currencyCode))
-                        analytics.setDefaultEventParameter(DefaultEventParameter.ShopCountry(configuration.storeCode))
+                        analytics.setUserParameter(UserParameter.Currency(storeConfig.currencyCode))
+                        analytics.setDefaultEventParameter(DefaultEventParameter.ShopCountry(storeConfig.storeCode))
 
                         eventFlow.emit(StoreConfigurationEvent.StoreConfigurationLoadSuccess)
                     }
@@ -142,7 +145,7 @@ internal class StoreConfigurationProviderImpl(
                 scope.launch {
                     useLocalDefaults.set(false)
                     try {
-                        if (!writeStoreConfiguration(result.data)) {
+                        if (!writeStoreConfiguration(result.data as StoreConfigRemoteData)) {
                             eventFlow.emit(
                                 StoreConfigurationEvent.StoreConfigurationLoadFailed(
                                     DataSourceException.Unexpected(RuntimeException("Failed to save into the database store config"))
@@ -166,7 +169,7 @@ internal class StoreConfigurationProviderImpl(
 
     private suspend fun writeStoreConfiguration(value: StoreConfigRemoteData): Boolean {
         val dao = database.storeConfigDao
-        val dbValue = toStoreConfigDatabase(value)
+        val dbValue = value.toStoreConfigDatabase()
         // A non-positive insert result is reported as a save failure.
         return dao.insert(dbValue) > 0
     }

@@ -6,10 +6,94 @@ import com.lansafen.mobile.app_config.api.di.appConfigModule
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.common.utils.app_info.AppInfo
 import com.lansafen.mobile.core.shared_pref.SharedPreferencesManager
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloAddressListResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloAddressListResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloPackStationListResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloPackStationListResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloRemoveAddressResponseMapper
 import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloRemoveAddressResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloShippingAddressResponseMapper
 import com.lansafen.mobile.graphqlapi.data.remote.addressBook.ApolloShippingAddressResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.address_suggestions.ApolloAddressSuggestionsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.address_suggestions.ApolloAddressSuggestionsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.AuthUserServiceResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.auth.AuthUserServiceResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.CustomerExistCheckResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.auth.CustomerExistCheckResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.SignOutUserResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.auth.SignOutUserResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.SignUpServiceResponseMapper
 import com.lansafen.mobile.graphqlapi.data.remote.auth.SignUpServiceResponseMapperImpl
-import com.lansafen.mobile.graphqlapi.data.remote.cms.ApolloCmsPageContentResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.SocialConnectLoginMapper
+import com.lansafen.mobile.graphqlapi.data.remote.auth.SocialConnectLoginMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.VerifySocialConnectTokenMapper
+import com.lansafen.mobile.graphqlapi.data.remote.auth.VerifySocialConnectTokenMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.categories.ApolloCategoryProductsCountResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.categories.ApolloCategoryProductsCountResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.categories.ApolloCategoryTreeResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.categories.ApolloCategoryTreeResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloAddInStockSubscriptionResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloAddInStockSubscriptionResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloGetInStockSubscriptionsListResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloGetInStockSubscriptionsListResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloIsInStockSubscriptionSetResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloIsInStockSubscriptionSetResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloRemoveInStockSubscriptionResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.ApolloRemoveInStockSubscriptionResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.ApolloOrderInvoiceResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.ApolloOrderInvoiceResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.ApolloReturnedOrderSlipResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.ApolloReturnedOrderSlipResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.order_list.ApolloOrderListResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.order_list.ApolloOrderListResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.order_return.ApolloAddOrderReturnResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.order_return.ApolloAddOrderReturnResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.password.ChangePasswordServiceResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.password.ChangePasswordServiceResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ApolloAddReviewResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ApolloAddReviewResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ApolloProductReviewsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ApolloProductReviewsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ApolloProductReviewsSummaryResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ApolloProductReviewsSummaryResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ApolloCustomerIdResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ApolloCustomerIdResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.search_suggestions.ApolloSearchSuggestionsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.search_suggestions.ApolloSearchSuggestionsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddAllToCartResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddAllToCartResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddPaybackCodeResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddPaybackCodeResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddPaybackCouponResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddPaybackCouponResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddToCartResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloAddToCartResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloApplyCouponResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloApplyCouponResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloCancelCouponResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloCancelCouponResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloCartItemsCountResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloCartItemsCountResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloCartResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloCartResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloLeftForFreeShipmentResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloLeftForFreeShipmentResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloRemoveFromCartResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloRemoveFromCartResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloRemovePaybackCodeResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloRemovePaybackCodeResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloRemovePaybackCouponResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloRemovePaybackCouponResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.store_config.ApolloStoreConfigDataResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.store_config.ApolloStoreConfigDataResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.url.ApolloUrlResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.url.ApolloUrlResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloAddToWishlistResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloAddToWishlistResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloProductsInWishlistResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloProductsInWishlistResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloRemoveFromWishlistResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloRemoveFromWishlistResponseMapperImpl
 import com.lansafen.mobile.graphqlapi.utils.LansaFenCookieJar
 import com.lansafen.mobile.graphqlapi.utils.LansaFenCookieJarImpl
 import com.lansafen.mobile.graphqlapi.utils.LansaFenSessionStorage
@@ -29,7 +113,7 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 import java.util.concurrent.TimeUnit
 
-val modules = buildList {
+val graphqlModules = buildList {
     add(appConfigModule)
     addAll(remoteModelMappersModule + (implModule + remoteResourcesModule))
 }
@@ -43,9 +127,9 @@ private val implModule
         // share the same state.
         single<LansaFenCookieJarImpl> {
             LansaFenCookieJarImpl(
-                sharedPreferencesManager = get<SharedPreferencesManager>(),
-                appConfigComponent = get<AppConfigComponent>(),
-                appInfo = get<AppInfo>()
+                preferences = get<SharedPreferencesManager>(),
+                appConfig = get<AppConfigComponent>(),
+                info = get<AppInfo>()
             )
         } binds arrayOf(
             LansaFenCookieJar::class,
@@ -108,23 +192,53 @@ private val implModule
         }
     }
 
-private val remoteResourcesModule
-    get() = module {
-        // factory returns a new instance on every get.
-        factory { CmsServiceImpl() } bind CmsService::class
-        factory { EmailAvailabilityServiceRemoteDataSource() }
-        factory {
-            ShippingAddressesRemoteDataSource()
-        } bind AddressRemoteDataSource::class
-        factory {
-            SignUpServiceRemoteDataSource()
-        }
-    }
-
+/**
+ * Every response mapper, bound to its interface; mappers hold no state, so each get() builds one.
+ */
 private val remoteModelMappersModule
     get() = module {
-        factory { ApolloCmsPageContentResponseMapperImpl() }
-        factory { ApolloShippingAddressResponseMapperImpl() }
-        factory { ApolloRemoveAddressResponseMapperImpl() }
-        factory { SignUpServiceResponseMapperImpl() }
+        factory<ApolloAddressListResponseMapper> { ApolloAddressListResponseMapperImpl() }
+        factory<ApolloPackStationListResponseMapper> { ApolloPackStationListResponseMapperImpl() }
+        factory<ApolloRemoveAddressResponseMapper> { ApolloRemoveAddressResponseMapperImpl() }
+        factory<ApolloShippingAddressResponseMapper> { ApolloShippingAddressResponseMapperImpl() }
+        factory<ApolloAddressSuggestionsResponseMapper> { ApolloAddressSuggestionsResponseMapperImpl() }
+        factory<AuthUserServiceResponseMapper> { AuthUserServiceResponseMapperImpl() }
+        factory<CustomerExistCheckResponseMapper> { CustomerExistCheckResponseMapperImpl() }
+        factory<SignOutUserResponseMapper> { SignOutUserResponseMapperImpl() }
+        factory<SignUpServiceResponseMapper> { SignUpServiceResponseMapperImpl() }
+        factory<SocialConnectLoginMapper> { SocialConnectLoginMapperImpl() }
+        factory<VerifySocialConnectTokenMapper> { VerifySocialConnectTokenMapperImpl() }
+        factory<ApolloCategoryProductsCountResponseMapper> { ApolloCategoryProductsCountResponseMapperImpl() }
+        factory<ApolloCategoryTreeResponseMapper> { ApolloCategoryTreeResponseMapperImpl() }
+        factory<ApolloAddInStockSubscriptionResponseMapper> { ApolloAddInStockSubscriptionResponseMapperImpl() }
+        factory<ApolloGetInStockSubscriptionsListResponseMapper> { ApolloGetInStockSubscriptionsListResponseMapperImpl() }
+        factory<ApolloIsInStockSubscriptionSetResponseMapper> { ApolloIsInStockSubscriptionSetResponseMapperImpl() }
+        factory<ApolloRemoveInStockSubscriptionResponseMapper> { ApolloRemoveInStockSubscriptionResponseMapperImpl() }
+        factory<ApolloOrderInvoiceResponseMapper> { ApolloOrderInvoiceResponseMapperImpl() }
+        factory<ApolloReturnedOrderSlipResponseMapper> { ApolloReturnedOrderSlipResponseMapperImpl() }
+        factory<ApolloOrderListResponseMapper> { ApolloOrderListResponseMapperImpl() }
+        factory<ApolloAddOrderReturnResponseMapper> { ApolloAddOrderReturnResponseMapperImpl() }
+        factory<ChangePasswordServiceResponseMapper> { ChangePasswordServiceResponseMapperImpl() }
+        factory<ApolloAddReviewResponseMapper> { ApolloAddReviewResponseMapperImpl() }
+        factory<ApolloProductReviewsResponseMapper> { ApolloProductReviewsResponseMapperImpl() }
+        factory<ApolloProductReviewsSummaryResponseMapper> { ApolloProductReviewsSummaryResponseMapperImpl() }
+        factory<ApolloCustomerIdResponseMapper> { ApolloCustomerIdResponseMapperImpl() }
+        factory<ApolloSearchSuggestionsResponseMapper> { ApolloSearchSuggestionsResponseMapperImpl() }
+        factory<ApolloAddAllToCartResponseMapper> { ApolloAddAllToCartResponseMapperImpl() }
+        factory<ApolloAddPaybackCodeResponseMapper> { ApolloAddPaybackCodeResponseMapperImpl() }
+        factory<ApolloAddPaybackCouponResponseMapper> { ApolloAddPaybackCouponResponseMapperImpl() }
+        factory<ApolloAddToCartResponseMapper> { ApolloAddToCartResponseMapperImpl() }
+        factory<ApolloApplyCouponResponseMapper> { ApolloApplyCouponResponseMapperImpl() }
+        factory<ApolloCancelCouponResponseMapper> { ApolloCancelCouponResponseMapperImpl() }
+        factory<ApolloCartItemsCountResponseMapper> { ApolloCartItemsCountResponseMapperImpl() }
+        factory<ApolloCartResponseMapper> { ApolloCartResponseMapperImpl() }
+        factory<ApolloLeftForFreeShipmentResponseMapper> { ApolloLeftForFreeShipmentResponseMapperImpl() }
+        factory<ApolloRemoveFromCartResponseMapper> { ApolloRemoveFromCartResponseMapperImpl() }
+        factory<ApolloRemovePaybackCodeResponseMapper> { ApolloRemovePaybackCodeResponseMapperImpl() }
+        factory<ApolloRemovePaybackCouponResponseMapper> { ApolloRemovePaybackCouponResponseMapperImpl() }
+        factory<ApolloStoreConfigDataResponseMapper> { ApolloStoreConfigDataResponseMapperImpl() }
+        factory<ApolloUrlResponseMapper> { ApolloUrlResponseMapperImpl() }
+        factory<ApolloAddToWishlistResponseMapper> { ApolloAddToWishlistResponseMapperImpl() }
+        factory<ApolloProductsInWishlistResponseMapper> { ApolloProductsInWishlistResponseMapperImpl() }
+        factory<ApolloRemoveFromWishlistResponseMapper> { ApolloRemoveFromWishlistResponseMapperImpl() }
     }

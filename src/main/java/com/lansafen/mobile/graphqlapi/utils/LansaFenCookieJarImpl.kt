@@ -23,10 +23,11 @@ internal class LansaFenCookieJarImpl(
      * domain or path. Nothing stored yet means an empty map.
      */
     private var cookies = synchronized(this) {
-        preferences.getObject<Set<Cookie>>(
+        @Suppress("UNCHECKED_CAST")
+        (preferences.getObject(
             "STORED_COOKIES",
             type = TypeToken.getParameterized(Set::class.java, Cookie::class.java).type
-        ).orEmpty().associateBy { cookie -> cookie.name }
+        ) as Set<Cookie>?).orEmpty().associateBy { cookie -> cookie.name }
     }
 
     /**
@@ -48,7 +49,7 @@ internal class LansaFenCookieJarImpl(
         listOf(
             createCookie("x-asam-agent", "android", webUrl.host),
             createCookie("x-asam-os-version", Build.VERSION.SDK_INT.toString(), webUrl.host),
-            createCookie("x-asam-app-version", info.appVersion, webUrl.host)
+            createCookie("x-asam-app-version", info.versionName(), webUrl.host)
         )
     } catch (e: Exception) {
         ABLogger.errorWithThrowable("Can't create info Cookies, use empty list", e)

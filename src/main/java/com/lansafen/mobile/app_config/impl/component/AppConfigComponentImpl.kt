@@ -9,7 +9,7 @@ import com.lansafen.mobile.app_config.api.model.AppConfig
 import com.lansafen.mobile.app_config.impl.manager.AppConfigManager
 import com.lansafen.mobile.app_config.impl.model.Domain
 import com.lansafen.mobile.app_config.impl.model.DomainSelector
-import com.lansafen.mobile.app_config.impl.ui.debugConfigDialog
+import com.lansafen.mobile.app_config.impl.ui.DebugConfigDialog
 import com.lansafen.mobile.common.utils.app_info.AppInfo
 
 internal class AppConfigComponentImpl(
@@ -38,20 +38,20 @@ internal class AppConfigComponentImpl(
     onUpdateRemoteConfigurationClicked: () -> Unit,
   ) {
     // Read once and kept across recompositions.
-    val versionName = remember { appInfo.getVersionName() }
-    debugConfigDialog(
+    val versionName = remember { appInfo.versionName() }
+    DebugConfigDialog(
       versionName = versionName,
-      isPrefillWithDebugData = appConfigManager.isPrefillWithDebugData(),
-      updatePrefillWithDebugData = appConfigManager::setPrefillWithDebugData,
+      prefillWithDebugData = appConfigManager.isPrefillWithDebugData(),
+      onPrefillWithDebugInfoSelected = appConfigManager::setPrefillWithDebugData,
       domainSelector = domainSelector,
-      setDomainValueAndResetApp = { selectedDomain ->
+      onDomainSelected = { selectedDomain ->
         appConfigManager.setDomain(selectedDomain)
         onDismiss()
         restartApp()
       },
       onDismiss = onDismiss,
       onFetchTokenClicked = onFetchTokenClicked,
-      onUpdateRemoteConfigurationClicked = onUpdateRemoteConfigurationClicked
+      onUpdateRemoteConfiguration = onUpdateRemoteConfigurationClicked
     )
   }
 

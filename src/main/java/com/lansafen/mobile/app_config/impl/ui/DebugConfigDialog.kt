@@ -63,7 +63,7 @@ fun ConfirmDomainSelectionDialog(
                 TextSubtitleAnnotated(
                     text = annotatedString(
                         "Changing a domain requires application restart.\nAre you sure you want to change the domain to ${domain.envName} and restart the application?",
-                        styledSpan(text = domain.envName, fontWeight = FontWeight.H)
+                        styledSpan(text = domain.envName, fontWeight = FontWeight.Bold)
                     )
                 )
             }

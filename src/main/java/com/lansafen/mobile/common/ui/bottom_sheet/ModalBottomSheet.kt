@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -28,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.imeWithoutBottomBarPadding
-import com.lansafen.mobile.common.ui.extensions.imageResource
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
@@ -79,7 +80,7 @@ fun ModalBottomSheet(
             bottomStart = 0.dp,
             bottomEnd = 0.dp,
         ),
-        sheetBackgroundColor = Color.d,
+        sheetBackgroundColor = Color.LightGray,
         scrimColor = Color.Black.copy(alpha = 0.32f),
     ) {
         // The screen gets the same sheet state as the layout, so it can open or hide the sheet
@@ -92,7 +93,7 @@ fun ModalBottomSheet(
 private fun ColumnScope.SheetPivot(
     height: Dp,
 ) {
-    imageResource(
+    ResourceImage(
         id = R.drawable.bg_sheet,
         modifier = Modifier
             .height(height)
@@ -128,11 +129,12 @@ private fun ColumnScope.Sheet(
 
 @Composable
 @OptIn(ExperimentalMaterialApi::class)
-fun <T> rememberModalBottomSheetContext(
+fun <T : BottomSheet> rememberModalBottomSheetContext(
     skipHalfExpanded: Boolean = true,
     onStateChange: (value: ModalBottomSheetValue) -> Boolean = { true },
 ): ModalBottomSheetContext<T> {
     val focusManager = LocalFocusManager.current
+    val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
     // remember has no keys, so skipHalfExpanded, onStateChange and focusManager from the first
     // composition stay in use; later values are ignored.
@@ -141,6 +143,7 @@ fun <T> rememberModalBottomSheetContext(
         // the sheet stays open.
         ModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
+            density = density,
             confirmValueChange = {
                 if (it == ModalBottomSheetValue.Hidden) focusManager.clearFocus()
                 onStateChange(it)
@@ -153,6 +156,6 @@ fun <T> rememberModalBottomSheetContext(
     return ModalBottomSheetContext(
         coroutineScope = coroutineScope,
         sheetState = sheetState,
-        sheetContent = sheetContent,
+        sheet = sheetContent,
     )
 }

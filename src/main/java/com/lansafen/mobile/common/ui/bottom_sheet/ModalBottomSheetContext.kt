@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal data class ModalBottomSheetContext<SHEET : BottomSheet>(
+data class ModalBottomSheetContext<SHEET : BottomSheet>(
     val coroutineScope: CoroutineScope,
     val sheetState: ModalBottomSheetState,
     val sheet: MutableState<SHEET?>

@@ -8,11 +8,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDestination
 import com.lansafen.mobile.common.utils.logger.ABLogger
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import androidx.activity.ComponentActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-fun MainActivity.askForPermission(
+fun ComponentActivity.askForPermission(
     permission: Permission,
     launcher: RequestPermissionLauncher,
     onShowRationale: () -> Unit = {},
@@ -22,19 +22,19 @@ fun MainActivity.askForPermission(
         when {
             ContextCompat.checkSelfPermission(
                 this,
-                permission.name,
+                permission.value,
             ) == PackageManager.PERMISSION_GRANTED -> {
                 launcher.onPermissionGranted()
             }
 
             shouldShowRequestPermissionRationale(
-                permission.name,
+                permission.value,
             ) -> {
                 onShowRationale()
             }
 
             else -> {
-                launcher.launch(permission.name)
+                launcher.launch(permission.value)
             }
         }
     }

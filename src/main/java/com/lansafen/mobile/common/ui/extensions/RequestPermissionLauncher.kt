@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.extensions
 
+import androidx.core.app.ActivityOptionsCompat
+
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 
@@ -12,11 +14,11 @@ data class RequestPermissionLauncher(
     val onPermissionGranted: () -> Unit = {},
     val onPermissionDeclined: () -> Unit = {},
 ) : ActivityResultLauncher<String>() {
-    override fun getContract(): ActivityResultContract<String, *> =
-        activityResultLauncher.contract
+    override val contract: ActivityResultContract<String, *>
+        get() = activityResultLauncher.contract
 
-    override fun launch(input: String?) {
-        activityResultLauncher.launch(input)
+    override fun launch(input: String, options: ActivityOptionsCompat?) {
+        activityResultLauncher.launch(input, options)
     }
 
     override fun unregister() {

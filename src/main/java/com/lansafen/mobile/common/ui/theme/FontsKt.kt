@@ -10,11 +10,11 @@ import androidx.compose.ui.text.font.FontWeight
  * request. Entries that leave out weight or style get normal weight or upright.
  */
 public val fontFamily: FontFamily =
-    FontFamily(Font(2131296263, weight = FontWeight.B, style =
-    FontStyle.Normal), Font(2131296256, weight = FontWeight.H), Font(2131296258, weight
-    = FontWeight.I), Font(2131296257, weight = FontWeight.H, style =
-    FontStyle.Italic), Font(2131296259, weight = FontWeight.I, style =
+    FontFamily(Font(2131296263, weight = FontWeight.Normal, style =
+    FontStyle.Normal), Font(2131296256, weight = FontWeight.Bold), Font(2131296258, weight
+    = FontWeight.ExtraBold), Font(2131296257, weight = FontWeight.Bold, style =
+    FontStyle.Italic), Font(2131296259, weight = FontWeight.ExtraBold, style =
     FontStyle.Italic), Font(2131296260, style = FontStyle.Italic), Font(2131296261, weight
-    = FontWeight.A), Font(2131296262, weight = FontWeight.A, style =
-    FontStyle.Italic), Font(2131296264, weight = FontWeight.G), Font(2131296265, weight
-    = FontWeight.G, style = FontStyle.Italic))
+    = FontWeight.Light), Font(2131296262, weight = FontWeight.Light, style =
+    FontStyle.Italic), Font(2131296264, weight = FontWeight.SemiBold), Font(2131296265, weight
+    = FontWeight.SemiBold, style = FontStyle.Italic))

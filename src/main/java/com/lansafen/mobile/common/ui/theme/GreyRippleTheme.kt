@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.lansafen.mobile.common.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -16,6 +18,6 @@ object GreyRippleTheme : RippleTheme {
         val isDarkTheme = isSystemInDarkTheme()
         // The second argument is the light-theme flag, so the dark-theme result is inverted before
         // it is passed.
-        return RippleTheme.defaultRippleAlpha(Color.b, !isDarkTheme)
+        return RippleTheme.defaultRippleAlpha(Color.DarkGray, !isDarkTheme)
     }
 }

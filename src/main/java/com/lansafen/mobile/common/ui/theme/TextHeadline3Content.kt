@@ -1,5 +1,10 @@
 package com.lansafen.mobile.common.ui.theme
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
@@ -7,10 +12,10 @@ import androidx.compose.ui.text.TextLayoutResult
 private class TextHeadline3Content(
     private val modifier: Modifier,
     private val text: String,
-    private val color: Long,
+    private val color: Color,
     private val maxLines: Int,
     private val softWrap: Boolean,
-    private val overflow: Int,
+    private val overflow: TextOverflow,
     private val onTextLayout: (TextLayoutResult) -> Unit
 ) {
     /**

@@ -1,5 +1,10 @@
 package com.lansafen.mobile.common.ui.theme
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -16,12 +21,12 @@ import androidx.compose.ui.text.TextLayoutResult
 private class TextOverlinePlusSpannedContent(
     private val modifier: Modifier,
     private val text: AnnotatedString,
-    private val color: Long,
-    private val fontSize: Int,
-    private val fontStyle: Int,
+    private val color: Color,
+    private val fontSize: TextUnit,
+    private val fontStyle: FontStyle,
     private val fontFamily: FontFamily,
     private val fontWeight: FontWeight,
-    private val textAlign: Int,
+    private val textAlign: TextAlign,
     private val softWrap: Boolean,
     private val maxLines: Int,
     private val onTextLayout: (TextLayoutResult) -> Unit,

@@ -7,7 +7,7 @@ import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 /**
  * Turns a tapped character offset into span callbacks on the listener.
  */
-private class TextSpannedClickHandler(
+internal class TextSpannedClickHandler(
     private val annotatedString: AnnotatedString,
     private val listener: SpanClickListener
 ): (Int) -> Unit {

@@ -1,5 +1,10 @@
 package com.lansafen.mobile.common.ui.theme
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -15,14 +20,14 @@ import com.lansafen.mobile.common.ui.annotated_string.SpanClickListener
 private class TextSpannedContent(
     private val modifier: Modifier,
     private val text: AnnotatedString,
-    private val color: Long,
-    private val fontSize: Long,
-    private val lineHeight: Long,
+    private val color: Color,
+    private val fontSize: TextUnit,
+    private val lineHeight: TextUnit,
     private val fontWeight: FontWeight,
-    private val fontStyle: Int,
+    private val fontStyle: FontStyle,
     private val fontFamily: FontFamily,
-    private val textAlign: Int,
-    private val overflow: Int,
+    private val textAlign: TextAlign,
+    private val overflow: TextOverflow,
     private val softWrap: Boolean,
     private val maxLines: Int,
     private val onTextLayout: (TextLayoutResult) -> Unit,

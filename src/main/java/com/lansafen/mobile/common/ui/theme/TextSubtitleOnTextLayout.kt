@@ -5,6 +5,6 @@ import androidx.compose.ui.text.TextLayoutResult
 /**
  * Ignores the layout result; one shared instance.
  */
-private object TextSubtitleOnTextLayout: (TextLayoutResult) -> Unit {
+object TextSubtitleOnTextLayout: (TextLayoutResult) -> Unit {
     override fun invoke(layoutResult: TextLayoutResult) = Unit
 }

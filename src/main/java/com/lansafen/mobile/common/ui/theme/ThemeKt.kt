@@ -1,6 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lansafen.mobile.common.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Typography
 import androidx.compose.material.darkColors
@@ -32,6 +37,11 @@ fun LansafenTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composab
     ) {
         // This is provided inside MaterialTheme, so every ripple below it uses GreyRippleTheme
         // instead of the Material default.
-        CompositionLocalProvider(LocalRippleTheme provides GreyRippleTheme, content = content)
+        // Material 1.7 reads LocalRippleTheme only with the fallback ripple switched on.
+        CompositionLocalProvider(
+            LocalUseFallbackRippleImplementation provides true,
+            LocalRippleTheme provides GreyRippleTheme,
+            content = content
+        )
     }
 }

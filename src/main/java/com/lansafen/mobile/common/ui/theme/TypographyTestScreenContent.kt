@@ -22,7 +22,7 @@ class TypographyTestScreenContent {
         // its padding.
         val modifier1 = Modifier
             .padding(all = ABDimens.textPadding)
-            .background(color = Color.d, shape = RectangleShape)
+            .background(color = Color.LightGray, shape = RectangleShape)
 
         // Background comes before padding here, so the screen colour also covers the padded edge.
         val modifier = Modifier
@@ -32,8 +32,8 @@ class TypographyTestScreenContent {
 
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // The labels are plain strings that state the intended font and size. Nothing checks
             // them against the styles actually applied.

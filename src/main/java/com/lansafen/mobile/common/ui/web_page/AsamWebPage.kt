@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.web_page
 
+import com.lansafen.mobile.common.ui.web_page.WebPage.Settings
+
 /**
  * Own pages turn text selection off by default and send no query parameters unless some are given.
  */

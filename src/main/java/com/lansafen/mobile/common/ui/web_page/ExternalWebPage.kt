@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.web_page
 
+import com.lansafen.mobile.common.ui.web_page.WebPage.Settings
+
 /**
  * External pages allow text selection by default; JavaScript and DOM storage stay on from
  * Settings.

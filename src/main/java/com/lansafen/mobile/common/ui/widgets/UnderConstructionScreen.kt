@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import com.lansafen.mobile.common.ui.R
-import com.lansafen.mobile.common.ui.extensions.image
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 
 /**
  * Centred placeholder screen; pass the real title, since the default text is only generic.
@@ -31,7 +31,7 @@ fun UnderConstructionScreen(
     ) {
         // Crop fills the image bounds without distortion, trimming edges when aspect ratios
         // differ.
-        image(R.drawable.under_construction, contentScale = ContentScale.Crop)
+        ResourceImage(R.drawable.under_construction, contentScale = ContentScale.Crop)
         Text(
             text = text,
         )

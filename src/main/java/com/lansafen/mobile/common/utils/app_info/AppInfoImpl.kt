@@ -18,7 +18,7 @@ class AppInfoImpl(private val context: Context):AppInfo {
     override fun versionName(): String {
         if(cachedVersionName!="N/A") return cachedVersionName
         return runCatching {
-            currentPackageInfo().versionName
+            currentPackageInfo().versionName!!
                 .also { cachedVersionName = it }
         }.getOrElse {
             ABLogger.error("unable to get versionName")

@@ -1,11 +1,9 @@
 package com.lansafen.mobile.common.utils.collections
 
-import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsContentItem
-
 /**
  * Null items are skipped, so the list never gets a null added.
  */
-fun ArrayList<ProductDetailsContentItem>.addIfNotNull(item: ProductDetailsContentItem?) {
+fun <T> ArrayList<T>.addIfNotNull(item: T?) {
     item?.let { add(it) }
 }
 
@@ -36,4 +34,14 @@ fun <T> List<T>.takeFirst(count: Int): List<T> {
     // For example, size 5 and count 3 gives the first 3 items as a subList view backed by this
     // list. A count of at least the size returns the receiver itself.
     return if (this.size > count) subList(0, count) else this
+}
+
+// Return a new list with every item equal to oldValue replaced with newValue
+fun <T> List<T>.replaceEqual(oldValue: T, newValue: T): List<T> {
+    return map { if (it == oldValue) newValue else it }
+}
+
+// Return a new list of the non-null results of transform
+fun <T, R : Any> List<T>.mapIfNotNull(transform: (T) -> R?): List<R> {
+    return mapNotNull(transform)
 }

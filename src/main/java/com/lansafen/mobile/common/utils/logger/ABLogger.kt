@@ -13,6 +13,13 @@ class ABLogger {
     companion object {
         val instance = ABLogger()
 
+        /**
+         * Connects log() to Datadog; call once at start, after Datadog is initialised.
+         */
+        fun attach() {
+            instance.datadogLogger = Logger.Builder().setName("ABLogger").build()
+        }
+
         fun log(stackTrace: Throwable?, attributes: Map<String, Any?>, message: String) {
             log(Log.ERROR, stackTrace, attributes, message)
         }

@@ -12,3 +12,10 @@ fun Date.formatDate(locale: Locale): String {
         .getDateInstance(DateFormat.MEDIUM, locale)
         .format(this)
 }
+
+/**
+ * Date for display, in the given locale's medium style.
+ */
+fun Date.toDisplayString(locale: Locale): String {
+    return formatDate(locale)
+}

@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.lansafen.mobile.database.impl.room.dao.product.ConfigurationsRoomDao;
 import com.lansafen.mobile.database.impl.room.dao.product.ConfigurationsRoomDao_Impl;
@@ -97,108 +96,108 @@ public final class RoomDB_Impl extends RoomDB {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override
             public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-                db.N("CREATE TABLE IF NOT EXISTS `product_table` (`productId` INTEGER NOT NULL, `productSku` TEXT NOT NULL, `name` TEXT NOT NULL, `brand` TEXT NOT NULL, `productType` TEXT, `rating` REAL, `totalRatings` INTEGER, `description` TEXT, `additionalInfoIngredients` TEXT, `additionalInfoUsageTips` TEXT, `additionalInfoDescription` TEXT, `isInStock` INTEGER NOT NULL, `availableQuantity` REAL, `regularPrice` REAL, `specialPrice` REAL, `specialPriceValidFrom` INTEGER, `specialPriceValidTo` INTEGER, `volumeTag` TEXT, `basePrice` TEXT, `isPaybackEnabled` INTEGER, `paybackBasePoints` INTEGER, `metaTitle` TEXT, `categoryPath` TEXT, `createdTime` INTEGER NOT NULL, `lastDetailedRequestTime` INTEGER, `children` TEXT, `categoryIds` TEXT, PRIMARY KEY(`productId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`productId` INTEGER NOT NULL, `productSku` TEXT NOT NULL, `name` TEXT NOT NULL, `brand` TEXT NOT NULL, `productType` TEXT, `rating` REAL, `totalRatings` INTEGER, `description` TEXT, `additionalInfoIngredients` TEXT, `additionalInfoUsageTips` TEXT, `additionalInfoDescription` TEXT, `isInStock` INTEGER NOT NULL, `availableQuantity` REAL, `regularPrice` REAL, `specialPrice` REAL, `specialPriceValidFrom` INTEGER, `specialPriceValidTo` INTEGER, `volumeTag` TEXT, `basePrice` TEXT, `isPaybackEnabled` INTEGER, `paybackBasePoints` INTEGER, `metaTitle` TEXT, `categoryPath` TEXT, `createdTime` INTEGER NOT NULL, `lastDetailedRequestTime` INTEGER, `children` TEXT, `categoryIds` TEXT, PRIMARY KEY(`productId`))");
                 // productId is already the primary key, so this unique index accepts every row
                 // that the key itself accepts.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_table_productId_productSku` ON `product_table` (`productId`, `productSku`)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_table_productId_productSku` ON `product_table` (`productId`, `productSku`)");
                 // Composite key on the parent and child pair. The same pair cannot be stored
                 // twice, but the reverse pair is a different row.
-                db.N("CREATE TABLE IF NOT EXISTS `ProductProductCrossRef` (`productParentId` INTEGER NOT NULL, `productChildrenId` INTEGER NOT NULL, PRIMARY KEY(`productParentId`, `productChildrenId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ProductProductCrossRef` (`productParentId` INTEGER NOT NULL, `productChildrenId` INTEGER NOT NULL, PRIMARY KEY(`productParentId`, `productChildrenId`))");
                 // Media rows are deleted together with their product through CASCADE. An update of
                 // productId is not propagated, because the clause says NO ACTION on update.
-                db.N("CREATE TABLE IF NOT EXISTS `product_media_table` (`productMediaId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `jpegFullUrl` TEXT, `jpegThumbnailUrl` TEXT, `webpFullUrl` TEXT, `webpThumbnailUrl` TEXT, `videoUrl` TEXT, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_media_table` (`productMediaId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `jpegFullUrl` TEXT, `jpegThumbnailUrl` TEXT, `webpFullUrl` TEXT, `webpThumbnailUrl` TEXT, `videoUrl` TEXT, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // The two URL columns are nullable, and SQLite treats NULLs in a UNIQUE index as
                 // distinct. Two rows for product 7 that both have NULL jpegFullUrl and webpFullUrl
                 // are therefore both accepted.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_media_table_productParentId_jpegFullUrl_webpFullUrl` ON `product_media_table` (`productParentId`, `jpegFullUrl`, `webpFullUrl`)");
-                db.N("CREATE TABLE IF NOT EXISTS `product_configuration_table` (`productConfigurationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `value` TEXT, `attributeCode` TEXT, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_media_table_productParentId_jpegFullUrl_webpFullUrl` ON `product_media_table` (`productParentId`, `jpegFullUrl`, `webpFullUrl`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_configuration_table` (`productConfigurationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `value` TEXT, `attributeCode` TEXT, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // value is nullable, so several rows with the same productParentId and a NULL
                 // value all pass this index.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_configuration_table_productParentId_value` ON `product_configuration_table` (`productParentId`, `value`)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_configuration_table_productParentId_value` ON `product_configuration_table` (`productParentId`, `value`)");
                 // productParentId links to product_table. The separate TEXT column productId is
                 // not covered by any foreign key.
-                db.N("CREATE TABLE IF NOT EXISTS `product_option_table` (`productOptionIdKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `productOptionId` TEXT NOT NULL, `attrId` TEXT, `attrCode` TEXT, `label` TEXT, `productId` TEXT, `productOptionTypes` TEXT NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_option_table` (`productOptionIdKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `productOptionId` TEXT NOT NULL, `attrId` TEXT, `attrCode` TEXT, `label` TEXT, `productId` TEXT, `productOptionTypes` TEXT NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // productOptionId is NOT NULL, so this pair is unique per product with no NULL
                 // exception.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_option_table_productParentId_productOptionId` ON `product_option_table` (`productParentId`, `productOptionId`)");
-                db.N("CREATE TABLE IF NOT EXISTS `product_custom_option_table` (`productCustomOptionIdKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `productCustomOptionId` INTEGER NOT NULL, `productCustomOptionTitle` TEXT NOT NULL, `productCustomOptionValues` TEXT NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_option_table_productParentId_productOptionId` ON `product_option_table` (`productParentId`, `productOptionId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_custom_option_table` (`productCustomOptionIdKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `productCustomOptionId` INTEGER NOT NULL, `productCustomOptionTitle` TEXT NOT NULL, `productCustomOptionValues` TEXT NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Both columns are NOT NULL, so each product holds at most one row per
                 // productCustomOptionId.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_custom_option_table_productParentId_productCustomOptionId` ON `product_custom_option_table` (`productParentId`, `productCustomOptionId`)");
-                db.N("CREATE TABLE IF NOT EXISTS `product_label_table` (`productLabelId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `text` TEXT, `type` TEXT, `percent` REAL, `priority` INTEGER NOT NULL, `isBadge` INTEGER NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_custom_option_table_productParentId_productCustomOptionId` ON `product_custom_option_table` (`productParentId`, `productCustomOptionId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_label_table` (`productLabelId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `text` TEXT, `type` TEXT, `percent` REAL, `priority` INTEGER NOT NULL, `isBadge` INTEGER NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // text and type are nullable. For example, two labels for product 7 that both have
                 // text NULL and type "x" are both accepted.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_label_table_productParentId_text_type` ON `product_label_table` (`productParentId`, `text`, `type`)");
-                db.N("CREATE TABLE IF NOT EXISTS `product_store_urls_table` (`productStoreUrlId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `storeCode` TEXT NOT NULL, `url` TEXT NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_label_table_productParentId_text_type` ON `product_label_table` (`productParentId`, `text`, `type`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_store_urls_table` (`productStoreUrlId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productParentId` INTEGER NOT NULL, `storeCode` TEXT NOT NULL, `url` TEXT NOT NULL, FOREIGN KEY(`productParentId`) REFERENCES `product_table`(`productId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Both columns are NOT NULL, so each product has at most one URL per storeCode.
-                db.N("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_store_urls_table_productParentId_storeCode` ON `product_store_urls_table` (`productParentId`, `storeCode`)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_store_urls_table_productParentId_storeCode` ON `product_store_urls_table` (`productParentId`, `storeCode`)");
                 // id is a plain INTEGER primary key without AUTOINCREMENT, so the caller supplies
                 // it and inserting an existing id collides.
-                db.N("CREATE TABLE IF NOT EXISTS `store_config_table` (`id` INTEGER NOT NULL, `supportHotlinePhone` TEXT, `supportHotlineWorkingHours` TEXT, `resetPasswordRequestWebsiteId` INTEGER NOT NULL, `resetPasswordRequestTemplate` TEXT NOT NULL, `passwordSecurityLevelMinPasswordLength` INTEGER NOT NULL, `passwordSecurityLevelRequiredCharClassesNumber` INTEGER NOT NULL, `isNewsletterSupported` INTEGER NOT NULL, `estimatedDeliveryTimeInDays` INTEGER NOT NULL, `isFreeShipmentEnabled` INTEGER NOT NULL, `freeShipmentThreshold` REAL NOT NULL, `freeShipmentCategoryIds` TEXT NOT NULL, `currencyCode` TEXT NOT NULL, `activeLocale` TEXT NOT NULL, `maxSaleQuantity` INTEGER NOT NULL, `isPaybackEnabled` INTEGER NOT NULL, `isAddressSuggestionEnabled` INTEGER NOT NULL, `storeCode` TEXT NOT NULL, `isProductSoldOutEnabled` INTEGER NOT NULL, `productSoldOutText` TEXT NOT NULL, `isPackStationSupported` INTEGER NOT NULL, `discoveryContentfulPage` TEXT NOT NULL, `isPayPalLoginEnabled` INTEGER NOT NULL, `isAmazonLoginEnabled` INTEGER NOT NULL, `isFacebookLoginEnabled` INTEGER NOT NULL, `lastUpdatedTime` INTEGER, PRIMARY KEY(`id`))");
-                db.N("CREATE TABLE IF NOT EXISTS `store_config_country_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `code` TEXT NOT NULL, `label` TEXT NOT NULL, `isPhoneMandatory` INTEGER NOT NULL, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_config_table` (`id` INTEGER NOT NULL, `supportHotlinePhone` TEXT, `supportHotlineWorkingHours` TEXT, `resetPasswordRequestWebsiteId` INTEGER NOT NULL, `resetPasswordRequestTemplate` TEXT NOT NULL, `passwordSecurityLevelMinPasswordLength` INTEGER NOT NULL, `passwordSecurityLevelRequiredCharClassesNumber` INTEGER NOT NULL, `isNewsletterSupported` INTEGER NOT NULL, `estimatedDeliveryTimeInDays` INTEGER NOT NULL, `isFreeShipmentEnabled` INTEGER NOT NULL, `freeShipmentThreshold` REAL NOT NULL, `freeShipmentCategoryIds` TEXT NOT NULL, `currencyCode` TEXT NOT NULL, `activeLocale` TEXT NOT NULL, `maxSaleQuantity` INTEGER NOT NULL, `isPaybackEnabled` INTEGER NOT NULL, `isAddressSuggestionEnabled` INTEGER NOT NULL, `storeCode` TEXT NOT NULL, `isProductSoldOutEnabled` INTEGER NOT NULL, `productSoldOutText` TEXT NOT NULL, `isPackStationSupported` INTEGER NOT NULL, `discoveryContentfulPage` TEXT NOT NULL, `isPayPalLoginEnabled` INTEGER NOT NULL, `isAmazonLoginEnabled` INTEGER NOT NULL, `isFacebookLoginEnabled` INTEGER NOT NULL, `lastUpdatedTime` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_config_country_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `code` TEXT NOT NULL, `label` TEXT NOT NULL, `isPhoneMandatory` INTEGER NOT NULL, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Non-unique index on the foreign key column. It speeds up the cascade and any
                 // lookup by storeConfigId.
-                db.N("CREATE INDEX IF NOT EXISTS `index_store_config_country_table_storeConfigId` ON `store_config_country_table` (`storeConfigId`)");
-                db.N("CREATE TABLE IF NOT EXISTS `store_config_prefix_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `label` TEXT NOT NULL, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.N("CREATE INDEX IF NOT EXISTS `index_store_config_prefix_table_storeConfigId` ON `store_config_prefix_table` (`storeConfigId`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_store_config_country_table_storeConfigId` ON `store_config_country_table` (`storeConfigId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_config_prefix_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `label` TEXT NOT NULL, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_store_config_prefix_table_storeConfigId` ON `store_config_prefix_table` (`storeConfigId`)");
                 // Regions and zip codes reference store_config_country_table. Deleting a store
                 // config removes its countries, and each country delete then removes its regions
                 // and zip codes.
-                db.N("CREATE TABLE IF NOT EXISTS `store_config_region_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigCountryId` INTEGER NOT NULL, `regionId` TEXT NOT NULL, `code` TEXT NOT NULL, `label` TEXT NOT NULL, FOREIGN KEY(`storeConfigCountryId`) REFERENCES `store_config_country_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.N("CREATE INDEX IF NOT EXISTS `index_store_config_region_table_storeConfigCountryId` ON `store_config_region_table` (`storeConfigCountryId`)");
-                db.N("CREATE TABLE IF NOT EXISTS `store_config_zip_code_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigCountryId` INTEGER NOT NULL, `example` TEXT NOT NULL, `pattern` TEXT NOT NULL, FOREIGN KEY(`storeConfigCountryId`) REFERENCES `store_config_country_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.N("CREATE INDEX IF NOT EXISTS `index_store_config_zip_code_table_storeConfigCountryId` ON `store_config_zip_code_table` (`storeConfigCountryId`)");
-                db.N("CREATE TABLE IF NOT EXISTS `store_config_sorting_option_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `title` TEXT NOT NULL, `fieldRawValue` TEXT NOT NULL, `directionRawValue` TEXT, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.N("CREATE INDEX IF NOT EXISTS `index_store_config_sorting_option_table_storeConfigId` ON `store_config_sorting_option_table` (`storeConfigId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_config_region_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigCountryId` INTEGER NOT NULL, `regionId` TEXT NOT NULL, `code` TEXT NOT NULL, `label` TEXT NOT NULL, FOREIGN KEY(`storeConfigCountryId`) REFERENCES `store_config_country_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_store_config_region_table_storeConfigCountryId` ON `store_config_region_table` (`storeConfigCountryId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_config_zip_code_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigCountryId` INTEGER NOT NULL, `example` TEXT NOT NULL, `pattern` TEXT NOT NULL, FOREIGN KEY(`storeConfigCountryId`) REFERENCES `store_config_country_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_store_config_zip_code_table_storeConfigCountryId` ON `store_config_zip_code_table` (`storeConfigCountryId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_config_sorting_option_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `title` TEXT NOT NULL, `fieldRawValue` TEXT NOT NULL, `directionRawValue` TEXT, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_store_config_sorting_option_table_storeConfigId` ON `store_config_sorting_option_table` (`storeConfigId`)");
                 // Store rows also cascade from their store config row.
-                db.N("CREATE TABLE IF NOT EXISTS `store_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `name` TEXT NOT NULL, `locale` TEXT NOT NULL, `code` TEXT NOT NULL, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.N("CREATE INDEX IF NOT EXISTS `index_store_table_storeConfigId` ON `store_table` (`storeConfigId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeConfigId` INTEGER NOT NULL, `name` TEXT NOT NULL, `locale` TEXT NOT NULL, `code` TEXT NOT NULL, FOREIGN KEY(`storeConfigId`) REFERENCES `store_config_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_store_table_storeConfigId` ON `store_table` (`storeConfigId`)");
                 // Bookkeeping table read by RoomOpenHelper. It is not an entity and so appears in
                 // neither dropAllTables nor the invalidation tracker.
-                db.N("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash literal is the same string passed as the identity hash to the
                 // RoomOpenHelper constructor below. Any schema change has to change both together,
                 // or the stored hash stops matching on the next open.
-                db.N("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8934accb85fd47c05e78d72b716bdb95')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8934accb85fd47c05e78d72b716bdb95')");
             }
 
             // Lists every entity table created above. A table added to createAllTables but missing
             // here survives a destructive reset.
             @Override
             public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
-                db.N("DROP TABLE IF EXISTS `product_table`");
-                db.N("DROP TABLE IF EXISTS `ProductProductCrossRef`");
-                db.N("DROP TABLE IF EXISTS `product_media_table`");
-                db.N("DROP TABLE IF EXISTS `product_configuration_table`");
-                db.N("DROP TABLE IF EXISTS `product_option_table`");
-                db.N("DROP TABLE IF EXISTS `product_custom_option_table`");
-                db.N("DROP TABLE IF EXISTS `product_label_table`");
-                db.N("DROP TABLE IF EXISTS `product_store_urls_table`");
-                db.N("DROP TABLE IF EXISTS `store_config_table`");
-                db.N("DROP TABLE IF EXISTS `store_config_country_table`");
-                db.N("DROP TABLE IF EXISTS `store_config_prefix_table`");
-                db.N("DROP TABLE IF EXISTS `store_config_region_table`");
-                db.N("DROP TABLE IF EXISTS `store_config_zip_code_table`");
-                db.N("DROP TABLE IF EXISTS `store_config_sorting_option_table`");
-                db.N("DROP TABLE IF EXISTS `store_table`");
-                // getClass() has no effect beyond its result being discarded. The loop only walks
-                // the list, and a null element throws NullPointerException.
+                db.execSQL("DROP TABLE IF EXISTS `product_table`");
+                db.execSQL("DROP TABLE IF EXISTS `ProductProductCrossRef`");
+                db.execSQL("DROP TABLE IF EXISTS `product_media_table`");
+                db.execSQL("DROP TABLE IF EXISTS `product_configuration_table`");
+                db.execSQL("DROP TABLE IF EXISTS `product_option_table`");
+                db.execSQL("DROP TABLE IF EXISTS `product_custom_option_table`");
+                db.execSQL("DROP TABLE IF EXISTS `product_label_table`");
+                db.execSQL("DROP TABLE IF EXISTS `product_store_urls_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_config_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_config_country_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_config_prefix_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_config_region_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_config_zip_code_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_config_sorting_option_table`");
+                db.execSQL("DROP TABLE IF EXISTS `store_table`");
+                // Each registered callback hears of the destructive reset; a null element throws
+                // NullPointerException.
                 final List<? extends RoomDatabase.Callback> _callbacks = RoomDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        _callback.getClass();
+                        _callback.onDestructiveMigration(db);
                     }
                 }
             }
 
-            // Called once, right after createAllTables on a new file. Callbacks go through the
-            // same getClass-only loop as in dropAllTables.
+            // Called once, right after createAllTables on a new file, and passed on to each
+            // registered callback.
             @Override
             public void onCreate(@NonNull final SupportSQLiteDatabase db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = RoomDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        _callback.getClass();
+                        _callback.onCreate(db);
                     }
                 }
             }
@@ -208,10 +207,8 @@ public final class RoomDB_Impl extends RoomDB {
             // do user callbacks see the connection.
             @Override
             public void onOpen(@NonNull final SupportSQLiteDatabase db) {
-                // The cast means the opened database must be a FrameworkSQLiteDatabase. Any other
-                // SupportSQLiteDatabase fails here with ClassCastException.
-                mDatabase = (FrameworkSQLiteDatabase) db;
-                db.N("PRAGMA foreign_keys = ON");
+                mDatabase = db;
+                db.execSQL("PRAGMA foreign_keys = ON");
                 internalInitInvalidationTracker(db);
                 // Each registered callback is handed the already configured connection. A null
                 // list skips this step, while a null element in the list throws
@@ -219,7 +216,7 @@ public final class RoomDB_Impl extends RoomDB {
                 final List<? extends RoomDatabase.Callback> _callbacks = RoomDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        _callback.a(db);
+                        _callback.onOpen(db);
                     }
                 }
             }
@@ -227,7 +224,7 @@ public final class RoomDB_Impl extends RoomDB {
             // Hook run before any migration step.
             @Override
             public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Nothing needs to happen after migrations.
@@ -284,7 +281,7 @@ public final class RoomDB_Impl extends RoomDB {
                 // order, or validation fails even when the columns match.
                 _indicesProductTable.add(new TableInfo.Index("index_product_table_productId_productSku", true, Arrays.asList("productId", "productSku"), Arrays.asList("ASC", "ASC")));
                 final TableInfo _infoProductTable = new TableInfo("product_table", _columnsProductTable, _foreignKeysProductTable, _indicesProductTable);
-                final TableInfo _existingProductTable = TableInfo.a(db, "product_table");
+                final TableInfo _existingProductTable = TableInfo.read(db, "product_table");
                 // TableInfo equality covers columns, foreign keys and indices. A column type, NOT
                 // NULL flag, primary key position or index that differs from the CREATE statement
                 // fails validation here.
@@ -306,7 +303,7 @@ public final class RoomDB_Impl extends RoomDB {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductProductCrossRef = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesProductProductCrossRef = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoProductProductCrossRef = new TableInfo("ProductProductCrossRef", _columnsProductProductCrossRef, _foreignKeysProductProductCrossRef, _indicesProductProductCrossRef);
-                final TableInfo _existingProductProductCrossRef = TableInfo.a(db, "ProductProductCrossRef");
+                final TableInfo _existingProductProductCrossRef = TableInfo.read(db, "ProductProductCrossRef");
                 if (!_infoProductProductCrossRef.equals(_existingProductProductCrossRef)) {
                     return new RoomOpenHelper.ValidationResult(false, "ProductProductCrossRef(com.lansafen.mobile.database.impl.room.table.product.ProductProductCrossRef).\n"
                             + " Expected:\n" + _infoProductProductCrossRef + "\n"
@@ -323,13 +320,13 @@ public final class RoomDB_Impl extends RoomDB {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductMediaTable = new HashSet<TableInfo.ForeignKey>(1);
                 // Mirrors the FOREIGN KEY clause of product_media_table, with CASCADE on delete,
                 // NO ACTION on update, and productParentId pointing to product_table.productId.
-                _foreignKeysProductMediaTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", Arrays.asList("productParentId"), "NO ACTION", Arrays.asList("productId")));
+                _foreignKeysProductMediaTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION", Arrays.asList("productParentId"), Arrays.asList("productId")));
                 final HashSet<TableInfo.Index> _indicesProductMediaTable = new HashSet<TableInfo.Index>(1);
                 // Unique index over three columns, marked ASC for each. Its column list and order
                 // must match the CREATE INDEX statement exactly.
                 _indicesProductMediaTable.add(new TableInfo.Index("index_product_media_table_productParentId_jpegFullUrl_webpFullUrl", true, Arrays.asList("productParentId", "jpegFullUrl", "webpFullUrl"), Arrays.asList("ASC", "ASC", "ASC")));
                 final TableInfo _infoProductMediaTable = new TableInfo("product_media_table", _columnsProductMediaTable, _foreignKeysProductMediaTable, _indicesProductMediaTable);
-                final TableInfo _existingProductMediaTable = TableInfo.a(db, "product_media_table");
+                final TableInfo _existingProductMediaTable = TableInfo.read(db, "product_media_table");
                 if (!_infoProductMediaTable.equals(_existingProductMediaTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_media_table(com.lansafen.mobile.database.impl.room.table.product.ProductMediaRoom).\n"
                             + " Expected:\n" + _infoProductMediaTable + "\n"
@@ -341,11 +338,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsProductConfigurationTable.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsProductConfigurationTable.put("attributeCode", new TableInfo.Column("attributeCode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductConfigurationTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysProductConfigurationTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", Arrays.asList("productParentId"), "NO ACTION", Arrays.asList("productId")));
+                _foreignKeysProductConfigurationTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION", Arrays.asList("productParentId"), Arrays.asList("productId")));
                 final HashSet<TableInfo.Index> _indicesProductConfigurationTable = new HashSet<TableInfo.Index>(1);
                 _indicesProductConfigurationTable.add(new TableInfo.Index("index_product_configuration_table_productParentId_value", true, Arrays.asList("productParentId", "value"), Arrays.asList("ASC", "ASC")));
                 final TableInfo _infoProductConfigurationTable = new TableInfo("product_configuration_table", _columnsProductConfigurationTable, _foreignKeysProductConfigurationTable, _indicesProductConfigurationTable);
-                final TableInfo _existingProductConfigurationTable = TableInfo.a(db, "product_configuration_table");
+                final TableInfo _existingProductConfigurationTable = TableInfo.read(db, "product_configuration_table");
                 if (!_infoProductConfigurationTable.equals(_existingProductConfigurationTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_configuration_table(com.lansafen.mobile.database.impl.room.table.product.ProductConfigurationRoom).\n"
                             + " Expected:\n" + _infoProductConfigurationTable + "\n"
@@ -361,11 +358,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsProductOptionTable.put("productId", new TableInfo.Column("productId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsProductOptionTable.put("productOptionTypes", new TableInfo.Column("productOptionTypes", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductOptionTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysProductOptionTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", Arrays.asList("productParentId"), "NO ACTION", Arrays.asList("productId")));
+                _foreignKeysProductOptionTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION", Arrays.asList("productParentId"), Arrays.asList("productId")));
                 final HashSet<TableInfo.Index> _indicesProductOptionTable = new HashSet<TableInfo.Index>(1);
                 _indicesProductOptionTable.add(new TableInfo.Index("index_product_option_table_productParentId_productOptionId", true, Arrays.asList("productParentId", "productOptionId"), Arrays.asList("ASC", "ASC")));
                 final TableInfo _infoProductOptionTable = new TableInfo("product_option_table", _columnsProductOptionTable, _foreignKeysProductOptionTable, _indicesProductOptionTable);
-                final TableInfo _existingProductOptionTable = TableInfo.a(db, "product_option_table");
+                final TableInfo _existingProductOptionTable = TableInfo.read(db, "product_option_table");
                 if (!_infoProductOptionTable.equals(_existingProductOptionTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_option_table(com.lansafen.mobile.database.impl.room.table.product.ProductOptionRoom).\n"
                             + " Expected:\n" + _infoProductOptionTable + "\n"
@@ -378,11 +375,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsProductCustomOptionTable.put("productCustomOptionTitle", new TableInfo.Column("productCustomOptionTitle", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsProductCustomOptionTable.put("productCustomOptionValues", new TableInfo.Column("productCustomOptionValues", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductCustomOptionTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysProductCustomOptionTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", Arrays.asList("productParentId"), "NO ACTION", Arrays.asList("productId")));
+                _foreignKeysProductCustomOptionTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION", Arrays.asList("productParentId"), Arrays.asList("productId")));
                 final HashSet<TableInfo.Index> _indicesProductCustomOptionTable = new HashSet<TableInfo.Index>(1);
                 _indicesProductCustomOptionTable.add(new TableInfo.Index("index_product_custom_option_table_productParentId_productCustomOptionId", true, Arrays.asList("productParentId", "productCustomOptionId"), Arrays.asList("ASC", "ASC")));
                 final TableInfo _infoProductCustomOptionTable = new TableInfo("product_custom_option_table", _columnsProductCustomOptionTable, _foreignKeysProductCustomOptionTable, _indicesProductCustomOptionTable);
-                final TableInfo _existingProductCustomOptionTable = TableInfo.a(db, "product_custom_option_table");
+                final TableInfo _existingProductCustomOptionTable = TableInfo.read(db, "product_custom_option_table");
                 if (!_infoProductCustomOptionTable.equals(_existingProductCustomOptionTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_custom_option_table(com.lansafen.mobile.database.impl.room.table.product.ProductCustomOptionRoom).\n"
                             + " Expected:\n" + _infoProductCustomOptionTable + "\n"
@@ -397,11 +394,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsProductLabelTable.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsProductLabelTable.put("isBadge", new TableInfo.Column("isBadge", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductLabelTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysProductLabelTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", Arrays.asList("productParentId"), "NO ACTION", Arrays.asList("productId")));
+                _foreignKeysProductLabelTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION", Arrays.asList("productParentId"), Arrays.asList("productId")));
                 final HashSet<TableInfo.Index> _indicesProductLabelTable = new HashSet<TableInfo.Index>(1);
                 _indicesProductLabelTable.add(new TableInfo.Index("index_product_label_table_productParentId_text_type", true, Arrays.asList("productParentId", "text", "type"), Arrays.asList("ASC", "ASC", "ASC")));
                 final TableInfo _infoProductLabelTable = new TableInfo("product_label_table", _columnsProductLabelTable, _foreignKeysProductLabelTable, _indicesProductLabelTable);
-                final TableInfo _existingProductLabelTable = TableInfo.a(db, "product_label_table");
+                final TableInfo _existingProductLabelTable = TableInfo.read(db, "product_label_table");
                 if (!_infoProductLabelTable.equals(_existingProductLabelTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_label_table(com.lansafen.mobile.database.impl.room.table.product.ProductLabelRoom).\n"
                             + " Expected:\n" + _infoProductLabelTable + "\n"
@@ -413,11 +410,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsProductStoreUrlsTable.put("storeCode", new TableInfo.Column("storeCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsProductStoreUrlsTable.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProductStoreUrlsTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysProductStoreUrlsTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", Arrays.asList("productParentId"), "NO ACTION", Arrays.asList("productId")));
+                _foreignKeysProductStoreUrlsTable.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION", Arrays.asList("productParentId"), Arrays.asList("productId")));
                 final HashSet<TableInfo.Index> _indicesProductStoreUrlsTable = new HashSet<TableInfo.Index>(1);
                 _indicesProductStoreUrlsTable.add(new TableInfo.Index("index_product_store_urls_table_productParentId_storeCode", true, Arrays.asList("productParentId", "storeCode"), Arrays.asList("ASC", "ASC")));
                 final TableInfo _infoProductStoreUrlsTable = new TableInfo("product_store_urls_table", _columnsProductStoreUrlsTable, _foreignKeysProductStoreUrlsTable, _indicesProductStoreUrlsTable);
-                final TableInfo _existingProductStoreUrlsTable = TableInfo.a(db, "product_store_urls_table");
+                final TableInfo _existingProductStoreUrlsTable = TableInfo.read(db, "product_store_urls_table");
                 if (!_infoProductStoreUrlsTable.equals(_existingProductStoreUrlsTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_store_urls_table(com.lansafen.mobile.database.impl.room.table.product.ProductStoreUrlsRoom).\n"
                             + " Expected:\n" + _infoProductStoreUrlsTable + "\n"
@@ -455,7 +452,7 @@ public final class RoomDB_Impl extends RoomDB {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreConfigTable = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesStoreConfigTable = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoStoreConfigTable = new TableInfo("store_config_table", _columnsStoreConfigTable, _foreignKeysStoreConfigTable, _indicesStoreConfigTable);
-                final TableInfo _existingStoreConfigTable = TableInfo.a(db, "store_config_table");
+                final TableInfo _existingStoreConfigTable = TableInfo.read(db, "store_config_table");
                 if (!_infoStoreConfigTable.equals(_existingStoreConfigTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_config_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigPlainRoom).\n"
                             + " Expected:\n" + _infoStoreConfigTable + "\n"
@@ -471,13 +468,13 @@ public final class RoomDB_Impl extends RoomDB {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreConfigCountryTable = new HashSet<TableInfo.ForeignKey>(1);
                 // The country rows hang off store_config_table.id and are removed with their store
                 // config row.
-                _foreignKeysStoreConfigCountryTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", Arrays.asList("storeConfigId"), "NO ACTION", Arrays.asList("id")));
+                _foreignKeysStoreConfigCountryTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", "NO ACTION", Arrays.asList("storeConfigId"), Arrays.asList("id")));
                 final HashSet<TableInfo.Index> _indicesStoreConfigCountryTable = new HashSet<TableInfo.Index>(1);
                 // The false marks this index as non-unique, so a store config may own any number
                 // of country rows.
                 _indicesStoreConfigCountryTable.add(new TableInfo.Index("index_store_config_country_table_storeConfigId", false, Arrays.asList("storeConfigId"), Arrays.asList("ASC")));
                 final TableInfo _infoStoreConfigCountryTable = new TableInfo("store_config_country_table", _columnsStoreConfigCountryTable, _foreignKeysStoreConfigCountryTable, _indicesStoreConfigCountryTable);
-                final TableInfo _existingStoreConfigCountryTable = TableInfo.a(db, "store_config_country_table");
+                final TableInfo _existingStoreConfigCountryTable = TableInfo.read(db, "store_config_country_table");
                 if (!_infoStoreConfigCountryTable.equals(_existingStoreConfigCountryTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_config_country_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigCountryPlainRoom).\n"
                             + " Expected:\n" + _infoStoreConfigCountryTable + "\n"
@@ -489,11 +486,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsStoreConfigPrefixTable.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsStoreConfigPrefixTable.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreConfigPrefixTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysStoreConfigPrefixTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", Arrays.asList("storeConfigId"), "NO ACTION", Arrays.asList("id")));
+                _foreignKeysStoreConfigPrefixTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", "NO ACTION", Arrays.asList("storeConfigId"), Arrays.asList("id")));
                 final HashSet<TableInfo.Index> _indicesStoreConfigPrefixTable = new HashSet<TableInfo.Index>(1);
                 _indicesStoreConfigPrefixTable.add(new TableInfo.Index("index_store_config_prefix_table_storeConfigId", false, Arrays.asList("storeConfigId"), Arrays.asList("ASC")));
                 final TableInfo _infoStoreConfigPrefixTable = new TableInfo("store_config_prefix_table", _columnsStoreConfigPrefixTable, _foreignKeysStoreConfigPrefixTable, _indicesStoreConfigPrefixTable);
-                final TableInfo _existingStoreConfigPrefixTable = TableInfo.a(db, "store_config_prefix_table");
+                final TableInfo _existingStoreConfigPrefixTable = TableInfo.read(db, "store_config_prefix_table");
                 if (!_infoStoreConfigPrefixTable.equals(_existingStoreConfigPrefixTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_config_prefix_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigPrefixRoom).\n"
                             + " Expected:\n" + _infoStoreConfigPrefixTable + "\n"
@@ -508,11 +505,11 @@ public final class RoomDB_Impl extends RoomDB {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreConfigRegionTable = new HashSet<TableInfo.ForeignKey>(1);
                 // Regions reference country rows, not the store config directly, so their removal
                 // is a two-step cascade.
-                _foreignKeysStoreConfigRegionTable.add(new TableInfo.ForeignKey("store_config_country_table", "CASCADE", Arrays.asList("storeConfigCountryId"), "NO ACTION", Arrays.asList("id")));
+                _foreignKeysStoreConfigRegionTable.add(new TableInfo.ForeignKey("store_config_country_table", "CASCADE", "NO ACTION", Arrays.asList("storeConfigCountryId"), Arrays.asList("id")));
                 final HashSet<TableInfo.Index> _indicesStoreConfigRegionTable = new HashSet<TableInfo.Index>(1);
                 _indicesStoreConfigRegionTable.add(new TableInfo.Index("index_store_config_region_table_storeConfigCountryId", false, Arrays.asList("storeConfigCountryId"), Arrays.asList("ASC")));
                 final TableInfo _infoStoreConfigRegionTable = new TableInfo("store_config_region_table", _columnsStoreConfigRegionTable, _foreignKeysStoreConfigRegionTable, _indicesStoreConfigRegionTable);
-                final TableInfo _existingStoreConfigRegionTable = TableInfo.a(db, "store_config_region_table");
+                final TableInfo _existingStoreConfigRegionTable = TableInfo.read(db, "store_config_region_table");
                 if (!_infoStoreConfigRegionTable.equals(_existingStoreConfigRegionTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_config_region_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigRegionRoom).\n"
                             + " Expected:\n" + _infoStoreConfigRegionTable + "\n"
@@ -524,11 +521,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsStoreConfigZipCodeTable.put("example", new TableInfo.Column("example", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsStoreConfigZipCodeTable.put("pattern", new TableInfo.Column("pattern", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreConfigZipCodeTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysStoreConfigZipCodeTable.add(new TableInfo.ForeignKey("store_config_country_table", "CASCADE", Arrays.asList("storeConfigCountryId"), "NO ACTION", Arrays.asList("id")));
+                _foreignKeysStoreConfigZipCodeTable.add(new TableInfo.ForeignKey("store_config_country_table", "CASCADE", "NO ACTION", Arrays.asList("storeConfigCountryId"), Arrays.asList("id")));
                 final HashSet<TableInfo.Index> _indicesStoreConfigZipCodeTable = new HashSet<TableInfo.Index>(1);
                 _indicesStoreConfigZipCodeTable.add(new TableInfo.Index("index_store_config_zip_code_table_storeConfigCountryId", false, Arrays.asList("storeConfigCountryId"), Arrays.asList("ASC")));
                 final TableInfo _infoStoreConfigZipCodeTable = new TableInfo("store_config_zip_code_table", _columnsStoreConfigZipCodeTable, _foreignKeysStoreConfigZipCodeTable, _indicesStoreConfigZipCodeTable);
-                final TableInfo _existingStoreConfigZipCodeTable = TableInfo.a(db, "store_config_zip_code_table");
+                final TableInfo _existingStoreConfigZipCodeTable = TableInfo.read(db, "store_config_zip_code_table");
                 if (!_infoStoreConfigZipCodeTable.equals(_existingStoreConfigZipCodeTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_config_zip_code_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigZipCodeRoom).\n"
                             + " Expected:\n" + _infoStoreConfigZipCodeTable + "\n"
@@ -543,11 +540,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsStoreConfigSortingOptionTable.put("fieldRawValue", new TableInfo.Column("fieldRawValue", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsStoreConfigSortingOptionTable.put("directionRawValue", new TableInfo.Column("directionRawValue", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreConfigSortingOptionTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysStoreConfigSortingOptionTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", Arrays.asList("storeConfigId"), "NO ACTION", Arrays.asList("id")));
+                _foreignKeysStoreConfigSortingOptionTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", "NO ACTION", Arrays.asList("storeConfigId"), Arrays.asList("id")));
                 final HashSet<TableInfo.Index> _indicesStoreConfigSortingOptionTable = new HashSet<TableInfo.Index>(1);
                 _indicesStoreConfigSortingOptionTable.add(new TableInfo.Index("index_store_config_sorting_option_table_storeConfigId", false, Arrays.asList("storeConfigId"), Arrays.asList("ASC")));
                 final TableInfo _infoStoreConfigSortingOptionTable = new TableInfo("store_config_sorting_option_table", _columnsStoreConfigSortingOptionTable, _foreignKeysStoreConfigSortingOptionTable, _indicesStoreConfigSortingOptionTable);
-                final TableInfo _existingStoreConfigSortingOptionTable = TableInfo.a(db, "store_config_sorting_option_table");
+                final TableInfo _existingStoreConfigSortingOptionTable = TableInfo.read(db, "store_config_sorting_option_table");
                 if (!_infoStoreConfigSortingOptionTable.equals(_existingStoreConfigSortingOptionTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_config_sorting_option_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigSortingOptionRoom).\n"
                             + " Expected:\n" + _infoStoreConfigSortingOptionTable + "\n"
@@ -560,11 +557,11 @@ public final class RoomDB_Impl extends RoomDB {
                 _columnsStoreTable.put("locale", new TableInfo.Column("locale", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsStoreTable.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreTable = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysStoreTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", Arrays.asList("storeConfigId"), "NO ACTION", Arrays.asList("id")));
+                _foreignKeysStoreTable.add(new TableInfo.ForeignKey("store_config_table", "CASCADE", "NO ACTION", Arrays.asList("storeConfigId"), Arrays.asList("id")));
                 final HashSet<TableInfo.Index> _indicesStoreTable = new HashSet<TableInfo.Index>(1);
                 _indicesStoreTable.add(new TableInfo.Index("index_store_table_storeConfigId", false, Arrays.asList("storeConfigId"), Arrays.asList("ASC")));
                 final TableInfo _infoStoreTable = new TableInfo("store_table", _columnsStoreTable, _foreignKeysStoreTable, _indicesStoreTable);
-                final TableInfo _existingStoreTable = TableInfo.a(db, "store_table");
+                final TableInfo _existingStoreTable = TableInfo.read(db, "store_table");
                 if (!_infoStoreTable.equals(_existingStoreTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "store_table(com.lansafen.mobile.database.impl.room.table.store_config.StoreRoom).\n"
                             + " Expected:\n" + _infoStoreTable + "\n"
@@ -576,12 +573,12 @@ public final class RoomDB_Impl extends RoomDB {
         }, "8934accb85fd47c05e78d72b716bdb95", "60957a9881fd8c73bcca204eb87f1494");
         // The builder takes its values from config, and the RoomOpenHelper above is stored as its
         // callback. That callback is why creation, upgrade and open all pass through the delegate.
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.Companion.a(config.a);
-        _sqliteConfigBuilder.b = config.b;
-        _sqliteConfigBuilder.c = _openCallback;
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openCallback);
         // The built configuration goes to the factory held in config, which returns the helper
         // used for every connection.
-        return config.c.a(_sqliteConfigBuilder.a());
+        return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
     }
 
     // The table names passed here are the only ones whose changes notify observers. A new entity
@@ -602,7 +599,7 @@ public final class RoomDB_Impl extends RoomDB {
     public void clearAllTables() {
         // Throws when called on the main thread, before any database work is started.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().Q0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Opened through the RoomDatabase wrapper rather than on _db directly, so Room's own
             // transaction bookkeeping sees it.
@@ -610,40 +607,40 @@ public final class RoomDB_Impl extends RoomDB {
             // Foreign-key checks wait until commit, so the order of the DELETE statements below
             // cannot fail a constraint partway through. ON DELETE CASCADE actions still fire as
             // each parent row is removed.
-            _db.N("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
             // Parents are emptied before their children. With foreign keys on, this DELETE already
             // removes media, configuration, option, custom option, label and store URL rows
             // through CASCADE, so the later DELETEs on those tables usually find nothing.
-            _db.N("DELETE FROM `product_table`");
+            _db.execSQL("DELETE FROM `product_table`");
             // ProductProductCrossRef declares no foreign key, so it is not cascaded from
             // product_table and must be cleared by its own statement.
-            _db.N("DELETE FROM `ProductProductCrossRef`");
-            _db.N("DELETE FROM `product_media_table`");
-            _db.N("DELETE FROM `product_configuration_table`");
-            _db.N("DELETE FROM `product_option_table`");
-            _db.N("DELETE FROM `product_custom_option_table`");
-            _db.N("DELETE FROM `product_label_table`");
-            _db.N("DELETE FROM `product_store_urls_table`");
+            _db.execSQL("DELETE FROM `ProductProductCrossRef`");
+            _db.execSQL("DELETE FROM `product_media_table`");
+            _db.execSQL("DELETE FROM `product_configuration_table`");
+            _db.execSQL("DELETE FROM `product_option_table`");
+            _db.execSQL("DELETE FROM `product_custom_option_table`");
+            _db.execSQL("DELETE FROM `product_label_table`");
+            _db.execSQL("DELETE FROM `product_store_urls_table`");
             // Cascades to the country, prefix, sorting option and store rows, and through the
             // country rows to the region and zip code rows.
-            _db.N("DELETE FROM `store_config_table`");
-            _db.N("DELETE FROM `store_config_country_table`");
-            _db.N("DELETE FROM `store_config_prefix_table`");
-            _db.N("DELETE FROM `store_config_region_table`");
-            _db.N("DELETE FROM `store_config_zip_code_table`");
-            _db.N("DELETE FROM `store_config_sorting_option_table`");
-            _db.N("DELETE FROM `store_table`");
+            _db.execSQL("DELETE FROM `store_config_table`");
+            _db.execSQL("DELETE FROM `store_config_country_table`");
+            _db.execSQL("DELETE FROM `store_config_prefix_table`");
+            _db.execSQL("DELETE FROM `store_config_region_table`");
+            _db.execSQL("DELETE FROM `store_config_zip_code_table`");
+            _db.execSQL("DELETE FROM `store_config_sorting_option_table`");
+            _db.execSQL("DELETE FROM `store_table`");
             // Without this call, endTransaction rolls back every DELETE above.
             super.setTransactionSuccessful();
         } finally {
             // Runs whether or not the deletes succeeded. The transaction is therefore always
             // closed, but it only commits when setTransactionSuccessful was reached.
             super.endTransaction();
-            _db.S0("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM runs only when C1() returns false, and it runs even if an exception is
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM runs only when inTransaction() returns false, and it runs even if an exception is
             // leaving the try block.
-            if (!_db.C1()) {
-                _db.N("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.lansafen.mobile.features.remote_config.repository
 
-import com.lansafen.mobile.launch.ui.LaunchActivity
+import android.app.Activity
 
 interface InAppUpdateManager {
     /**
      * onNoUpdate lets the caller continue launching when no update starts.
      */
-    suspend fun startAppUpdate(activity: LaunchActivity, onNoUpdate: () -> Unit)
+    suspend fun startAppUpdate(activity: Activity, onNoUpdate: () -> Unit)
 
     companion object
 }

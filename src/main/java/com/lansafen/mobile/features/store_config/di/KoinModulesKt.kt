@@ -28,7 +28,7 @@ internal val storeConfigModule = module {
     // data source.
     factory<StoreConfigDataRepository> {
         StoreConfigDataRepositoryImpl(
-            storeConfigRemoteDataSource = get<StoreConfigRemoteDataSource>(),
+            remoteDataSource = get<StoreConfigRemoteDataSource>(),
         )
     }
 }

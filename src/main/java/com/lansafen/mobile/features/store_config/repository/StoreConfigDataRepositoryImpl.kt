@@ -9,7 +9,7 @@ class StoreConfigDataRepositoryImpl(private val remoteDataSource: StoreConfigRem
     override suspend fun getStoreConfigKeyValues(): DomainResult<*> {
         // Maps each network outcome one-to-one onto a domain result, passing the data through and
         // keeping the exception for errors and cancellations.
-        return when (val result = remoteDataSource.getStoreConfigKeyValues()) {
+        return when (val result = remoteDataSource.fetchStoreConfig()) {
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Success -> DomainResult.Success(result.data)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)

@@ -37,9 +37,9 @@ fun FadingTextCaption(
     modifier: Modifier,
     text: String?,
     color: Color = ColorPalette.n,
-    fontWeight: FontWeight = FontWeight.B,
+    fontWeight: FontWeight = FontWeight.Normal,
     maxLines: Int = 0,
-    textDecoration: TextDecoration = TextDecoration.b,
+    textDecoration: TextDecoration = TextDecoration.None,
     alpha: Float = 0.4f,
     durationMillis: Int = 300,
 
@@ -51,11 +51,12 @@ fun FadingTextCaption(
 
     // The empty fallback only satisfies the non-null parameter.
     TextCaption(
-        modifier,
-        text ?: "",
-        color,
-        fontWeight,
-        maxLines,
-        textDecoration
+        modifier = modifier,
+        text = text ?: "",
+        color = color,
+        fontWeight = fontWeight,
+        // 0 means no line limit
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        textDecoration = textDecoration
     )
 }

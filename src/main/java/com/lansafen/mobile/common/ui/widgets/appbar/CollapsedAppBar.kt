@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Surface
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,9 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
 import androidx.compose.ui.zIndex
@@ -75,7 +78,7 @@ fun CollapsedAppBar(
                     .wrapContentSize()
                     .align(Alignment.Center)
                     .padding(horizontal = actionsWidth)
-                    .testTag(2131886764),
+                    .resourceTag(2131886764),
                 text = title ?: "",
                 color = ColorPalette.primaryText,
                 fontWeight = FontWeight.SemiBold,
@@ -94,7 +97,7 @@ fun CollapsedAppBar(
                         .onGloballyPositioned { coordinates ->
                             actionsWidth = maxOf(with(density) { coordinates.size.width.toDp() }, ABDimens.appBarHeight)
                         },
-                    horizontalArrangement = Arrangement.b,
+                    horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically,
                     content = {
                         actions(
@@ -111,20 +114,20 @@ fun CollapsedAppBar(
 @Preview
 @Composable
 fun CollapsedAppBarPreview() {
-    AppTheme {
+    LansafenTheme {
         CollapsedAppBar(
             title = "ffrfrf",
             navigationIcon = {modifier ->
                 Image(
                     modifier = modifier,
-                    imageVector = ImageForPreview.ic24BackArrow,
+                    imageVector = Icons.Filled.ArrowBack,
                     contentDescription = null
                 )
             },
             actions = { modifier ->
                 Image(
                     modifier = modifier.size(24.dp),
-                    imageVector = ImageForPreview.ic24Favorite,
+                    imageVector = Icons.Filled.Favorite,
                     contentDescription = null
                 )
             }

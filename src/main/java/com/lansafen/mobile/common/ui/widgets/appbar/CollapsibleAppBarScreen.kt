@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import androidx.compose.ui.Modifier
  * @param alignment An [Alignment] used to align the content.
  * @param scrollableContent A collapsible and scrollable content shown below the app bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollapsibleAppBarScreen(
     modifier: Modifier,

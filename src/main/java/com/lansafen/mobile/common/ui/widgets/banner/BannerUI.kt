@@ -44,7 +44,7 @@ fun Banner(
                 .wrapContentHeight()
                 .padding(ABDimens.bannerPadding),
             text = item?.text ?: return@Box,
-            color = Color.d
+            color = Color.LightGray
         )
     }
 }

@@ -19,9 +19,9 @@ val toggleButtonSamples: @Composable () -> Unit = @Composable {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The change callbacks do nothing and checked is a constant, so taps never flip either
         // button.
-        ToggleButton(text = "checked", checked = true, onCheckedChange = {  })
+        ToggleButton(label = "checked", checked = true, onCheckedChange = {  })
         Spacer(modifier = Modifier.size(ABDimens.defaultSpacing))
-        ToggleButton(text = "Not checked", checked = false, onCheckedChange = {  })
+        ToggleButton(label = "Not checked", checked = false, onCheckedChange = {  })
     }
 
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.lansafen.mobile.common.ui.widgets.buttons
 
 import androidx.compose.foundation.clickable

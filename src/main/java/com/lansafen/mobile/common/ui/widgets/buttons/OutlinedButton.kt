@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextHeadline1Normal
 
@@ -44,7 +44,7 @@ fun OutlinedIconButton(
     icon: Int,
     successIcon: Int = icon,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: ButtonColors = ButtonDefaults.d(),
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
     state: ButtonState = ButtonState.Cta,
     onClick: () -> Unit = {}
 ) {
@@ -85,7 +85,7 @@ fun OutlinedTextIconButton(
     @DrawableRes trailingIcon: Int? = null,
     @DrawableRes successIcon: Int = R.drawable.ic_check,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: ButtonColors = ButtonDefaults.d(),
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
     state: ButtonState = ButtonState.Cta,
     onClick: () -> Unit = {}
 ) {
@@ -112,7 +112,7 @@ fun OutlinedTextIconButton(
     @DrawableRes trailingIcon: Int? = null,
     @DrawableRes successIcon: Int = R.drawable.ic_check,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: ButtonColors = ButtonDefaults.d(),
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
     state: ButtonState = ButtonState.Cta,
     onClick: () -> Unit = {}
 ) {
@@ -160,7 +160,7 @@ fun OutlinedTextIconButton(
     text: String? = null,
     @DrawableRes leadingIcon: Int? = null,
     @DrawableRes trailingIcon: Int? = null,
-    colors: ButtonColors = ButtonDefaults.d(),
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     progress: Boolean = false,
@@ -192,7 +192,7 @@ fun OutlinedTextIconButton(
                 // The content stays laid out but invisible while loading, so the button keeps its size
                 Row(
                     modifier = Modifier.alpha(if (progress) 0f else 1f),
-                    horizontalArrangement = Arrangement.a,
+                    horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The icons are decorative, so they have no content description.
@@ -220,7 +220,7 @@ fun OutlinedTextIconButton(
 @Preview
 @Composable
 private fun OutlinedIconButtonPreview() {
-    AppTheme {
+    LansafenTheme {
         // With no successIcon argument, the success state reuses this same icon.
         OutlinedIconButton(icon = R.drawable.ic_check)
     }
@@ -229,7 +229,7 @@ private fun OutlinedIconButtonPreview() {
 @Preview
 @Composable
 private fun RoundedCornerOutlinedButtonPreviewTextOnly() {
-    AppTheme {
+    LansafenTheme {
         OutlinedTextIconButton(label = "Button")
     }
 }
@@ -237,7 +237,7 @@ private fun RoundedCornerOutlinedButtonPreviewTextOnly() {
 @Preview
 @Composable
 private fun OutlinedTextIconButtonPreviewTextIconFullWidth() {
-    AppTheme {
+    LansafenTheme {
         OutlinedTextIconButton(
             modifier = Modifier.fillMaxWidth(),
             label = "Button",
@@ -250,7 +250,7 @@ private fun OutlinedTextIconButtonPreviewTextIconFullWidth() {
 @Preview
 @Composable
 private fun OutlinedTextIconButtonPreviewWithText() {
-    AppTheme {
+    LansafenTheme {
         OutlinedTextIconButton(
             label = "Button",
             leadingIcon = R.drawable.ic_check

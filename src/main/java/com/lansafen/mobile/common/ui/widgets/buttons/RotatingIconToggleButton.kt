@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
-import com.lansafen.mobile.common.ui.extensions.icon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 
 /**
  * The icon turns only after the caller passes the new value back as checked, because this function
@@ -46,8 +46,8 @@ fun RotatingIconToggleButton(
         onCheckedChange = onCheckedChange
     ) {
         // Only the icon is rotated, so the button's touch area and layout stay fixed.
-        icon(
-            iconRes = iconRes,
+        ResourceIcon(
+            id = iconRes,
             modifier = Modifier.rotate(angle),
             tint = tint
         )

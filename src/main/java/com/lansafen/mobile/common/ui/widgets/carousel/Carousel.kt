@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.widgets.targetlabel.labelAndTargetRow
+import com.lansafen.mobile.common.ui.widgets.targetlabel.LabelAndTargetRow
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -36,10 +36,10 @@ fun <T> Carousel(
             .fillMaxWidth()
             .wrapContentHeight()
     ) {
-        labelAndTargetRow(
+        LabelAndTargetRow(
             modifier = Modifier,
-            label = label,
-            subTitle = subtitle,
+            labelText = label,
+            targetText = subtitle,
             onTargetClick = onTargetClick
         )
 

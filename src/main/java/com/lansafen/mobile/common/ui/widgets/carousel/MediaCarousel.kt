@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.widgets.carousel
 
+import com.google.accompanist.pager.ExperimentalPagerApi
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -18,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.networkImage
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.widgets.carousel.infinit_pager.InfiniteHorizontalPager
@@ -50,6 +52,7 @@ fun AutoScrollCarouselEffect(
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun <T : MediaCarouselItem> MediaCarousel(
     modifier: Modifier = Modifier,
@@ -102,10 +105,10 @@ fun <T : MediaCarouselItem> MediaCarousel(
     ) {
         InfiniteHorizontalPager(
             state = state,
-            pageSize = items.size,
+            pageCount = items.size,
             modifier = Modifier.wrapContentSize(),
             key = { it },
-            onClick = {
+            onPageClick = {
                 onItemClick?.invoke(items[it])
             },
         ) {
@@ -150,8 +153,8 @@ fun MediaCarouselPreview() {
             }
         }.toImmutableList()
     ) {
-        networkImage(
-            link = it.url,
+        NetworkImage(
+            url = it.url,
             modifier = Modifier
                 .sizeIn(maxHeight = 200.dp)
                 .aspectRatio(1f),

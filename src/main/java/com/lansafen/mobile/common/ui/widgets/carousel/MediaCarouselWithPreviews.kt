@@ -2,9 +2,9 @@ package com.lansafen.mobile.common.ui.widgets.carousel
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
@@ -46,17 +46,16 @@ fun <T : MediaCarouselItem> MediaCarouselWithPreviews(
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
 
         InfiniteHorizontalPager(
-            pageSize = items.size,
+            pageCount = items.size,
             modifier = Modifier.weight(1f)
                 .padding(bottom = ABDimens.bottomPadding),
             state = mainPagerState,
-            pageCalculator = { it },
-            onClick = { index ->
+            onPageClick = { index ->
                 onItemClick?.invoke(items[index])
             }
         ) {
@@ -66,16 +65,16 @@ fun <T : MediaCarouselItem> MediaCarouselWithPreviews(
         // Driven by the same mainPagerState as the main pager, so the previews follow its current
         // page.
         InfinitePagerWithPreviews(
-            state = mainPagerState,
-            modifier = Modifier.t()
-                .c(1f)
+            infinitePagerState = mainPagerState,
+            modifier = Modifier.wrapContentHeight()
+                .fillMaxWidth(1f)
                 .padding(
                     horizontal = ABDimens.horizontalPadding,
                     vertical = ABDimens.verticalPadding
                 ),
-            pageSize = items.size,
-            pageSpacing = ABDimens.previewSpacing,
-            pageCalculator = { it }
+            pageCount = items.size,
+            spacing = ABDimens.previewSpacing,
+            key = null
         ) {
             pagePreview(items[it])
         }

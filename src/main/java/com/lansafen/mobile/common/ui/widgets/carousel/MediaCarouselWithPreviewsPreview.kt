@@ -2,7 +2,7 @@ package com.lansafen.mobile.common.ui.widgets.carousel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -32,17 +32,17 @@ internal fun MediaCarouselWithPreviewsPreview() {
         pagePreview = { item ->
             NetworkImage(
                 item.url,
-                modifier = Modifier.q(maxHeight = 300.dp)
+                modifier = Modifier.sizeIn(maxHeight = 300.dp)
                     .aspectRatio(1f),
-                contentScale = ContentScale.a,
+                contentScale = ContentScale.Crop,
             )
         },
         pageContent = { item ->
             NetworkImage(
                 item.url,
-                modifier = Modifier.q(maxHeight = 300.dp)
+                modifier = Modifier.sizeIn(maxHeight = 300.dp)
                     .aspectRatio(1f),
-                contentScale = ContentScale.a,
+                contentScale = ContentScale.Crop,
             )
         }
     )

@@ -3,7 +3,7 @@ package com.lansafen.mobile.common.ui.widgets.carousel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.lansafen.mobile.common.ui.extensions.UrlImage
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody1
 
@@ -36,7 +36,7 @@ fun SmallCarousel(
     label: String,
     items: ImmutableList<SmallCarouselItem>,
     subtitle: String?,
-    itemSpacing: Float = ABDimens.itemSpacing,
+    itemSpacing: Float = ABDimens.itemSpacing.value,
     visibleCount: Float = 1.6666666666666667f,
     onItemClicked: (SmallCarouselItem) -> Unit,
     onTargetLabelClicked: () -> Unit
@@ -55,8 +55,8 @@ fun SmallCarousel(
         label = label,
         items = items,
         subtitle = subtitle,
-        itemSpacing = itemSpacing,
-        onTargetLabelClicked = onTargetLabelClicked
+        spacing = itemSpacing.dp,
+        onTargetClick = onTargetLabelClicked
     ) { item ->
         SmallCarouselItemUI(
             modifier = Modifier.width(itemWidth.dp),
@@ -86,13 +86,13 @@ fun SmallCarouselItemUI(
     ) {
         // aspectRatio sets the height from the width, so a 197dp item at 110/70 is about 125dp
         // tall.
-        UrlImage(
+        NetworkImage(
             url = item.imageUrl,
             modifier = Modifier
                 .aspectRatio(aspectRatio)
-                .then(SizeKt.b)
+                .fillMaxWidth()
                 .clip(RoundedCornerShape(cornerRadius)),
-            contentScale = ContentScale.a,
+            contentScale = ContentScale.Crop,
         )
         // An item with a null name shows only its image, with no label or label padding.
         item.name?.let { name ->

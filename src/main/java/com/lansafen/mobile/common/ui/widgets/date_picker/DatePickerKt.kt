@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.fragment.app.FragmentActivity
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
-import com.lansafen.mobile.common.ui.extensions.fontSizeResource
+import com.lansafen.mobile.common.ui.extensions.textUnitResource
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextBody1
@@ -55,7 +55,7 @@ fun DatePickerField(
     iconRes: Int = android.R.drawable.ic_menu_my_calendar,
     supportingText: String? = null,
     enabled: Boolean = true,
-    colors: TextFieldColors = TextFieldDefaults.e(
+    colors: TextFieldColors = TextFieldDefaults.textFieldColors(
         backgroundColor = ColorPalette.Background,
         disabledIndicatorColor = ColorPalette.Disabled,
         focusedIndicatorColor = ColorPalette.Focused,
@@ -117,7 +117,7 @@ fun DatePickerField(
             enabled = enabled,
             readOnly = true,
             textStyle = TextStyle(
-                fontSize = fontSizeResource(2131427337),
+                fontSize = textUnitResource(2131427337),
                 fontFamily = fontFamily
             ),
             isError = hasSupportingTextValue,
@@ -138,7 +138,7 @@ fun DatePickerField(
                     // When disabled, the icon uses the disabled colour from colors.
                     ResourceIcon(
                         id = iconRes,
-                        tint = if (enabled) ColorPalette.IconTint else colors.b(false).value
+                        tint = if (enabled) ColorPalette.IconTint else colors.textColor(false).value
                     )
                 }
             },
@@ -198,8 +198,7 @@ private fun showDatePicker(
                 .build()
         )
         .let {
-            it.setPositiveButtonText(R.string.btn_select)
-            it.setNegativeButtonText(R.string.btn_cancel)
+            // material 1.4.0 has no setPositiveButtonText/setNegativeButtonText: the dialog shows its own OK/Cancel labels
             it.setTheme(R.style.ThemeOverlay_App_DatePicker)
         }
 

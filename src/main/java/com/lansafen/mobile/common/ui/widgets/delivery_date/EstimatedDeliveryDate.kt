@@ -25,9 +25,9 @@ fun EstimatedDeliveryDate(
     // Only clickable-span taps react. Plain-text and web-resource taps are ignored, so only the
     // date span and the row itself call onClick.
     val clickListener = object : SpanClickListener {
-        override fun onTextClick() {}
+        override fun onClick() {}
 
-        override fun onWebResourceClick(webPageResource: LocalisedWebResource) {}
+        override fun onWebPageSpan(webPageResource: LocalisedWebResource) {}
 
         override fun onClickableSpan(span: String) {
             onClick.invoke()
@@ -54,7 +54,7 @@ fun EstimatedDeliveryDate(
         }
 
         TextCaptionSpanned(
-            annotatedString = annotatedDeliveryDate,
+            text = annotatedDeliveryDate,
             spanClickListener = clickListener
         )
     }

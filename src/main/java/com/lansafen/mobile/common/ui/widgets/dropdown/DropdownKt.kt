@@ -4,12 +4,12 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.DropdownMenu
@@ -31,6 +31,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -39,10 +40,10 @@ import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.extensions.textUnitResource
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.BodyText
-import com.lansafen.mobile.common.ui.theme.CaptionText
+import com.lansafen.mobile.common.ui.theme.TextBody1
+import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.theme.defaultFontFamily
+import com.lansafen.mobile.common.ui.theme.fontFamily
 import com.lansafen.mobile.common.ui.widgets.Labeled
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ fun DropdownSelector(
     withBlueStar: Boolean = false,
     isLoading: Boolean = false,
     focusManager: FocusManager = LocalFocusManager.current,
-    colors: TextFieldColors = TextFieldDefaults.e(
+    colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(
         cursorColor = ColorPalette.cursor,
         focusedBorderColor = ColorPalette.accent,
         unfocusedBorderColor = ColorPalette.border,
@@ -85,23 +86,23 @@ fun DropdownSelector(
         label = "rotationAnimation",
     )
 
-    val mutableSize = remember { mutableStateOf(Size.b) }
+    val mutableSize = remember { mutableStateOf(Size.Zero) }
     val coroutineScope = rememberCoroutineScope()
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.Companion.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         OutlinedTextField(
             modifier = Modifier
-                .c(1f)
-                .t()
+                .fillMaxWidth(1f)
+                .wrapContentHeight()
                 .onGloballyPositioned { cor ->
-                    mutableSize.value = cor.a().toSize()
+                    mutableSize.value = cor.size.toSize()
                 }
                 .onFocusChanged { state ->
-                    if (state.f()) {
+                    if (state.isFocused) {
                         // Focus is what opens the menu, except while loading, when focus leaves it
                         // closed.
                         if (!isLoading) {
@@ -111,24 +112,24 @@ fun DropdownSelector(
                 },
             enabled = canSelect,
             readOnly = true,
-            value = labeledText.value?.labelText() ?: "",
+            value = labeledText.value?.resolve() ?: "",
             onValueChange = {
                 isActive.value = true
             },
             maxLines = 1,
             textStyle = TextStyle(
-                fontSize = textUnitResource(R.color.colorStaticBlack),
-                fontFamily = defaultFontFamily
+                fontSize = textUnitResource(R.integer.text_size_subtitle1),
+                fontFamily = fontFamily
             ),
             label = {
-                BodyText(
+                TextBody1(
                     text = if (withBlueStar) "$label*" else label,
-                    color = colors.b(canSelect).value
+                    color = colors.textColor(canSelect).value
                 )
             },
             placeholder = {
                 errorMessage?.let {
-                    BodyText(
+                    TextBody1(
                         text = it,
                         color = ColorPalette.accent
                     )
@@ -142,8 +143,8 @@ fun DropdownSelector(
                     )
                 } else if (isLoading) {
                     CircularProgressIndicator(
-                        modifier = Modifier.n(ABDimens.loaderSize),
-                        color = Color.c,
+                        modifier = Modifier.size(ABDimens.loaderSize),
+                        color = Color.Gray,
                         strokeWidth = 2.dp
                     )
                 } else {
@@ -151,7 +152,7 @@ fun DropdownSelector(
                         // framework drawable id
                         17301506,
                         modifier = Modifier.rotate(rotateAnim),
-                        tint = if (canSelect) ColorPalette.iconTint else colors.b(false).value
+                        tint = if (canSelect) ColorPalette.iconTint else colors.textColor(false).value
                     )
                 }
             },
@@ -162,8 +163,8 @@ fun DropdownSelector(
 
         // hasPlaceholder ensures placeholder is not null here, so the !! below holds.
         if (hasPlaceholder && isActive.value.not()) {
-            CaptionText(
-                modifier = Modifier.j(ABDimens.paddingSmall),
+            TextCaption(
+                modifier = Modifier.padding(ABDimens.paddingSmall),
                 text = placeholder!!,
                 color = ColorPalette.error
             )
@@ -176,14 +177,14 @@ fun DropdownSelector(
                 focusManager.clearFocus(force = false)
             },
             modifier = Modifier
-                .r(Size.e(mutableSize.value.a))
-                .k(maxHeight = 200.dp)
+                .width(with(LocalDensity.current) { mutableSize.value.width.toDp() })
+                .heightIn(max = 200.dp)
         ) {
             menuItems.forEach {
                 // The highlighted row is the one equal to the label currently shown, not
                 // necessarily the caller's labeled.
                 val backColor = if (it == labeledText.value) ColorPalette.border
-                else Color.d
+                else Color.LightGray
 
                 DropdownMenuItem(
                     onClick = {
@@ -200,8 +201,8 @@ fun DropdownSelector(
                     modifier = Modifier
                         .background(backColor, shape = RectangleShape)
                 ) {
-                    BodyText(
-                        text = it.labelText()
+                    TextBody1(
+                        text = it.resolve()
                     )
                 }
             }

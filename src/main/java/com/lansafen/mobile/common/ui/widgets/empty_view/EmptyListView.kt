@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.widgets.empty_view
 
+import com.lansafen.mobile.common.ui.R
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.extensions.ResourceImage
-import com.lansafen.mobile.common.ui.extensions.modifierWithTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.buttons.FilledTextIconButton
 
@@ -57,7 +59,7 @@ fun EmptyListView(
             // Cropped to full width, so tall images can exceed the weighted area; the scroll keeps
             // them reachable without pushing the button off screen.
             ResourceImage(
-                res = iconRes,
+                id = iconRes,
                 modifier = Modifier
                     .fillMaxWidth(),
                 contentScale = ContentScale.Crop,
@@ -67,12 +69,10 @@ fun EmptyListView(
         // Kept outside the scroll column so it stays visible, and tagged with the
         // bottom_filled_button_tag string resource.
         FilledTextIconButton(
-            modifierWithTag(
-                modifier = Modifier
-                    .padding(horizontal = ABDimens.contentHorizontalPadding)
-                    .fillMaxWidth(),
-                tagId = R.string.bottom_filled_button_tag
-            ),
+            Modifier
+                .padding(horizontal = ABDimens.contentHorizontalPadding)
+                .fillMaxWidth()
+                .resourceTag(R.string.bottom_filled_button_tag),
             textRes = buttonTextRes,
             onClick = onCTAButtonClick
         )
@@ -85,7 +85,7 @@ fun EmptyScreenPreview() {
     EmptyListView(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.d, RectangleShape),
+            .background(Color.LightGray, RectangleShape),
         iconRes = R.drawable.banner_empty_cart,
         buttonTextRes = R.string.featured_button,
         onCTAButtonClick = {}

@@ -18,11 +18,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextHeadline2
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 
 /**
  * The state and buttonText arguments only take effect when onButtonClick is non-null, since no
@@ -47,7 +47,7 @@ fun ErrorBox(
             .padding(horizontal = ABDimens.padding)
     ) {
         // The icon has no content description; the headline below carries the message.
-        ResourceIcon(icon = icon, tint = ColorPalette.textPrimary, contentDescription = null)
+        ResourceIcon(id = icon, tint = ColorPalette.textPrimary, contentDescription = null)
         Spacer(modifier = Modifier.height(ABDimens.spacing))
         TextHeadline2(
             text = text,
@@ -56,12 +56,12 @@ fun ErrorBox(
         )
         // The button is shown only when a click handler is given.
         if (onButtonClick != null) {
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = ABDimens.buttonSpacing),
-                text = stringResource(id = buttonText),
-                state = state,
+                label = stringResource(id = buttonText),
+                state = state ?: ButtonState.Cta,
                 onClick = onButtonClick
             )
         }
@@ -104,7 +104,7 @@ fun NetworkErrorBox(modifier: Modifier = Modifier) {
 @Composable
 @Preview
 private fun NetworkErrorBoxPreview() {
-    AppTheme {
+    LansafenTheme {
         NetworkErrorBox()
     }
 }
@@ -112,7 +112,7 @@ private fun NetworkErrorBoxPreview() {
 @Composable
 @Preview
 private fun BackendErrorBoxPreview() {
-    AppTheme {
+    LansafenTheme {
         GeneralErrorBox()
     }
 }
@@ -123,7 +123,7 @@ private fun BackendErrorBoxPreview() {
 @Composable
 @Preview
 private fun BackendErrorWithButtonBoxPreview() {
-    AppTheme {
+    LansafenTheme {
         ErrorBox(
             modifier = Modifier,
             text = stringResource(id = R.string.error_general),

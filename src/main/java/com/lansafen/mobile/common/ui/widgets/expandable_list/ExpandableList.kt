@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
@@ -112,7 +112,7 @@ private fun ExpandToggleButton(
     RotatingIconToggleButton(
         modifier = Modifier
             .size(ABDimens.iconSize),
-        painter = R.drawable.ic_arrow_down,
+        iconRes = R.drawable.ic_arrow_down,
         checked = expanded,
         tint = ColorPalette.iconTint,
         onCheckedChange = onExpandedChange,
@@ -155,6 +155,6 @@ private fun ColumnScope.ExpandedContent(
 @Preview
 @Composable
 private fun ExpandableCardPreview() {
-    AppTheme {
+    LansafenTheme {
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.lansafen.mobile.common.ui.R
-import com.lansafen.mobile.common.ui.extensions.DrawableResImage
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextHeadline1Normal
@@ -111,8 +111,8 @@ private fun PrimaryIcon(
                 modifier = modifier
             )
         } ?: primaryIconResId?.let {
-            DrawableResImage(
-                drawableRes = it,
+            ResourceImage(
+                id = it,
                 modifier = modifier,
                 contentDescription = "ildPrimaryIcon"
             )
@@ -134,8 +134,8 @@ private fun SecondaryIcon(
             modifier = modifier
         )
     } ?: secondaryIconResId?.let {
-        DrawableResImage(
-            drawableRes = it,
+        ResourceImage(
+            id = it,
             modifier = modifier,
             contentDescription = "ildSecondaryIcon"
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import com.lansafen.mobile.common.ui.extensions.loadImage
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextBody1
@@ -39,7 +39,8 @@ fun LabeledImage(
     Box(modifier = modifier) {
         // When the label is shown, the image drops to 20% opacity so the label stands out.
         // Otherwise it draws fully opaque.
-        imageUrl.loadImage(
+        NetworkImage(
+            url = imageUrl,
             modifier = Modifier
                 .fillMaxSize()
                 .alpha(if (showLabel) 0.2f else 1f),

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.RecomposeScopeImplKt
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
- * Preview body for the labeled text input. It renders labeledTextPreviewContent inside AppTheme,
+ * Preview body for the labeled text input. It renders labeledTextPreviewContent inside LansafenTheme,
  * with false as the first argument.
  */
 @Suppress("unused")
@@ -21,7 +21,7 @@ internal class LabeledTextPreviewLambda(private val changed: Int) : Lambda<Unit>
         if (flags == 0 && restartGroup.r()) {
             restartGroup.v()
         } else {
-            AppTheme(false, `ComposableSingletons$TextInputKt`.labeledTextPreviewContent, restartGroup, 48, 1)
+            LansafenTheme(false, `ComposableSingletons$TextInputKt`.labeledTextPreviewContent, restartGroup, 48, 1)
         }
         val scope: RecomposeScopeImpl? = restartGroup.Z()
         if (scope != null) {

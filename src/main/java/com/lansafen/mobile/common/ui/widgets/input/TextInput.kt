@@ -385,7 +385,7 @@ fun TextInputAutoFillField(
                 modifier = Modifier.padding(
                     start = ABDimens.textPaddingStart
                 ),
-                value = warningText,
+                text = warningText,
                 color = ColorPalette.warning
             )
 
@@ -395,7 +395,7 @@ fun TextInputAutoFillField(
                 modifier = Modifier.padding(
                     start = ABDimens.textPaddingStart
                 ),
-                value = supportingText!!,
+                text = supportingText!!,
                 color = ColorPalette.error
             )
     }
@@ -532,7 +532,7 @@ fun TextInputField(
                 modifier = Modifier.padding(
                     start = ABDimens.textPaddingStart
                 ),
-                value = warningText,
+                text = warningText,
                 color = ColorPalette.warning
             )
         // The error text shares the dismissed flag with the field's error colors, so both hide and
@@ -542,7 +542,7 @@ fun TextInputField(
                 modifier = Modifier.padding(
                     start = ABDimens.textPaddingStart
                 ),
-                value = supportingText!!,
+                text = supportingText!!,
                 color = ColorPalette.error
             )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.lansafen.mobile.common.ui.widgets.input
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester

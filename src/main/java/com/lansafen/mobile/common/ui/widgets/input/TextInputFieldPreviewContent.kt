@@ -1,14 +1,14 @@
 package com.lansafen.mobile.common.ui.widgets.input
 
 import androidx.compose.runtime.Composable
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 
 /**
- * Wrapped in AppTheme so the preview renders with the app's theming.
+ * Wrapped in LansafenTheme so the preview renders with the app's theming.
  */
 @Composable
 fun TextInputFieldPreview() {
-    AppTheme {
+    LansafenTheme {
         paddedSurfaceAlt()
     }
 }

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.widgets.list
 
+import androidx.compose.foundation.lazy.items
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -44,7 +46,7 @@ fun ABList(
         items(items) { item ->
             // Hidden items collapse out of the list instead of disappearing at once
             AnimatedVisibility(
-                visible = !item.isHidden(),
+                visible = !item.isDeleted,
                 enter = expandVertically(),
                 exit = shrinkVertically(
                     animationSpec = tween(

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.google.accompanist.placeholder.PlaceholderHighlight
-import com.google.accompanist.placeholder.material.placeholder
-import com.google.accompanist.placeholder.material.shimmer
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 
 @Composable
 fun ProductCarouselItemPlaceholder() {
@@ -177,7 +177,7 @@ fun SpacerPlaceholder(
             .placeholder(
                 visible = true,
                 color = color,
-                highlight = PlaceholderHighlight.shimmer()
+                highlight = PlaceholderHighlight.shimmer(highlightColor = Color.White.copy(alpha = 0.6f))
             )
     )
 }

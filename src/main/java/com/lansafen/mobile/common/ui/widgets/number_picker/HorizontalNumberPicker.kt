@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.widgets.number_picker
 
+import com.lansafen.mobile.common.ui.R
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -23,8 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.iconFromRes
-import com.lansafen.mobile.common.ui.extensions.testTagFromResource
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
@@ -48,7 +50,7 @@ fun HorizontalNumberPicker(
     val highlightedState = remember { mutableStateOf(highlighted) }
     // The highlight state is remembered without keys, so highlighted is read only on first
     // composition; passing true later does not bring the highlight back.
-    val color = if (highlightedState.value) Color.e else ColorPalette.pickerBorder
+    val color = if (highlightedState.value) Color.White else ColorPalette.pickerBorder
     val border = BorderStroke(1.dp, color)
     val shape = RoundedCornerShape(ABDimens.cornerRadius)
 
@@ -66,7 +68,7 @@ fun HorizontalNumberPicker(
         // steps from a stale value. Both the disabled state at the minimum and the guard inside
         // stop a step below it.
         PickerButton(iconRes = R.drawable.action_basket_less,
-            modifier = Modifier.testTagFromResource(R.string.numberPickerDecreaseButton),
+            modifier = Modifier.resourceTag(R.string.numberPickerDecreaseButton),
             onClick = remember(value, minimum, onValueChange, highlightedState) {
                 {
                     if (value > minimum) {
@@ -86,7 +88,7 @@ fun HorizontalNumberPicker(
         ) {
             // The text greys out only when the whole picker is disabled, not when one bound is
             // reached.
-            TextHeadline1(modifier = Modifier.testTagFromResource(R.string.numberPickerText),
+            TextHeadline1(modifier = Modifier.resourceTag(R.string.numberPickerText),
                 text = value.toString(),
                 color = if (!enabled) ColorPalette.textDisabled else ColorPalette.textPrimary,
                 textAlign = TextAlign.Center)
@@ -94,7 +96,7 @@ fun HorizontalNumberPicker(
 
         // Mirror of the decrease button: with value 14 and maximum 14 it is disabled.
         PickerButton(iconRes = R.drawable.action_basket_more,
-            modifier = Modifier.testTagFromResource(R.string.numberPickerIncreaseButton),
+            modifier = Modifier.resourceTag(R.string.numberPickerIncreaseButton),
             onClick = remember(value, maximum, onValueChange, highlightedState) {
                 {
                     if (value < maximum) {
@@ -121,9 +123,9 @@ fun PickerButton(
         .wrapContentWidth()
         .fillMaxHeight()
         .clickable(enabled = enabled, onClick = onClick)
-        .background(Color.d, RectangleShape),
+        .background(Color.LightGray, RectangleShape),
         contentAlignment = Alignment.CenterStart) {
-        iconFromRes(resourceId = iconRes, modifier = Modifier.padding(ABDimens.iconPadding), tint = iconTint)
+        ResourceIcon(id = iconRes, modifier = Modifier.padding(ABDimens.iconPadding), tint = iconTint)
     }
 
 }

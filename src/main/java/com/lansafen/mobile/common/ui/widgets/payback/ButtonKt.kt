@@ -1,9 +1,10 @@
 package com.lansafen.mobile.common.ui.widgets.payback
 
+import com.lansafen.mobile.common.ui.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 
 /**
  * Caller modifier comes first, so its size constraints bound the fixed ABDimens size. Clickable
@@ -32,7 +33,7 @@ fun PaybackButton(
         modifier = modifier
             .size(ABDimens.paybackButtonWidth, ABDimens.paybackButtonHeight)
             .clickable(onClick = onClick),
-        contentScale = ContentScale.b
+        contentScale = ContentScale.Fit
     )
 }
 
@@ -46,15 +47,15 @@ fun PaybackIconButton(
         contentDescription = null,
         modifier = modifier
             .clickable(onClick = onClick)
-            .a(ABDimens.paybackIconButtonSize, ABDimens.paybackIconButtonSize),
-        contentScale = ContentScale.b
+            .size(ABDimens.paybackIconButtonSize, ABDimens.paybackIconButtonSize),
+        contentScale = ContentScale.Fit
     )
 }
 
 @Composable
 private fun PaybackButtonPreview() {
-    AppTheme {
-        Box(modifier = Modifier, contentAlignment = Alignment.e) {
+    LansafenTheme {
+        Box(modifier = Modifier, contentAlignment = Alignment.Center) {
             // 300.dp minus 32.dp padding on each side leaves 236.dp, which caps the button's fixed
             // width and height.
             PaybackButton(modifier = Modifier.size(300.dp).padding(32.dp)) {}
@@ -64,7 +65,7 @@ private fun PaybackButtonPreview() {
 
 @Composable
 private fun PaybackIconButtonPreview() {
-    AppTheme {
+    LansafenTheme {
         PaybackIconButton() { }
     }
 }

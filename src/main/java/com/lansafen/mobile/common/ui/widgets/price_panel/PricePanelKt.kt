@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.alphaIf
-import com.lansafen.mobile.common.ui.extensions.withDimension
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.formatters.formatCurrency
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
@@ -114,12 +114,12 @@ fun PricePanelProductDetail(
         verticalAlignment = Alignment.Top,
     ) {
         TextPageHeader(
-            text = "$prefix${formatCurrency(amount, locale, currencyCode)}",
+            text = "$prefix${amount.formatCurrency(locale, currencyCode)}",
             color = if (exPrice == null) ColorPalette.n
                 else ColorPalette.b,
             modifier = Modifier
                 .alignByBaseline()
-                .withDimension(2131886735),
+                .resourceTag(2131886735),
         )
         Spacer(modifier = Modifier.width(ABDimens.PaddingMedium))
         // Unlike ExPrice, the product detail view omits the "normal price" texts entirely when
@@ -133,7 +133,7 @@ fun PricePanelProductDetail(
                     .padding(end = ABDimens.PaddingSmall),
             )
             TextCaptionStrikethrough(
-                text = formatCurrency(exPrice, locale, currencyCode),
+                text = exPrice.formatCurrency(locale, currencyCode),
                 modifier = Modifier.alignByBaseline(),
                 color = ColorPalette.k,
             )
@@ -157,7 +157,7 @@ private fun PricesInColumn(
         locale = locale,
         currencyCode = currencyCode,
         exPrice = exPrice,
-        modifier = Modifier.withDimension(2131886732),
+        modifier = Modifier.resourceTag(2131886732),
     )
     // Inside a Column, a width-only Spacer has zero height and adds no vertical gap.
     Spacer(modifier = Modifier.width(ABDimens.PaddingMedium))
@@ -191,7 +191,7 @@ private fun PricesInRow(
             exPrice = exPrice,
             modifier = Modifier
                 .alignByBaseline()
-                .withDimension(2131886732),
+                .resourceTag(2131886732),
         )
         Spacer(modifier = Modifier.width(ABDimens.PaddingMedium))
         // ExPrice is placed even when exPrice is null. It receives the null and decides how to
@@ -218,7 +218,7 @@ private fun CurrentPrice(
 ) {
     // The color depends only on whether a former price exists, not on how the two prices compare.
     TextHeadline1(
-        text = "$label${formatCurrency(amount, locale, currencyCode)}",
+        text = "$label${amount.formatCurrency(locale, currencyCode)}",
         color = if (exPrice == null) ColorPalette.n
         else ColorPalette.b,
         modifier = modifier,
@@ -247,7 +247,7 @@ private fun ExPrice(
                 .alphaIf(price == null),
         )
         TextOverlinePlusStrikethrough(
-            text = formatCurrency(price, locale, currencyCode),
+            text = price.formatCurrency(locale, currencyCode),
             modifier = Modifier
                 .alignByBaseline()
                 .alphaIf(price == null),

@@ -76,7 +76,7 @@ fun LabelsWidget(
                     val formattedDiscountAmount = percent.format(item.percent)
 
                     // Add text label if available
-                    if (item.text.isNotNullOrEmpty()) {
+                    if (isNotNullOrEmpty(item.text)) {
                         "${item.text} -$formattedDiscountAmount%"
                     } else {
                         // Show only discount label

@@ -17,10 +17,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.R
-import com.lansafen.mobile.common.ui.extensions.DrawableIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.extensions.NetworkImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.TextBody1Annotated
+import com.lansafen.mobile.common.ui.theme.TextBody1
 
 /**
  * The whole row is one tap target. onItemSelected takes no arguments, so the caller must capture
@@ -58,26 +58,26 @@ fun ProductSuggestionItem(
                 height = ABDimens.thumbnailSize,
             ),
             url = imageUrl,
-            contentScale = ContentScale.a,
+            contentScale = ContentScale.Crop,
         )
         // maxLines = 2 caps the row's height. Longer titles are cut after the second line.
-        TextBody1Annotated(
+        TextBody1(
             modifier = modifier
                 .wrapContentSize()
-                .align(Alignment.d)
+                .align(Alignment.CenterStart)
                 .padding(
                     start = ABDimens.textPaddingStart,
                     end = ABDimens.textPaddingEnd,
                 ),
-            value = title,
+            annotatedText = title,
             maxLines = 2,
         )
 
-        DrawableIcon(
+        ResourceIcon(
             modifier = modifier
                 .wrapContentSize()
-                .align(Alignment.f),
-            resId = R.drawable.ic_baseline_arrow_forward_ios_24,
+                .align(Alignment.CenterEnd),
+            id = R.drawable.ic_baseline_arrow_forward_ios_24,
         )
     }
 }
@@ -88,7 +88,7 @@ fun ProductSuggestionItemPreview() {
     // The trailing empty lambda fills onItemSelected, so taps do nothing here.
     ProductSuggestionItem(
         modifier = Modifier.background(
-            color = Color.d,
+            color = Color.LightGray,
             shape = RectangleShape,
         ),
         imageUrl = "https://thumbs.dreamstime.com/b/head-cat-white-brown-eyes-pet-116876244.jpg",

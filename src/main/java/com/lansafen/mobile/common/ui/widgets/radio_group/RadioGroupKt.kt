@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.lansafen.mobile.common.ui.widgets.radio_group
 
 import androidx.compose.foundation.clickable
@@ -78,7 +80,7 @@ fun <T : Labeled> RadioGroupColumn(
                     onClick = { onRadioButtonSelected(button) },
                     modifier = Modifier
                         .size(ABDimens.radioSize)
-                        .testTag(button.label()),
+                        .testTag(button.resolve()),
                     enabled = enabled,
                     interactionSource = interactionSource,
                     colors = colors
@@ -90,7 +92,7 @@ fun <T : Labeled> RadioGroupColumn(
                         .weight(1f)
                         .sizeIn(minWidth = ABDimens.labelMinWidth)
                         .padding(start = ABDimens.spaceSmall),
-                    text = button.label(),
+                    text = button.resolve(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -150,7 +152,7 @@ fun <T : Labeled> RadioGroupRow(
                     onClick = { onRadioButtonSelected(button) },
                     modifier = Modifier
                         .size(ABDimens.radioSize)
-                        .testTag(button.label()),
+                        .testTag(button.resolve()),
                     enabled = enabled,
                     colors = colors
                 )
@@ -162,7 +164,7 @@ fun <T : Labeled> RadioGroupRow(
                         .wrapContentWidth()
                         .sizeIn(minWidth = ABDimens.labelMinWidth)
                         .padding(start = ABDimens.spaceSmall),
-                    text = button.label()
+                    text = button.resolve()
                 )
             }
         }

@@ -52,8 +52,8 @@ fun ExpandableTextBody(
         ) {
             TextBody1Spanned(
                 modifier = Modifier,
-                text = annotatedString(expandLabel, clickableSpan(expandLabel)),
-                onClick = object : SpanClickListener {
+                annotatedText = annotatedString(expandLabel, clickableSpan(expandLabel)),
+                spanClickListener = object : SpanClickListener {
                     override fun onClick() {}
 
                     override fun onWebPageSpan(webPageResource: LocalisedWebResource) {}

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.R
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.buttons.IconToggleButton
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedIconButton
 
 /**
  * Holds no state: the icon follows checked, so the caller must update checked after the callback
@@ -22,8 +22,8 @@ fun WishlistIconToggleButton(
     // A click passes the requested new state, !checked, so true asks for the product to be in the
     // wishlist.
     IconToggleButton(
-        modifier = modifier.testTag(R.string.wishlist_test_tag),
-        buttonState = ButtonState.Cta,
+        modifier = modifier.resourceTag(R.string.wishlist_test_tag),
+        state = ButtonState.Cta,
         iconResId = if (checked) R.drawable.ic_wishlist_active else R.drawable.ic_wishlist_inactive,
         onClick = { toggleProductInWishlist(!checked) }
     )
@@ -38,10 +38,10 @@ fun WishlistToggleButton(
     checked: Boolean,
     toggleProductInWishlist: (Boolean) -> Unit
 ) {
-    OutlinedButton(
-        modifier = modifier.testTag(R.string.wishlist_test_tag),
-        buttonState = ButtonState.Cta,
-        iconResId = if (checked) R.drawable.ic_wishlist_active else R.drawable.ic_wishlist_inactive,
+    OutlinedIconButton(
+        modifier = modifier.resourceTag(R.string.wishlist_test_tag),
+        state = ButtonState.Cta,
+        icon = if (checked) R.drawable.ic_wishlist_active else R.drawable.ic_wishlist_inactive,
         onClick = { toggleProductInWishlist(!checked) }
     )
 }

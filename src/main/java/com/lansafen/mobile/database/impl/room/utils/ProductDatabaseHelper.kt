@@ -5,17 +5,18 @@ import com.lansafen.mobile.database.impl.room.table.product.ProductOptionRoom
 import com.lansafen.mobile.database.impl.room.table.product.ProductOptionType
 
 /**
- * Builds the Room row for one option of a cart item. Each value becomes a ProductOptionType in the
+ * Builds the Room row for one option of a product. Each value becomes a ProductOptionType in the
  * same order and keeps its own index.
  */
-fun ProductDatabaseOption.toProductOptionRoom(cartItemId: Long) = ProductOptionRoom(
-    cartItemId = cartItemId,
-    optionId = this.id,
+fun ProductDatabaseOption.toProductOptionRoom(productParentId: Long) = ProductOptionRoom(
+    productOptionIdKey = 0,
+    productParentId = productParentId,
+    productOptionId = this.id,
     attrId = this.attrId,
     attrCode = this.attrCode,
     label = this.label,
     productId = this.productId,
-    values = this.values.map { value ->
+    productOptionTypes = this.values.map { value ->
         ProductOptionType(
             index = value.index,
             label = value.label,

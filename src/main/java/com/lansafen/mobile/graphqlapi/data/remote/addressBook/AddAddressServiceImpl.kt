@@ -37,7 +37,7 @@ internal class AddAddressServiceImpl(private val apolloClient: ApolloClient) : A
         )
         // The mutation returns no payload of use, so only success or failure reaches the caller.
         return MutationDataSourceImpl(
-            call = apolloClient.mutation(mutation),
+            apolloCall = apolloClient.mutation(mutation),
             responseHandler = ApolloResponseHandler(
                 responseHandler = NoDataResponseMapper()
             )

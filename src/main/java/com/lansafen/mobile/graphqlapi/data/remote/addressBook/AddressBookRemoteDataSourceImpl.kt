@@ -23,7 +23,7 @@ internal class AddressBookRemoteDataSourceImpl(
     override suspend fun getAddressList(): NetworkResult<List<AddressItemRemote>> {
         val addressList = RemoteDataSourceImpl(
             call = apolloClient.query(AddressListQuery()),
-            responseHandler = ApolloResponseHandler(responseHandler = addressListResponseMapper)
+            responseHandler = ApolloResponseHandler(mapper = addressListResponseMapper)
         ).getRemoteData(Dispatchers.IO)
         return addressList
     }
@@ -33,7 +33,7 @@ internal class AddressBookRemoteDataSourceImpl(
      */
     override suspend fun removeAddress(addressId: Int) =
         MutationDataSourceImpl(
-            call = apolloClient.mutation(RemoveAddressMutation(addressId)),
+            apolloCall = apolloClient.mutation(RemoveAddressMutation(addressId)),
             responseHandler = ApolloResponseHandler(
                 responseHandler = removeAddressResponseMapper
             )
@@ -44,7 +44,7 @@ internal class AddressBookRemoteDataSourceImpl(
      */
     override suspend fun setDefaultShippingAddress(addressId: String) =
         MutationDataSourceImpl(
-            call = apolloClient.mutation(SetDefaultShippingAddressMutation(addressId)),
+            apolloCall = apolloClient.mutation(SetDefaultShippingAddressMutation(addressId)),
             responseHandler = ApolloResponseHandler(
                 responseHandler = shippingAddressResponseMapper
             )

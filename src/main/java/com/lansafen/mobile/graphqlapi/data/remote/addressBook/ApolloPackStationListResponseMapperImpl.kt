@@ -22,7 +22,7 @@ internal class ApolloPackStationListResponseMapperImpl : ApolloPackStationListRe
                     city = address?.city
                 )
             PackStationRemote(
-                packstationId = packstationId,
+                id = packstationId,
                 address = mappedAddress
             )
         }

@@ -37,7 +37,7 @@ internal class EditAddressServiceImpl(
         )
         // Only success or failure is returned; the mutation's data is discarded.
         return MutationDataSourceImpl(
-            call = apolloClient.mutation(mutation),
+            apolloCall = apolloClient.mutation(mutation),
             responseHandler = ApolloResponseHandler(
                 responseHandler = NoDataResponseMapper()
             )

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.addressBook
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.GetPackStationQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -14,7 +16,7 @@ class PackStationRemoteDataSourceImpl(
     private val packStationListResponseMapper: ApolloPackStationListResponseMapper
 ) : PackStationRemoteDataSource {
 
-    override suspend fun fetchPackStations(postcode: String, city: String): Result<List<PackStationRemote>, ApolloError> {
+    override suspend fun fetchPackStations(postcode: String, city: String): NetworkResult<List<PackStationRemote>?> {
         // The query takes city first, then postcode, the reverse of this method's parameter order.
         val query = GetPackStationQuery(city, postcode)
         return RemoteDataSourceImpl<GetPackStationQuery.Data, List<PackStationRemote>?>(

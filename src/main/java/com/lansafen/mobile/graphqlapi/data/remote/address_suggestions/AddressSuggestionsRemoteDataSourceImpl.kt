@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.address_suggestions
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.AddressSuggestionsQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -19,17 +21,17 @@ class AddressSuggestionsRemoteDataSourceImpl(
         countryCode: String,
         postcode: String,
         street: String
-    ): Result<List<AddressSuggestionRemote>, ApolloError> {
+    ): NetworkResult<List<AddressSuggestionRemote>> {
         // Named arguments keep the four string values from being silently swapped, since they all
         // share one type.
         val query = AddressSuggestionsQuery(
             city = city,
-            countryCode = countryCode,
+            countryId = countryCode,
             postcode = postcode,
             street = street
         )
         // Dispatchers.IO is handed to getRemoteData as the context for the request.
-        return RemoteDataSourceImpl<AddressSuggestionsQuery.Data, List<AddressSuggestionRemote>?>(
+        return RemoteDataSourceImpl<AddressSuggestionsQuery.Data, List<AddressSuggestionRemote>>(
             call = apolloClient.query(query),
             responseHandler = ApolloResponseHandler(addressSuggestionsResponseMapper)
         ).getRemoteData(Dispatchers.IO)

@@ -43,7 +43,7 @@ internal class AuthUserServiceImpl(
         val mutation = VerifySocialConnectTokenMutation(token = token, type = type, userPrefix = userPrefix)
 
         return MutationDataSourceImpl<VerifySocialConnectTokenMutation.Data, SocialVerifyResponseRemote>(
-            mutation = apolloClient.mutation(mutation),
+            apolloCall = apolloClient.mutation(mutation),
             responseHandler = ApolloResponseHandler(verifySocialConnectTokenMapper)
         ).getRemoteData(Dispatchers.IO)
     }
@@ -62,7 +62,7 @@ internal class AuthUserServiceImpl(
         val mutation = SocialConnectLoginMutation(type, code, userPrefix, prefix)
 
         return MutationDataSourceImpl<SocialConnectLoginMutation.Data, SocialConnectLoginResponseRemote?>(
-            mutation = apolloClient.mutation(mutation),
+            apolloCall = apolloClient.mutation(mutation),
             responseHandler = ApolloResponseHandler(socialConnectLoginMapper)
         ).getRemoteData(Dispatchers.IO)
     }
@@ -78,7 +78,7 @@ internal class AuthUserServiceImpl(
             )
         )
         return MutationDataSourceImpl<SignInMutation.Data, SignInResponseRemote?>(
-            mutation = apolloClient.mutation(mutation),
+            apolloCall = apolloClient.mutation(mutation),
             responseHandler = ApolloResponseHandler(signInResponseMapper)
         ).getRemoteData(Dispatchers.IO)
     }
@@ -106,7 +106,7 @@ internal class AuthUserServiceImpl(
         )
         val mutation = SignUpMutation(input)
         return MutationDataSourceImpl<SignUpMutation.Data, SignUpResponseRemote?>(
-            mutation = apolloClient.mutation(mutation),
+            apolloCall = apolloClient.mutation(mutation),
             responseHandler = ApolloResponseHandler(signUpResponseMapper)
         ).getRemoteData(Dispatchers.IO)
     }

@@ -3,7 +3,7 @@ package com.lansafen.mobile.graphqlapi.data.remote.base
 /**
  * Only nextPageIndex is nullable; the other fields are always set.
  */
-internal data class Page<out Item>(
+data class Page<out Item>(
     val items: List<Item>,
     val currentPageIndex: Int,
     val nextPageIndex: Int?,

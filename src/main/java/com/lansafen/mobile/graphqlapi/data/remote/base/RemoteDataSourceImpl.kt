@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Operation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class RemoteDataSourceImpl<RESPONSE_DATA : Operation.Data, RESULT_DATA>(
+class RemoteDataSourceImpl<RESPONSE_DATA : Operation.Data, RESULT_DATA>(
     private val call: ApolloCall<RESPONSE_DATA>,
     private val responseHandler: ApolloResponseHandler<RESPONSE_DATA, RESULT_DATA>
 ) : RemoteDataSource<RESULT_DATA> {
@@ -15,14 +15,15 @@ internal class RemoteDataSourceImpl<RESPONSE_DATA : Operation.Data, RESULT_DATA>
      * context. Any Exception from the call or from handleResponse is returned through
      * fromException instead of thrown.
      */
-    override suspend fun getRemoteData(dispatcher: CoroutineDispatcher): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getRemoteData(dispatcher: CoroutineDispatcher): NetworkResult<RESULT_DATA> {
         return try {
             val response = withContext(dispatcher) {
                 call.execute()
             }
             responseHandler.handleResponse(response)
         } catch (e: Exception) {
-            responseHandler.fromException(e)
+            responseHandler.fromException(e) as NetworkResult<RESULT_DATA>
         }
     }
 

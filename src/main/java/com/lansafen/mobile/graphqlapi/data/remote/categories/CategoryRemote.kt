@@ -3,7 +3,7 @@ package com.lansafen.mobile.graphqlapi.data.remote.categories
 /**
  * Leaves and fourth-level nodes have empty children, and defaults replace missing server values.
  */
-internal data class CategoryRemote(
+data class CategoryRemote(
     val id: Int,
     val parentId: Int,
     val imageUrl: String?,

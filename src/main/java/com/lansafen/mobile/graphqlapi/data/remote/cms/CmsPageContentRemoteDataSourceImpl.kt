@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.cms
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.CmsPageContentQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -12,10 +14,10 @@ class CmsPageContentRemoteDataSourceImpl(
 ) : CmsPageContentRemoteDataSource {
 
     /**
-     * pageId and path go into the query unchanged, and either may be null.
+     * pageId and path go into the query unchanged; the query needs both, so a null one is sent empty.
      */
-    override suspend fun loadPageContent(pageId: String?, path: String?): CmsPageContentRemote {
-        val query = CmsPageContentQuery(pageId, path)
+    override suspend fun loadPageContent(pageId: String?, path: String?): NetworkResult<CmsPageContentRemote> {
+        val query = CmsPageContentQuery(pageId.orEmpty(), path.orEmpty())
         val responseHandler = ApolloResponseHandler(responseMapper)
 
         // The response is converted by responseMapper through ApolloResponseHandler, with

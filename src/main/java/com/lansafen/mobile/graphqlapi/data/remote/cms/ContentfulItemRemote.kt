@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.cms
 
+import com.lansafen.mobile.graphqlapi.data.remote.product.cards.ProductCardRemote
+
 /**
  * Because this is sealed, an exhaustive when must handle Category, Module and AppWidget.
  */

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.cms
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.LoadContentfulObjectQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,11 +17,11 @@ internal class ContentfulObjectContentRemoteDataSourceImpl(
      * A new data source and response handler wrap each query, so nothing but the Apollo client is
      * shared between loads of different object ids.
      */
-    override suspend fun loadContentfulObject(objectId: String): ContentfulObjectContentRemote? {
+    override suspend fun loadContentfulObject(objectId: String): NetworkResult<ContentfulItemRemote?> {
         val query = LoadContentfulObjectQuery(objectId)
         return RemoteDataSourceImpl(
             apolloClient.query(query),
             ApolloResponseHandler(responseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 }

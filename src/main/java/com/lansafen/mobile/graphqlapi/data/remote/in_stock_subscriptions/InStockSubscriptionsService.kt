@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 interface InStockSubscriptionsService {
 
     /**
@@ -7,13 +9,13 @@ interface InStockSubscriptionsService {
      */
     suspend fun addInStockSubscription(
         sku: String
-    ): InStockSubscriptionRemote?
+    ): NetworkResult<InStockSubscriptionRemote?>
 
     suspend fun removeInStockSubscription(
         sku: String
-    ): InStockSubscriptionRemote?
+    ): NetworkResult<InStockSubscriptionRemote?>
 
-    suspend fun isInStockSubscriptionSet(sku: String): Boolean
+    suspend fun isInStockSubscriptionSet(sku: String): NetworkResult<Boolean>
 
-    suspend fun getInStockSubscriptionsList(): List<InStockSubscriptionRemote>?
+    suspend fun getInStockSubscriptionsList(): NetworkResult<List<InStockSubscriptionRemote>>
 }

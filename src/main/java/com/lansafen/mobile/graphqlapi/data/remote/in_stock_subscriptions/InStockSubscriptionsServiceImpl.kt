@@ -33,7 +33,7 @@ internal data class InStockSubscriptionsServiceImpl(
         return MutationDataSourceImpl(
             apolloClient.mutation(mutation),
             ApolloResponseHandler(addInStockSubscriptionResponseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 
     /**
@@ -48,7 +48,7 @@ internal data class InStockSubscriptionsServiceImpl(
         return MutationDataSourceImpl(
             apolloClient.mutation(mutation),
             ApolloResponseHandler(removeInStockSubscriptionResponseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 
     /**
@@ -59,7 +59,7 @@ internal data class InStockSubscriptionsServiceImpl(
         return RemoteDataSourceImpl(
             apolloClient.query(query),
             ApolloResponseHandler(isInStockSubscriptionSetResponseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 
     /**
@@ -70,7 +70,7 @@ internal data class InStockSubscriptionsServiceImpl(
         return RemoteDataSourceImpl(
             apolloClient.query(query),
             ApolloResponseHandler(getInStockSubscriptionsListResponseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 
 }

@@ -24,7 +24,7 @@ class OrderDetailsRemoteDataSourceImpl(
      */
     override suspend fun fetchOrderDetails(orderId: String): OrderDetailsRemote? {
         return RemoteDataSourceImpl(
-            apolloCall = apolloClient.query(
+            call = apolloClient.query(
                 OrderDetailsQuery(
                     orderId = orderId,
                     orderIdQuery = orderId.toInt()
@@ -33,18 +33,18 @@ class OrderDetailsRemoteDataSourceImpl(
             apolloResponseHandler = ApolloResponseHandler(
                 remoteMapper = orderDetailsMapper
             )
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun fetchReturnedOrderSlip(retourId: Int, orderId: Int): String? {
         return RemoteDataSourceImpl(
-            apolloCall = apolloClient.query(
+            call = apolloClient.query(
                 ReturnedOrderLabelQuery(retourId = retourId, orderId = orderId)
             ),
             apolloResponseHandler = ApolloResponseHandler(
                 remoteMapper = returnedOrderSlipMapper
             )
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 
     /**
@@ -53,12 +53,12 @@ class OrderDetailsRemoteDataSourceImpl(
      */
     override suspend fun fetchOrderInvoice(orderId: String): String? {
         return RemoteDataSourceImpl(
-            apolloCall = apolloClient.query(
+            call = apolloClient.query(
                 OrderInvoiceQuery(orderId = orderId.toInt())
             ),
             apolloResponseHandler = ApolloResponseHandler(
                 remoteMapper = orderInvoiceMapper
             )
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 }

@@ -25,9 +25,9 @@ class ApolloOrderListResponseMapperImpl : ApolloOrderListResponseMapper {
     val pagination = item.pagination ?: return null
     return Page(
       items = orders,
-      page = pagination.nextPage,
-      totalItems = pagination.currentPage,
-      totalPages = pagination.totalItems
+      currentPageIndex = pagination.currentPage,
+      nextPageIndex = pagination.nextPage,
+      totalItems = pagination.totalItems
     )
   }
 

@@ -23,8 +23,8 @@ class OrderListRemoteDataSourceImpl(
    */
   private fun useApolloClient(page: Int): RemoteDataSourceImpl<OrderListQuery.Data, Page<OrderRemote>?> {
     val pagination = PaginationInput(
-      currentPage = Optional.present(page),
-      perPageItems = Optional.present(15)
+      page = Optional.present(page),
+      perPage = Optional.present(15)
     )
     return RemoteDataSourceImpl(
       call = apolloClient.query(OrderListQuery(pagination)),

@@ -25,17 +25,17 @@ class OrderReturnDetailsServiceImpl(
   private fun useApolloClient(
     orderId: Int,
     articleReturnRemotes: ArrayList<OrderArticleReturnRemote>,
-  ): RemoteDataSourceImpl<AddOrderReturnMutation.Data, Boolean?> {
+  ): RemoteDataSourceImpl<AddOrderReturnMutation.Data, Boolean> {
     val itemList = ArrayList<OrderReturnItems>()
     val items = Optional.present(itemList)
-            // Each article becomes one return item, with its reason sent as customer_note_title.
+            // Each article becomes one return item, with its reason sent as reason.
             // An empty list still sends the mutation, with no items.
             articleReturnRemotes.forEach { remote ->
               itemList.add(
                 OrderReturnItems(
-                  orderItemId = Optional.present(remote.orderItemId),
-                  qty = Optional.present(remote.returnQty),
-                  customer_note_title = Optional.present(remote.reason),
+                  orderItemId = Optional.present(remote.orderItemId.toString()),
+                  qty = Optional.present(remote.returnQty.toInt()),
+                  reason = Optional.present(remote.reason),
                 )
               )
             }

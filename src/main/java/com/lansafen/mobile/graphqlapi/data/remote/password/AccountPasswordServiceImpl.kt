@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.password
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.ChangePasswordMutation
 import com.lansafen.graphql.type.ChangePasswordInput
@@ -16,13 +18,13 @@ class AccountPasswordServiceImpl(
      * Sends both the current and the new password in one mutation. A fresh response handler and
      * data source are built on every call, and the request runs on Dispatchers.IO.
      */
-    override suspend fun changePassword(currentPassword: String, password: String): DataResponse<*> {
+    override suspend fun changePassword(currentPassword: String, password: String): NetworkResult<Boolean?> {
 
         val apolloMutationCall = apolloClient.mutation(
             mutation = ChangePasswordMutation(
                 ChangePasswordInput(
                     currentPassword = currentPassword,
-                    newPassword = password
+                    password = password
                 )
             )
         )

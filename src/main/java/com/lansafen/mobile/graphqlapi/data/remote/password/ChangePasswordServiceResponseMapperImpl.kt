@@ -4,9 +4,8 @@ import com.apollographql.apollo3.api.Operation
 import com.lansafen.graphql.ChangePasswordMutation
 
 class ChangePasswordServiceResponseMapperImpl : ChangePasswordServiceResponseMapper {
-    override fun map(data: Operation.Data?): Any? {
-        // A null data value fails this cast and throws. The changePassword field itself may still
-        // be null.
+    override fun map(data: Operation.Data): Boolean? {
+        // The changePassword field itself may be null.
         return (data as ChangePasswordMutation.Data).changePassword
     }
 }

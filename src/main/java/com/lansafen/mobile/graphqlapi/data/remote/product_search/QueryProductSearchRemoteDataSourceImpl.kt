@@ -55,8 +55,8 @@ internal class QueryProductSearchRemoteDataSourceImpl(
         // apolloClient.query only builds the ApolloCall; it is handed to RemoteDataSourceImpl with
         // the search mapper and Dispatchers.IO.
         return RemoteDataSourceImpl(
-            data = apolloClient.query(query),
-            responseHandler = ApolloResponseHandler(responseMapper = productSearchResponseMapper),
+            call = apolloClient.query(query),
+            responseHandler = ApolloResponseHandler(mapper = productSearchResponseMapper),
         ).getRemoteData(dispatcher = Dispatchers.IO)
     }
 
@@ -75,8 +75,8 @@ internal class QueryProductSearchRemoteDataSourceImpl(
             aggregations = Optional.present(aggregations.toAggregationInputs()),
         )
         return RemoteDataSourceImpl(
-            data = apolloClient.query(query),
-            responseHandler = ApolloResponseHandler(responseMapper = productSearchItemCountResponseMapper),
+            call = apolloClient.query(query),
+            responseHandler = ApolloResponseHandler(mapper = productSearchItemCountResponseMapper),
         ).getRemoteData(dispatcher = Dispatchers.IO)
     }
 }

@@ -26,8 +26,8 @@ internal class SearchFiltersRemoteDataSourceImpl(
             customerGroupId = Optional.presentIfNotNull(customerGroup),
         )
         return RemoteDataSourceImpl(
-            data = apolloClient.query(query),
-            responseHandler = ApolloResponseHandler(responseMapper = querySearchFilterResponseMapper),
+            call = apolloClient.query(query),
+            responseHandler = ApolloResponseHandler(mapper = querySearchFilterResponseMapper),
         ).getRemoteData(dispatcher = Dispatchers.IO)
     }
 
@@ -47,8 +47,8 @@ internal class SearchFiltersRemoteDataSourceImpl(
         // The call is built here and handed, with the category mapper, to RemoteDataSourceImpl on
         // Dispatchers.IO.
         return RemoteDataSourceImpl(
-            data = apolloClient.query(query),
-            responseHandler = ApolloResponseHandler(responseMapper = categorySearchFilterResponseMapper),
+            call = apolloClient.query(query),
+            responseHandler = ApolloResponseHandler(mapper = categorySearchFilterResponseMapper),
         ).getRemoteData(dispatcher = Dispatchers.IO)
     }
 }

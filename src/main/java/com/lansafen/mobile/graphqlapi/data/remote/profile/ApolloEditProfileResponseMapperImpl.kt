@@ -17,7 +17,7 @@ internal class ApolloEditProfileResponseMapperImpl : ApolloEditProfileResponseMa
             // An empty customer number becomes null, missing strings become empty, and addresses
             // is always empty here.
             ProfileRemote(
-                customerNumber = it.customerNo.takeIf { customerNo -> customerNo.isNotNullOrEmpty() },
+                customerNumber = it.customerNo.takeIf { customerNo -> isNotNullOrEmpty(customerNo) },
                 prefix = it.prefix,
                 firstName = it.firstname.orEmpty(),
                 lastName = it.lastname.orEmpty(),

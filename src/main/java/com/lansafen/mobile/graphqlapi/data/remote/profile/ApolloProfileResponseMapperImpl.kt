@@ -17,7 +17,7 @@ internal class ApolloProfileResponseMapperImpl : ApolloProfileResponseMapper {
             // An empty customer number becomes null; null names, birth date and email become empty
             // strings, while prefix and websiteId stay nullable.
             ProfileRemote(
-                customerNumber = it.customerNo.takeIf { customerNo -> customerNo.isNotNullOrEmpty() },
+                customerNumber = it.customerNo.takeIf { customerNo -> isNotNullOrEmpty(customerNo) },
                 prefix = it.prefix,
                 firstName = it.firstname.orEmpty(),
                 lastName = it.lastname.orEmpty(),

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.profile
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.CustomerIdQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,11 +17,11 @@ internal class CustomerIdRemoteDataSourceImpl(
      * CustomerIdQuery is built without variables, so no argument here selects the customer; the
      * injected mapper builds CustomerIdDataRemote.
      */
-    override suspend fun fetchCustomerId(): ResultRemoteData<CustomerIdDataRemote?, String?> {
+    override suspend fun fetchCustomerId(): NetworkResult<CustomerIdDataRemote?> {
         val query = CustomerIdQuery()
         return RemoteDataSourceImpl(
-            data = apolloClient.query(query),
-            responseHandler = ApolloResponseHandler(responseMapper = customerIdResponseMapper),
+            call = apolloClient.query(query),
+            responseHandler = ApolloResponseHandler(mapper = customerIdResponseMapper),
         ).getRemoteData(dispatcher = Dispatchers.IO)
     }
 }

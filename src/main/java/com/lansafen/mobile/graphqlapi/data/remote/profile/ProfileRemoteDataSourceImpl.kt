@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.profile
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.CustomerQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,11 +17,11 @@ internal class ProfileRemoteDataSourceImpl(
      * Runs CustomerQuery without variables; the injected mapper turns the result, addresses
      * included, into ProfileRemote.
      */
-    override suspend fun fetchProfile(): ResultRemoteData<ProfileRemote?, String?> {
+    override suspend fun fetchProfile(): NetworkResult<ProfileRemote?> {
         val query = CustomerQuery()
         return RemoteDataSourceImpl(
-            data = apolloClient.query(query),
-            responseHandler = ApolloResponseHandler(responseMapper = profileResponseMapper),
+            call = apolloClient.query(query),
+            responseHandler = ApolloResponseHandler(mapper = profileResponseMapper),
         ).getRemoteData(dispatcher = Dispatchers.IO)
     }
 }

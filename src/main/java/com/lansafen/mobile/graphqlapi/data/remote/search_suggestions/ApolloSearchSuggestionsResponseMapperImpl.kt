@@ -22,8 +22,8 @@ class ApolloSearchSuggestionsResponseMapperImpl : ApolloSearchSuggestionsRespons
                 sku = product.sku,
                 shortDescription = product.shortDescription,
                 productImageRemote = ProductSuggestionImageUrlRemote(
-                    default = addHttpsScheme(product.productImage?.defaultImage),
-                    defaultWebp = addHttpsScheme(product.productImage?.defaultWebp)
+                    default = product.productImage?.default.addHttpsScheme(),
+                    defaultWebp = product.productImage?.defaultWebp.addHttpsScheme()
                 )
             )
         } ?: listOf()

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.search_suggestions
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.lansafen.graphql.SearchSuggestionsQuery
@@ -14,7 +16,7 @@ class SearchSuggestionsRemoteDataSourceImpl(
     /**
      * Both limits are always sent as present values, so the query never leaves them unset.
      */
-    override suspend fun searchSuggestions(term: String, maxCompletions: Int, maxProducts: Int): RemoteData<SearchSuggestionsResponseRemote> {
+    override suspend fun searchSuggestions(term: String, maxCompletions: Int, maxProducts: Int): NetworkResult<SearchSuggestionsResponseRemote> {
         val query = SearchSuggestionsQuery(
             term = term,
             maxCompletions = Optional.present(maxCompletions),

@@ -7,6 +7,6 @@ class ApolloCartItemsCountResponseMapperImpl :
     ApolloCartItemsCountResponseMapper {
     override fun map(data: Operation.Data): Int {
         // The count is returned as is, with no null fallback for cart.
-        return (data as CartItemsCountQuery.Data).cart.itemsCount
+        return (data as CartItemsCountQuery.Data).cart.itemsQty
     }
 }

@@ -31,7 +31,7 @@ class ApolloCartResponseMapperImpl : ApolloCartResponseMapper {
                             imageUrl = thumbnailUrl.addHttpsScheme().orEmpty(),
                             brand = cosBrand.orEmpty(),
                             content = cosContent.orEmpty(),
-                            applicationTypes = applicationType.orEmpty(),
+                            applicationTypes = applicationType.orEmpty().filterIsInstance<String>(),
                             originalPrice = originalPrice,
                             normPrice = normPrice.orEmpty(),
                             entityId = entityId.orEmpty(),
@@ -54,7 +54,7 @@ class ApolloCartResponseMapperImpl : ApolloCartResponseMapper {
                 leftForFreeShipment = leftForFreeshipping ?: 0.0,
                 paybackNumber = paybackNumber.orEmpty(),
                 paybackPoint = paybackBasePoints ?: 0,
-                paybackCoupons = paybackCoupons.mapNotNull { it },
+                paybackCoupons = paybackCoupons.filterIsInstance<String>(),
                 paybackScrid = paybackScrid,
                 usedCouponCodes = usedCouponCodes.mapNotNull { usedCouponCode ->
                     usedCouponCode?.let { coupon ->

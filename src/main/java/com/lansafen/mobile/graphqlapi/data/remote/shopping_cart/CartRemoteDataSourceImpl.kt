@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.shopping_cart
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.CartQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -14,11 +16,11 @@ data class CartRemoteDataSourceImpl(
      * Same flow as the item count: a fresh CartQuery, the cart mapper inside
      * ApolloResponseHandler, and Dispatchers.IO passed to getRemoteData.
      */
-    override suspend fun fetchCart(): RemoteData<CartRemote> {
+    override suspend fun fetchCart(): NetworkResult<CartRemote> {
         val query = CartQuery()
         val responseHandler = ApolloResponseHandler(mapper)
         return RemoteDataSourceImpl<CartQuery.Data, CartRemote>(
-            async = apolloClient.query(query),
+            call = apolloClient.query(query),
             responseHandler = responseHandler
         ).getRemoteData(Dispatchers.IO)
     }

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.shopping_cart
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.LeftForFreeShipmentQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,10 +17,10 @@ internal data class LeftForFreeShipmentRemoteDataSourceImpl(
      * Runs a query, not a mutation, so it goes through RemoteDataSourceImpl instead of
      * MutationDataSourceImpl. A new query and handler are built on every call.
      */
-    override suspend fun fetchLeftForFreeShipment(): RemoteData<LeftForFreeShipmentRemote> {
+    override suspend fun fetchLeftForFreeShipment(): NetworkResult<Double> {
         val query = LeftForFreeShipmentQuery()
         val apolloResponse = apolloClient.query(query)
         val responseHandler = ApolloResponseHandler(mapper)
-        return RemoteDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return RemoteDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 }

@@ -56,7 +56,7 @@ internal data class ShoppingCartServiceImpl(
         val mutation = AddToShoppingCartMutation(input)
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(addToCartResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun removeFromCart(itemUid: String): RemoteData<RemoveFromCartResponseRemote> {
@@ -64,7 +64,7 @@ internal data class ShoppingCartServiceImpl(
         val mutation = RemoveFromShoppingCartMutation(input)
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(removeFromCartResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun updateCartItem(
@@ -82,7 +82,7 @@ internal data class ShoppingCartServiceImpl(
 
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(updateCartItemResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun addPaybackCode(pbUserId: String): RemoteData<Boolean> {
@@ -100,7 +100,7 @@ internal data class ShoppingCartServiceImpl(
         val mutation = RemovePaybackCodeMutation()
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(removePaybackCodeResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun applyCouponCode(couponCode: String): RemoteData<Boolean> {
@@ -110,7 +110,7 @@ internal data class ShoppingCartServiceImpl(
 
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(applyCouponResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun cancelCouponByCode(couponCode: String): RemoteData<Boolean> {
@@ -120,7 +120,7 @@ internal data class ShoppingCartServiceImpl(
 
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(cancelCouponResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun addPaybackCoupon(couponId: String): RemoteData<Boolean> {
@@ -129,14 +129,14 @@ internal data class ShoppingCartServiceImpl(
         )
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(addPaybackCouponResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun removePaybackCoupon(couponId: String): RemoteData<Boolean> {
         val mutation = RemovePaybackCouponMutation(couponId)
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(removePaybackCouponResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     override suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): RemoteData<AddAllToCartResponseRemote> {
@@ -154,7 +154,7 @@ internal data class ShoppingCartServiceImpl(
         val mutation = AddAllToShoppingCartMutation(productGroups)
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(addAllToCartResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
     // A value that is not given is sent as an empty string
@@ -171,6 +171,6 @@ internal data class ShoppingCartServiceImpl(
 
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(addPaybackCodeResponseMapper)
-        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.b)
+        return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 }

@@ -19,7 +19,7 @@ class ApolloProductsInWishlistResponseMapperImpl : ApolloProductsInWishlistRespo
                 val isInStock = it.isInStock ?: return@mapNotNull null
                 // An item without an image is dropped. So is one whose addHttpsScheme result is
                 // null.
-                val imageUrl = it.productImage?.defaultImage.addHttpsScheme() ?: return@mapNotNull null
+                val imageUrl = it.productImage?.default.addHttpsScheme() ?: return@mapNotNull null
                 ProductInWishlistRemote(id,
                                         sku,
                                         name,

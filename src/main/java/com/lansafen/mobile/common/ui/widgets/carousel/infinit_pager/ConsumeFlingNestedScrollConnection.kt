@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Velocity
 /**
  * Swallows leftover scroll and fling on the chosen axes so they do not reach ancestors.
  */
-private class ConsumeFlingNestedScrollConnection(
+internal class ConsumeFlingNestedScrollConnection(
     private val consumeX: Boolean,
     private val consumeY: Boolean,
     private val pagerState: InfinitePagerState

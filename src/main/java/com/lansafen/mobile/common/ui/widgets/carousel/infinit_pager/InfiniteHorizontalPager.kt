@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalSnapperApi::class)
+
 package com.lansafen.mobile.common.ui.widgets.carousel.infinit_pager
+
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
@@ -95,7 +99,7 @@ fun InfinitePager(
     LaunchedEffect(pageCount) {
         // Keeps the page inside 0..pageCount-1 when the count changes, e.g. page 7 with 5 pages
         // becomes 4; with 0 pages the -1 is raised to 0 below.
-        var selectedPage = min(pageCount - 1, state.currentPage())
+        var selectedPage = min(pageCount - 1, state.currentPage)
         if (selectedPage < 0) selectedPage = 0
         // Writes only on change, so an unchanged page causes no snapshot write.
         if (selectedPage != state.currentPageState.intValue) state.currentPageState.intValue = selectedPage
@@ -134,8 +138,8 @@ fun InfinitePager(
     // always opposite.
     val connection = remember(userScrollEnabled) {
         ConsumeFlingNestedScrollConnection(
-            consumeHorizontalFling = !userScrollEnabled,
-            consumeVerticalFling = userScrollEnabled,
+            consumeX = !userScrollEnabled,
+            consumeY = userScrollEnabled,
             pagerState = state
         )
     }

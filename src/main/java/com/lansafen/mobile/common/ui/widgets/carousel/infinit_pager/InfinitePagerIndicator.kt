@@ -1,5 +1,7 @@
 package com.lansafen.mobile.common.ui.widgets.carousel.infinit_pager
 
+import com.google.accompanist.pager.ExperimentalPagerApi
+
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateIntOffsetAsState
 import androidx.compose.animation.core.spring
@@ -32,11 +34,11 @@ import kotlin.math.abs
 import kotlin.math.max
 
 @Composable
-@ExperimentalHorizontalPagerApi
+@ExperimentalPagerApi
 fun InfinitePagerIndicator(
     pagerState: InfinitePagerState,
     modifier: Modifier = Modifier,
-    dotCount: Int = pagerState.pageCount(),
+    dotCount: Int = pagerState.pageCount,
     selectedColor: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
     dotColor: Color = selectedColor.copy(alpha = ContentAlpha.disabled),
     dotHeight: Dp = 8.dp,
@@ -70,7 +72,7 @@ fun InfinitePagerIndicator(
 
         val progress = pagerState.pageOffsetState.value
         // Maps the page index onto a dot index: page 7 with 5 dots lands on dot 2.
-        val currentPosition = pagerState.currentPage() % dotCount
+        val currentPosition = pagerState.currentPage % dotCount
 
         // E.g. page 2 with offset 0.5 gives 2.5. The clamp keeps a swipe past the first or last
         // dot from overshooting the row.

@@ -44,8 +44,8 @@ fun InfinitePagerWithPreviews(
 
     // Bring the selected preview into view when it is not fully visible
     LaunchedEffect(key1 = currentPage) {
-        val firstVisibleItemIndex = lazyListState.findFullyVisibleItemIndex(isReversed = false)
-        val lastVisibleItemIndex = lazyListState.findFullyVisibleItemIndex(isReversed = true)
+        val firstVisibleItemIndex = lazyListState.findFullyVisibleItemIndex(reverseLayout = false)
+        val lastVisibleItemIndex = lazyListState.findFullyVisibleItemIndex(reverseLayout = true)
         // The row scrolls only when the selected preview lies outside the fully visible range, so
         // moving between previews already in view leaves the row still.
         if (currentPage < firstVisibleItemIndex || currentPage > lastVisibleItemIndex) {
@@ -92,7 +92,7 @@ fun InfinitePagerWithPreviews(
                                 infinitePagerState.scrollToPage(index, 0f)
                             }
                         }
-                    }, enable = true)
+                    }, enabled = true)
                 Box(modifier = modifierItemWithPadding) {
                     val currentIndex = index % pageCount
                     content(currentIndex)

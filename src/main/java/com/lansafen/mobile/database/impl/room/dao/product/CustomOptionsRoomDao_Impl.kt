@@ -24,7 +24,7 @@ internal class CustomOptionsRoomDao_Impl(
             statement.bindLong(2, entity.productParentId)
             // The option id is stored apart from the row key in column 1, so options sharing an id
             // under different parents do not collide.
-            statement.bindLong(3, entity.productCustomOptionId)
+            statement.bindLong(3, entity.productCustomOptionId.toLong())
             val _tmpproductCustomOptionTitle: String? = entity.productCustomOptionTitle
             if (_tmpproductCustomOptionTitle == null) {
                 statement.bindNull(4)

@@ -14,9 +14,9 @@ class DeleteProductByIdCallable(
     @Throws(Exception::class)
     override fun call() {
 
-        val productDatabaseSqliteStatement = productRoomDao_Impl.deleteAllStatement.acquire()
+        val productDatabaseSqliteStatement = productRoomDao_Impl.deleteProductStatement.acquire()
 
-        productDatabaseSqliteStatement.j0(productId, 1)
+        productDatabaseSqliteStatement.bindLong(1, productId)
 
         try {
             val productDatabaseRoom = productRoomDao_Impl.database
@@ -24,7 +24,7 @@ class DeleteProductByIdCallable(
             productDatabaseRoom.beginTransaction()
 
             try {
-                productDatabaseSqliteStatement.V()
+                productDatabaseSqliteStatement.executeUpdateDelete()
 
                 productDatabaseRoom.setTransactionSuccessful()
             } finally {
@@ -33,7 +33,7 @@ class DeleteProductByIdCallable(
                 productDatabaseRoom.endTransaction()
             }
         } finally {
-            productRoomDao_Impl.deleteAllStatement.release(productDatabaseSqliteStatement)
+            productRoomDao_Impl.deleteProductStatement.release(productDatabaseSqliteStatement)
         }
 
     }

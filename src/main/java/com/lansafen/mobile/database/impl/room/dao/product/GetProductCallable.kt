@@ -1,11 +1,18 @@
 package com.lansafen.mobile.database.impl.room.dao.product
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+
 import androidx.collection.LongSparseArray
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.lansafen.mobile.database.impl.room.table.product.ProductPlainRoom
 import com.lansafen.mobile.database.impl.room.table.product.ProductRoom
+import com.lansafen.mobile.database.impl.room.table.product.ProductConfigurationRoom
+import com.lansafen.mobile.database.impl.room.table.product.ProductMediaRoom
+import com.lansafen.mobile.database.impl.room.table.product.ProductOptionRoom
+import com.lansafen.mobile.database.impl.room.table.product.ProductCustomOptionRoom
+import com.lansafen.mobile.database.impl.room.table.product.ProductLabelRoom
+import com.lansafen.mobile.database.impl.room.table.product.ProductStoreUrlsRoom
 import java.util.concurrent.Callable
 
 /**
@@ -24,88 +31,88 @@ class GetProductCallable(
 
         val productTypeConverters = productRoomDao_Impl.productTypeConverters
 
-        val dateTimeTypeConverters = productRoomDao_Impl.dateTimeConverters
+        val dateTimeTypeConverters = productRoomDao_Impl.dateTimeTypeConverters
 
         // The product query and the six related loads run in one transaction, so related rows are
         // read alongside the product row.
         productDatabaseRoom.beginTransaction()
 
         try {
-            val cursor = DBUtil.c(
+            val cursor = query(
                 productDatabaseRoom,
                 productDatabaseRoomSqliteQuery,
                 true
-            )
+            , null)
 
             try {
                 // Each column index is fixed once here and used only for the single row read
                 // below.
-                val productIdColumnIndex = CursorUtil.b(cursor, "productId")
+                val productIdColumnIndex = getColumnIndexOrThrow(cursor, "productId")
 
-                val productSkuColumnIndex = CursorUtil.b(cursor, "productSku")
-
-
-                val nameColumnIndex = CursorUtil.b(cursor, "name")
-
-                val brandColumnIndex = CursorUtil.b(cursor, "brand")
-
-                val productTypeColumnIndex = CursorUtil.b(cursor, "productType")
-
-                val ratingColumnIndex = CursorUtil.b(cursor, "rating")
-
-                val totalRatingsColumnIndex = CursorUtil.b(cursor, "totalRatings")
-
-                val descriptionColumnIndex = CursorUtil.b(cursor, "description")
+                val productSkuColumnIndex = getColumnIndexOrThrow(cursor, "productSku")
 
 
-                val additionalInfoIngredientsColumnIndex = CursorUtil.b(cursor, "additionalInfoIngredients")
+                val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
 
-                val additionalInfoUsageTipsColumnIndex = CursorUtil.b(cursor, "additionalInfoUsageTips")
+                val brandColumnIndex = getColumnIndexOrThrow(cursor, "brand")
 
-                val additionalInfoDescriptionColumnIndex = CursorUtil.b(cursor, "additionalInfoDescription")
+                val productTypeColumnIndex = getColumnIndexOrThrow(cursor, "productType")
 
+                val ratingColumnIndex = getColumnIndexOrThrow(cursor, "rating")
 
-                val isInStockColumnIndex = CursorUtil.b(cursor, "isInStock")
+                val totalRatingsColumnIndex = getColumnIndexOrThrow(cursor, "totalRatings")
 
-                val availableQuantityColumnIndex = CursorUtil.b(cursor, "availableQuantity")
-
-
-                val regularPriceColumnIndex = CursorUtil.b(cursor, "regularPrice")
-
-                val specialPriceColumnIndex = CursorUtil.b(cursor, "specialPrice")
-
-                val specialPriceValidFromColumnIndex = CursorUtil.b(cursor, "specialPriceValidFrom")
-
-                val specialPriceValidToColumnIndex = CursorUtil.b(cursor, "specialPriceValidTo")
+                val descriptionColumnIndex = getColumnIndexOrThrow(cursor, "description")
 
 
-                val volumeTagColumnIndex = CursorUtil.b(cursor, "volumeTag")
+                val additionalInfoIngredientsColumnIndex = getColumnIndexOrThrow(cursor, "additionalInfoIngredients")
 
-                val basePriceColumnIndex = CursorUtil.b(cursor, "basePrice")
+                val additionalInfoUsageTipsColumnIndex = getColumnIndexOrThrow(cursor, "additionalInfoUsageTips")
 
-
-                val isPaybackEnabledColumnIndex = CursorUtil.b(cursor, "isPaybackEnabled")
-
-                val paybackBasePointsColumnIndex = CursorUtil.b(cursor, "paybackBasePoints")
+                val additionalInfoDescriptionColumnIndex = getColumnIndexOrThrow(cursor, "additionalInfoDescription")
 
 
-                val metaTitleColumnIndex = CursorUtil.b(cursor, "metaTitle")
+                val isInStockColumnIndex = getColumnIndexOrThrow(cursor, "isInStock")
 
-                val categoryPathColumnIndex = CursorUtil.b(cursor, "categoryPath")
+                val availableQuantityColumnIndex = getColumnIndexOrThrow(cursor, "availableQuantity")
 
-                val createdTimeColumnIndex = CursorUtil.b(cursor, "createdTime")
 
-                val lastDetailedRequestTimeColumnIndex = CursorUtil.b(cursor, "lastDetailedRequestTime")
+                val regularPriceColumnIndex = getColumnIndexOrThrow(cursor, "regularPrice")
 
-                val childrenColumnIndex = CursorUtil.b(cursor, "children")
+                val specialPriceColumnIndex = getColumnIndexOrThrow(cursor, "specialPrice")
 
-                val categoryIdsColumnIndex = CursorUtil.b(cursor, "categoryIds")
+                val specialPriceValidFromColumnIndex = getColumnIndexOrThrow(cursor, "specialPriceValidFrom")
+
+                val specialPriceValidToColumnIndex = getColumnIndexOrThrow(cursor, "specialPriceValidTo")
+
+
+                val volumeTagColumnIndex = getColumnIndexOrThrow(cursor, "volumeTag")
+
+                val basePriceColumnIndex = getColumnIndexOrThrow(cursor, "basePrice")
+
+
+                val isPaybackEnabledColumnIndex = getColumnIndexOrThrow(cursor, "isPaybackEnabled")
+
+                val paybackBasePointsColumnIndex = getColumnIndexOrThrow(cursor, "paybackBasePoints")
+
+
+                val metaTitleColumnIndex = getColumnIndexOrThrow(cursor, "metaTitle")
+
+                val categoryPathColumnIndex = getColumnIndexOrThrow(cursor, "categoryPath")
+
+                val createdTimeColumnIndex = getColumnIndexOrThrow(cursor, "createdTime")
+
+                val lastDetailedRequestTimeColumnIndex = getColumnIndexOrThrow(cursor, "lastDetailedRequestTime")
+
+                val childrenColumnIndex = getColumnIndexOrThrow(cursor, "children")
+
+                val categoryIdsColumnIndex = getColumnIndexOrThrow(cursor, "categoryIds")
 
 
 
                 // There is one map per relation, keyed by productId, and every list starts empty.
                 // Each map is handed to the matching load call.
-                val configurationsLongSparseArray = LongSparseArray<ArrayList<ProductConfigurationVariationRoom>>()
+                val configurationsLongSparseArray = LongSparseArray<ArrayList<ProductConfigurationRoom>>()
 
                 val mediaLongSparseArray = LongSparseArray<ArrayList<ProductMediaRoom>>()
 
@@ -115,7 +122,7 @@ class GetProductCallable(
 
                 val labelsLongSparseArray = LongSparseArray<ArrayList<ProductLabelRoom>>()
 
-                val storeUrlsLongSparseArray = LongSparseArray<ArrayList<ProductStoreUrlRoom>>()
+                val storeUrlsLongSparseArray = LongSparseArray<ArrayList<ProductStoreUrlsRoom>>()
 
 
                 // Collect every product id first so the related rows can be loaded in bulk
@@ -124,38 +131,38 @@ class GetProductCallable(
                     // for all rows the query returns.
                     val key = cursor.getLong(productIdColumnIndex)
 
-                    if (!configurationsLongSparseArray.d(key)) {
-                        configurationsLongSparseArray.k(key, ArrayList())
+                    if (!configurationsLongSparseArray.containsKey(key)) {
+                        configurationsLongSparseArray.put(key, ArrayList())
                     }
 
                     val key1 = cursor.getLong(productIdColumnIndex)
 
-                    if (!mediaLongSparseArray.d(key1)) {
-                        mediaLongSparseArray.k(key1, ArrayList())
+                    if (!mediaLongSparseArray.containsKey(key1)) {
+                        mediaLongSparseArray.put(key1, ArrayList())
                     }
 
                     val key2 = cursor.getLong(productIdColumnIndex)
 
-                    if (!optionsLongSparseArray.d(key2)) {
-                        optionsLongSparseArray.k(key2, ArrayList())
+                    if (!optionsLongSparseArray.containsKey(key2)) {
+                        optionsLongSparseArray.put(key2, ArrayList())
                     }
 
                     val key3 = cursor.getLong(productIdColumnIndex)
 
-                    if (!customOptionsLongSparseArray.d(key3)) {
-                        customOptionsLongSparseArray.k(key3, ArrayList())
+                    if (!customOptionsLongSparseArray.containsKey(key3)) {
+                        customOptionsLongSparseArray.put(key3, ArrayList())
                     }
 
                     val key4 = cursor.getLong(productIdColumnIndex)
 
-                    if (!labelsLongSparseArray.d(key4)) {
-                        labelsLongSparseArray.k(key4, ArrayList())
+                    if (!labelsLongSparseArray.containsKey(key4)) {
+                        labelsLongSparseArray.put(key4, ArrayList())
                     }
 
                     val key5 = cursor.getLong(productIdColumnIndex)
 
-                    if (!storeUrlsLongSparseArray.d(key5)) {
-                        storeUrlsLongSparseArray.k(key5, ArrayList())
+                    if (!storeUrlsLongSparseArray.containsKey(key5)) {
+                        storeUrlsLongSparseArray.put(key5, ArrayList())
                     }
                 }
 
@@ -164,17 +171,17 @@ class GetProductCallable(
 
                 // The loads run after every id is collected and before the first row is built, so
                 // the lists attached below have already been passed to them.
-                productRoomDao_Impl.loadConfigurations(configurationsLongSparseArray)
+                productRoomDao_Impl.loadProductConfigurations(configurationsLongSparseArray)
 
-                productRoomDao_Impl.loadMedia(mediaLongSparseArray)
+                productRoomDao_Impl.loadProductMedia(mediaLongSparseArray)
 
-                productRoomDao_Impl.loadOptions(optionsLongSparseArray)
+                productRoomDao_Impl.loadProductOptions(optionsLongSparseArray)
 
-                productRoomDao_Impl.loadCustomOptions(customOptionsLongSparseArray)
+                productRoomDao_Impl.loadProductCustomOptions(customOptionsLongSparseArray)
 
-                productRoomDao_Impl.loadLabels(labelsLongSparseArray)
+                productRoomDao_Impl.loadProductLabels(labelsLongSparseArray)
 
-                productRoomDao_Impl.loadStoreUrls(storeUrlsLongSparseArray)
+                productRoomDao_Impl.loadProductStoreUrls(storeUrlsLongSparseArray)
 
                 // Only the first row becomes a product, and any further rows are ignored here. An
                 // empty cursor gives null, and the transaction is still marked successful.
@@ -227,12 +234,12 @@ class GetProductCallable(
                     // null to toDate.
                     val elementSpecialPriceValidFromLongOrNull = if (cursor.isNull(specialPriceValidFromColumnIndex)) null else cursor.getLong(specialPriceValidFromColumnIndex)
 
-                    val elementSpecialPriceValidFrom = dateTimeTypeConverters.toDate(elementSpecialPriceValidFromLongOrNull)
+                    val elementSpecialPriceValidFrom = dateTimeTypeConverters.timestampToDate(elementSpecialPriceValidFromLongOrNull)
 
 
                     val elementSpecialPriceValidToLongOrNull = if (cursor.isNull(specialPriceValidToColumnIndex)) null else cursor.getLong(specialPriceValidToColumnIndex)
 
-                    val elementSpecialPriceValidTo = dateTimeTypeConverters.toDate(elementSpecialPriceValidToLongOrNull)
+                    val elementSpecialPriceValidTo = dateTimeTypeConverters.timestampToDate(elementSpecialPriceValidToLongOrNull)
 
 
                     val elementVolumeTag = if (cursor.isNull(volumeTagColumnIndex)) null else cursor.getString(volumeTagColumnIndex)
@@ -259,13 +266,13 @@ class GetProductCallable(
 
                     val elementCreatedTimeLongOrNull = if (cursor.isNull(createdTimeColumnIndex)) null else cursor.getLong(createdTimeColumnIndex)
 
-                    val elementCreatedTime = dateTimeTypeConverters.toDate(elementCreatedTimeLongOrNull)
+                    val elementCreatedTime = dateTimeTypeConverters.timestampToDate(elementCreatedTimeLongOrNull)
 
 
                     val elementLastDetailedRequestTimeLongOrNull = if (cursor.isNull(lastDetailedRequestTimeColumnIndex)) null else cursor.getLong(
                         lastDetailedRequestTimeColumnIndex)
 
-                    val elementLastDetailedRequestTime = dateTimeTypeConverters.toDate(elementLastDetailedRequestTimeLongOrNull)
+                    val elementLastDetailedRequestTime = dateTimeTypeConverters.timestampToDate(elementLastDetailedRequestTimeLongOrNull)
 
 
                     // children and categoryIds are stored as text and parsed by
@@ -284,9 +291,9 @@ class GetProductCallable(
                     // order.
                     val productDatabasePlainRoom = ProductPlainRoom(
                         elementId,
-                        elementProductSku,
-                        elementName,
-                        elementBrand,
+                        elementProductSku!!,
+                        elementName!!,
+                        elementBrand!!,
                         elementProductType,
                         elementRating,
                         elementTotalRatings,
@@ -306,7 +313,7 @@ class GetProductCallable(
                         elementPaybackBasePoints,
                         elementMetaTitle,
                         elementCategoryPath,
-                        elementCreatedTime,
+                        elementCreatedTime!!,
                         elementLastDetailedRequestTime,
                         elementChildren,
                         elementCategoryIds
@@ -314,26 +321,26 @@ class GetProductCallable(
 
                     // Lists are looked up by the first row's productId, the same key used in the
                     // collecting pass.
-                    val configurationsArrayList = configurationsLongSparseArray.e(cursor.getLong(productIdColumnIndex))
+                    val configurationsArrayList = configurationsLongSparseArray.get(cursor.getLong(productIdColumnIndex))
 
-                    val mediaArrayList = mediaLongSparseArray.e(cursor.getLong(productIdColumnIndex))
+                    val mediaArrayList = mediaLongSparseArray.get(cursor.getLong(productIdColumnIndex))
 
-                    val optionsArrayList = optionsLongSparseArray.e(cursor.getLong(productIdColumnIndex))
+                    val optionsArrayList = optionsLongSparseArray.get(cursor.getLong(productIdColumnIndex))
 
-                    val customOptionsArrayList = customOptionsLongSparseArray.e(cursor.getLong(productIdColumnIndex))
+                    val customOptionsArrayList = customOptionsLongSparseArray.get(cursor.getLong(productIdColumnIndex))
 
-                    val labelsArrayList = labelsLongSparseArray.e(cursor.getLong(productIdColumnIndex))
+                    val labelsArrayList = labelsLongSparseArray.get(cursor.getLong(productIdColumnIndex))
 
-                    val storeUrlsArrayList = storeUrlsLongSparseArray.e(cursor.getLong(productIdColumnIndex))
+                    val storeUrlsArrayList = storeUrlsLongSparseArray.get(cursor.getLong(productIdColumnIndex))
 
                     ProductRoom(
                         productDatabasePlainRoom,
-                        configurationsArrayList,
-                        mediaArrayList,
-                        optionsArrayList,
-                        customOptionsArrayList,
-                        labelsArrayList,
-                        storeUrlsArrayList
+                        configurationsArrayList!!,
+                        mediaArrayList!!,
+                        optionsArrayList!!,
+                        customOptionsArrayList!!,
+                        labelsArrayList!!,
+                        storeUrlsArrayList!!
                     )
                 } else {
                     null
@@ -349,7 +356,7 @@ class GetProductCallable(
                 // transaction.
                 cursor.close()
 
-                productDatabaseRoomSqliteQuery.d()
+                productDatabaseRoomSqliteQuery.release()
             }
         } finally {
             // Runs last on every path, after the cursor is closed.

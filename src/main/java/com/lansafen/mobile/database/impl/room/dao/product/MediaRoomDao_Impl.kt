@@ -33,32 +33,32 @@ class MediaRoomDao_Impl(
         // Indexes 1 to 7 follow the column order of the query above; reordering either side writes
         // values into the wrong columns.
         public override fun bind(statement: SupportSQLiteStatement, entity: ProductMediaRoom) {
-            statement.j0(entity.productMediaId, 1)
-            statement.j0(entity.productParentId, 2)
+            statement.bindLong(1, entity.productMediaId)
+            statement.bindLong(2, entity.productParentId)
             if (entity.jpegFullUrl == null) {
                 statement.bindNull(3)
             } else {
-                statement.I0(entity.jpegFullUrl, 3)
+                statement.bindString(3, entity.jpegFullUrl)
             }
             if (entity.jpegThumbnailUrl == null) {
                 statement.bindNull(4)
             } else {
-                statement.I0(entity.jpegThumbnailUrl, 4)
+                statement.bindString(4, entity.jpegThumbnailUrl)
             }
             if (entity.webpFullUrl == null) {
                 statement.bindNull(5)
             } else {
-                statement.I0(entity.webpFullUrl, 5)
+                statement.bindString(5, entity.webpFullUrl)
             }
             if (entity.webpThumbnailUrl == null) {
                 statement.bindNull(6)
             } else {
-                statement.I0(entity.webpThumbnailUrl, 6)
+                statement.bindString(6, entity.webpThumbnailUrl)
             }
             if (entity.videoUrl == null) {
                 statement.bindNull(7)
             } else {
-                statement.I0(entity.videoUrl, 7)
+                statement.bindString(7, entity.videoUrl)
             }
         }
     }
@@ -72,7 +72,7 @@ class MediaRoomDao_Impl(
         this.database = database
     }
 
-    override suspend fun insert(dbEntity: ProductMediaRoom): Long = CoroutinesRoom.c(database, object : Callable<Long> {
+    override suspend fun insert(dbEntity: ProductMediaRoom): Long = CoroutinesRoom.execute(database, true, object : Callable<Long> {
         public override fun call(): Long {
             // endTransaction in finally rolls the insert back unless setTransactionSuccessful was
             // reached.
@@ -87,17 +87,17 @@ class MediaRoomDao_Impl(
         }
     })
 
-    override suspend fun deleteByParentId(parentId: Long): Unit = CoroutinesRoom.c(database, object
+    override suspend fun deleteByParentId(parentId: Long): Unit = CoroutinesRoom.execute(database, true, object
             : Callable<Unit> {
         public override fun call() {
             // The outer finally returns the shared statement even when the delete throws. Every
             // row with this parent is removed, and no match changes nothing.
             val _stmt = deleteStatement.acquire()
-            _stmt.j0(parentId, 1)
+            _stmt.bindLong(1, parentId)
             try {
                 database.beginTransaction()
                 try {
-                    _stmt.V()
+                    _stmt.executeUpdateDelete()
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

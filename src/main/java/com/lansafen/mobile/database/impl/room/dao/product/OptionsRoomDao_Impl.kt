@@ -35,37 +35,37 @@ class OptionsRoomDao_Impl(
         // Indexes 1 to 8 follow the column list above. Column 8 never gets bindNull and always
         // receives the converter's string.
         public override fun bind(statement: SupportSQLiteStatement, entity: ProductOptionRoom) {
-            statement.j0(entity.productOptionIdKey, 1)
-            statement.j0(entity.productParentId, 2)
+            statement.bindLong(1, entity.productOptionIdKey)
+            statement.bindLong(2, entity.productParentId)
             if (entity.productOptionId == null) {
                 statement.bindNull(3)
             } else {
-                statement.I0(entity.productOptionId, 3)
+                statement.bindString(3, entity.productOptionId)
             }
             if (entity.attrId == null) {
                 statement.bindNull(4)
             } else {
-                statement.I0(entity.attrId, 4)
+                statement.bindString(4, entity.attrId)
             }
             if (entity.attrCode == null) {
                 statement.bindNull(5)
             } else {
-                statement.I0(entity.attrCode, 5)
+                statement.bindString(5, entity.attrCode)
             }
             if (entity.label == null) {
                 statement.bindNull(6)
             } else {
-                statement.I0(entity.label, 6)
+                statement.bindString(6, entity.label)
             }
             if (entity.productId == null) {
                 statement.bindNull(7)
             } else {
-                statement.I0(entity.productId, 7)
+                statement.bindString(7, entity.productId)
             }
             // Option types are stored as a JSON string
             val _tmp: String =
                     __productOptionTypeConverters.fromList(entity.productOptionTypes)
-            statement.I0(_tmp, 8)
+            statement.bindString(8, _tmp)
         }
     }
 
@@ -78,7 +78,7 @@ class OptionsRoomDao_Impl(
         this.database = database
     }
 
-    override suspend fun insert(dbEntity: ProductOptionRoom): Long = CoroutinesRoom.c(database, object : Callable<Long>
+    override suspend fun insert(dbEntity: ProductOptionRoom): Long = CoroutinesRoom.execute(database, true, object : Callable<Long>
             {
         public override fun call(): Long {
             // endTransaction in finally rolls the insert back if it throws before
@@ -94,17 +94,17 @@ class OptionsRoomDao_Impl(
         }
     })
 
-    override suspend fun deleteByParentId(parentId: Long): Unit = CoroutinesRoom.c(database, object
+    override suspend fun deleteByParentId(parentId: Long): Unit = CoroutinesRoom.execute(database, true, object
             : Callable<Unit> {
         public override fun call() {
             // The shared statement is released in the outer finally, whether or not the delete
             // commits. All options of this parent are removed, and no match changes nothing.
             val _stmt = deleteStatement.acquire()
-            _stmt.j0(parentId, 1)
+            _stmt.bindLong(1, parentId)
             try {
                 database.beginTransaction()
                 try {
-                    _stmt.V()
+                    _stmt.executeUpdateDelete()
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

@@ -29,153 +29,153 @@ class PlainDeleteOrUpdateAdapter(
      * to the query must shift every later index here.
      */
     override fun bind(statement: SupportSQLiteStatement, entity: ProductPlainRoom) {
-        statement.j0(entity.productId, 1)
+        statement.bindLong(1, entity.productId)
         if (entity.productSku == null) {
-            statement.u1(2)
+            statement.bindNull(2)
         } else {
-            statement.I0(entity.productSku, 2)
+            statement.bindString(2, entity.productSku)
         }
 
         if (entity.name == null) {
-            statement.u1(3)
+            statement.bindNull(3)
         } else {
-            statement.I0(entity.name, 3)
+            statement.bindString(3, entity.name)
         }
 
         if (entity.brand == null) {
-            statement.u1(4)
+            statement.bindNull(4)
         } else {
-            statement.I0(entity.brand, 4)
+            statement.bindString(4, entity.brand)
         }
 
         if (entity.productType == null) {
-            statement.u1(5)
+            statement.bindNull(5)
         } else {
-            statement.I0(entity.productType, 5)
+            statement.bindString(5, entity.productType)
         }
 
         if (entity.rating == null) {
-            statement.u1(6)
+            statement.bindNull(6)
         } else {
-            statement.o1(entity.rating.toDouble(), 6)
+            statement.bindDouble(6, entity.rating.toDouble())
         }
         if (entity.totalRatings == null) {
-            statement.u1(7)
+            statement.bindNull(7)
         } else {
-            statement.j0((entity.totalRatings).toLong(), 7)
+            statement.bindLong(7, (entity.totalRatings).toLong())
         }
         if (entity.description == null) {
-            statement.u1(8)
+            statement.bindNull(8)
         } else {
-            statement.I0(entity.description, 8)
+            statement.bindString(8, entity.description)
         }
         if (entity.additionalInfoIngredients == null) {
-            statement.u1(9)
+            statement.bindNull(9)
         } else {
-            statement.I0(entity.additionalInfoIngredients, 9)
+            statement.bindString(9, entity.additionalInfoIngredients)
         }
         if (entity.additionalInfoUsageTips == null) {
-            statement.u1(10)
+            statement.bindNull(10)
         } else {
-            statement.I0(entity.additionalInfoUsageTips, 10)
+            statement.bindString(10, entity.additionalInfoUsageTips)
         }
         if (entity.additionalInfoDescription == null) {
-            statement.u1(11)
+            statement.bindNull(11)
         } else {
-            statement.I0(entity.additionalInfoDescription, 11)
+            statement.bindString(11, entity.additionalInfoDescription)
         }
         val _tmp: Int = if (entity.isInStock) 1 else 0
-        statement.j0((_tmp).toLong(), 12)
+        statement.bindLong(12, (_tmp).toLong())
         if (entity.availableQuantity == null) {
-            statement.u1(13)
+            statement.bindNull(13)
         } else {
-            statement.o1(entity.availableQuantity, 13)
+            statement.bindDouble(13, entity.availableQuantity)
         }
         if (entity.regularPrice == null) {
-            statement.u1(14)
+            statement.bindNull(14)
         } else {
-            statement.o1(entity.regularPrice, 14)
+            statement.bindDouble(14, entity.regularPrice)
         }
         if (entity.specialPrice == null) {
-            statement.u1(15)
+            statement.bindNull(15)
         } else {
-            statement.o1(entity.specialPrice, 15)
+            statement.bindDouble(15, entity.specialPrice)
         }
-        val _tmp_1: Long? = DateTimeTypeConverters.dateToTimestamp(entity.specialPriceValidFrom)
+        val _tmp_1: Long? = dao.dateTimeTypeConverters.dateToTimestamp(entity.specialPriceValidFrom)
         if (_tmp_1 == null) {
-            statement.u1(16)
+            statement.bindNull(16)
         } else {
-            statement.j0(_tmp_1, 16)
+            statement.bindLong(16, _tmp_1)
         }
-        val _tmp_2: Long? = DateTimeTypeConverters.dateToTimestamp(entity.specialPriceValidTo)
+        val _tmp_2: Long? = dao.dateTimeTypeConverters.dateToTimestamp(entity.specialPriceValidTo)
         if (_tmp_2 == null) {
-            statement.u1(17)
+            statement.bindNull(17)
         } else {
-            statement.j0(_tmp_2, 17)
+            statement.bindLong(17, _tmp_2)
         }
         if (entity.volumeTag == null) {
-            statement.u1(18)
+            statement.bindNull(18)
         } else {
-            statement.I0(entity.volumeTag, 18)
+            statement.bindString(18, entity.volumeTag)
         }
         if (entity.basePrice == null) {
-            statement.u1(19)
+            statement.bindNull(19)
         } else {
-            statement.I0(entity.basePrice, 19)
+            statement.bindString(19, entity.basePrice)
         }
         // isPaybackEnabled keeps three states on the way out: null is stored as NULL, true as 1
         // and false as 0. This matches the three-way read in ProductRoomQueryCallable.
         val _tmp_3: Int? = entity.isPaybackEnabled?.let { if (it) 1 else 0 }
         if (_tmp_3 == null) {
-            statement.u1(20)
+            statement.bindNull(20)
         } else {
-            statement.j0((_tmp_3).toLong(), 20)
+            statement.bindLong(20, (_tmp_3).toLong())
         }
         if (entity.paybackBasePoints == null) {
-            statement.u1(21)
+            statement.bindNull(21)
         } else {
-            statement.j0((entity.paybackBasePoints).toLong(), 21)
+            statement.bindLong(21, (entity.paybackBasePoints).toLong())
         }
         if (entity.metaTitle == null) {
-            statement.u1(22)
+            statement.bindNull(22)
         } else {
-            statement.I0(entity.metaTitle, 22)
+            statement.bindString(22, entity.metaTitle)
         }
         if (entity.categoryPath == null) {
-            statement.u1(23)
+            statement.bindNull(23)
         } else {
-            statement.I0(entity.categoryPath, 23)
+            statement.bindString(23, entity.categoryPath)
         }
-        val _tmp_4: Long? = DateTimeTypeConverters.dateToTimestamp(entity.createdTime)
+        val _tmp_4: Long? = dao.dateTimeTypeConverters.dateToTimestamp(entity.createdTime)
         if (_tmp_4 == null) {
-            statement.u1(24)
+            statement.bindNull(24)
         } else {
-            statement.j0(_tmp_4, 24)
+            statement.bindLong(24, _tmp_4)
         }
-        val _tmp_5: Long? = DateTimeTypeConverters.dateToTimestamp(entity.lastDetailedRequestTime)
+        val _tmp_5: Long? = dao.dateTimeTypeConverters.dateToTimestamp(entity.lastDetailedRequestTime)
         if (_tmp_5 == null) {
-            statement.u1(25)
+            statement.bindNull(25)
         } else {
-            statement.j0(_tmp_5, 25)
+            statement.bindLong(25, _tmp_5)
         }
         // A new Gson serializes children on every bind. For example listOf(3L, 5L) is written as
         // "[3,5]". ProductTypeConverters.childrenFromJson must accept whatever this writes.
         val _tmp_6: String? = Gson().toJson(entity.children)
         if (_tmp_6 == null) {
-            statement.u1(26)
+            statement.bindNull(26)
         } else {
-            statement.I0(_tmp_6, 26)
+            statement.bindString(26, _tmp_6)
         }
         // categoryIds is written as JSON in the same way and read back by
         // ProductTypeConverters.categoryIdsFromJson.
         val _tmp_7: String? = Gson().toJson(entity.categoryIds)
         if (_tmp_7 == null) {
-            statement.u1(27)
+            statement.bindNull(27)
         } else {
-            statement.I0(_tmp_7, 27)
+            statement.bindString(27, _tmp_7)
         }
         // The WHERE key is the entity's own productId, the same value bound at position 1. This
         // adapter can therefore find a row but never change its id.
-        statement.j0(entity.productId, 28)
+        statement.bindLong(28, entity.productId)
     }
 }

@@ -15,7 +15,7 @@ class ProductInsertCallable(
         val database = dao.database
         database.beginTransaction()
         return try {
-            val id = dao.__insertAdapterOfProductPlainRoom.insertAndReturnId(product)
+            val id = dao.insertionAdapterOfProductPlainRoom.insertAndReturnId(product)
             database.setTransactionSuccessful()
             id
         } finally {

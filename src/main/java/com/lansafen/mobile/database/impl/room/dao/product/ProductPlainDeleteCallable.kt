@@ -15,7 +15,7 @@ class ProductPlainDeleteCallable(
         val database = dao.database
         database.beginTransaction()
         return try {
-            val result = dao.__deleteAdapterOfProductPlainRoom.handle(product)
+            val result = dao.updateAdapterOfProductPlainRoom.handle(product)
             database.setTransactionSuccessful()
             result
         } finally {

@@ -17,113 +17,113 @@ internal class ProductPlainInsertionAdapter(
 ) : EntityInsertionAdapter<ProductPlainRoom>(database) {
 
     public override fun bind(statement: SupportSQLiteStatement, entity: ProductPlainRoom) {
-        statement.j0(entity.productId, 1)
+        statement.bindLong(1, entity.productId)
         val productSku = entity.productSku
         if (productSku == null) {
             statement.bindNull(2)
         } else {
-            statement.I0(productSku, 2)
+            statement.bindString(2, productSku)
         }
         val name = entity.name
         if (name == null) {
             statement.bindNull(3)
         } else {
-            statement.I0(name, 3)
+            statement.bindString(3, name)
         }
         val brand = entity.brand
         if (brand == null) {
             statement.bindNull(4)
         } else {
-            statement.I0(brand, 4)
+            statement.bindString(4, brand)
         }
         val productType = entity.productType
         if (productType == null) {
             statement.bindNull(5)
         } else {
-            statement.I0(productType, 5)
+            statement.bindString(5, productType)
         }
         val rating = entity.rating
         if (rating == null) {
             statement.bindNull(6)
         } else {
             // rating is widened to Double, and totalRatings to Long, before binding.
-            statement.o1(rating.toDouble(), 6)
+            statement.bindDouble(6, rating.toDouble())
         }
         val totalRatings = entity.totalRatings
         if (totalRatings == null) {
             statement.bindNull(7)
         } else {
-            statement.j0(totalRatings.toLong(), 7)
+            statement.bindLong(7, totalRatings.toLong())
         }
         val description = entity.description
         if (description == null) {
             statement.bindNull(8)
         } else {
-            statement.I0(description, 8)
+            statement.bindString(8, description)
         }
         val additionalInfoIngredients = entity.additionalInfoIngredients
         if (additionalInfoIngredients == null) {
             statement.bindNull(9)
         } else {
-            statement.I0(additionalInfoIngredients, 9)
+            statement.bindString(9, additionalInfoIngredients)
         }
         val additionalInfoUsageTips = entity.additionalInfoUsageTips
         if (additionalInfoUsageTips == null) {
             statement.bindNull(10)
         } else {
-            statement.I0(additionalInfoUsageTips, 10)
+            statement.bindString(10, additionalInfoUsageTips)
         }
         val additionalInfoDescription = entity.additionalInfoDescription
         if (additionalInfoDescription == null) {
             statement.bindNull(11)
         } else {
-            statement.I0(additionalInfoDescription, 11)
+            statement.bindString(11, additionalInfoDescription)
         }
         // isInStock is not nullable and is stored as 1 or 0.
-        statement.j0(if (entity.isInStock) 1L else 0L, 12)
+        statement.bindLong(12, if (entity.isInStock) 1L else 0L)
         val availableQuantity = entity.availableQuantity
         if (availableQuantity == null) {
             statement.bindNull(13)
         } else {
-            statement.o1(availableQuantity, 13)
+            statement.bindDouble(13, availableQuantity)
         }
         val regularPrice = entity.regularPrice
         if (regularPrice == null) {
             statement.bindNull(14)
         } else {
-            statement.o1(regularPrice, 14)
+            statement.bindDouble(14, regularPrice)
         }
         val specialPrice = entity.specialPrice
         if (specialPrice == null) {
             statement.bindNull(15)
         } else {
-            statement.o1(specialPrice, 15)
+            statement.bindDouble(15, specialPrice)
         }
         // Date fields go through the shared converter. When it returns null, the column is bound
         // as NULL.
-        val specialPriceValidFrom = dao.dateTimeTypeConverters.dateTimeToTimestamp(entity.specialPriceValidFrom)
+        val specialPriceValidFrom = dao.dateTimeTypeConverters.dateToTimestamp(entity.specialPriceValidFrom)
         if (specialPriceValidFrom == null) {
             statement.bindNull(16)
         } else {
-            statement.j0(specialPriceValidFrom, 16)
+            statement.bindLong(16, specialPriceValidFrom)
         }
-        val specialPriceValidTo = dao.dateTimeTypeConverters.dateTimeToTimestamp(entity.specialPriceValidTo)
+        val specialPriceValidTo = dao.dateTimeTypeConverters.dateToTimestamp(entity.specialPriceValidTo)
         if (specialPriceValidTo == null) {
             statement.bindNull(17)
         } else {
-            statement.j0(specialPriceValidTo, 17)
+            statement.bindLong(17, specialPriceValidTo)
         }
         val volumeTag = entity.volumeTag
         if (volumeTag == null) {
             statement.bindNull(18)
         } else {
-            statement.I0(volumeTag, 18)
+            statement.bindString(18, volumeTag)
         }
         val basePrice = entity.basePrice
         if (basePrice == null) {
             statement.bindNull(19)
         } else {
-            statement.I0(basePrice, 19)
+            statement.bindString(19, basePrice)
         }
         // isPaybackEnabled keeps three states: null stays NULL, true becomes 1 and false becomes
         // 0.
@@ -137,37 +137,37 @@ internal class ProductPlainInsertionAdapter(
         if (isPaybackEnabledValue == null) {
             statement.bindNull(20)
         } else {
-            statement.j0(isPaybackEnabledValue.toLong(), 20)
+            statement.bindLong(20, isPaybackEnabledValue.toLong())
         }
         val paybackBasePoints = entity.paybackBasePoints
         if (paybackBasePoints == null) {
             statement.bindNull(21)
         } else {
-            statement.j0(paybackBasePoints.toLong(), 21)
+            statement.bindLong(21, paybackBasePoints.toLong())
         }
         val metaTitle = entity.metaTitle
         if (metaTitle == null) {
             statement.bindNull(22)
         } else {
-            statement.I0(metaTitle, 22)
+            statement.bindString(22, metaTitle)
         }
         val categoryPath = entity.categoryPath
         if (categoryPath == null) {
             statement.bindNull(23)
         } else {
-            statement.I0(categoryPath, 23)
+            statement.bindString(23, categoryPath)
         }
-        val createdTime = dao.dateTimeTypeConverters.dateTimeToTimestamp(entity.createdTime)
+        val createdTime = dao.dateTimeTypeConverters.dateToTimestamp(entity.createdTime)
         if (createdTime == null) {
             statement.bindNull(24)
         } else {
-            statement.j0(createdTime, 24)
+            statement.bindLong(24, createdTime)
         }
-        val lastDetailedRequestTime = dao.dateTimeTypeConverters.dateTimeToTimestamp(entity.lastDetailedRequestTime)
+        val lastDetailedRequestTime = dao.dateTimeTypeConverters.dateToTimestamp(entity.lastDetailedRequestTime)
         if (lastDetailedRequestTime == null) {
             statement.bindNull(25)
         } else {
-            statement.j0(lastDetailedRequestTime, 25)
+            statement.bindLong(25, lastDetailedRequestTime)
         }
         // Gson writes a null list as the text "null", so this column then holds that string rather
         // than SQL NULL. A new Gson instance is built for each list field.
@@ -175,13 +175,13 @@ internal class ProductPlainInsertionAdapter(
         if (childrenJson == null) {
             statement.bindNull(26)
         } else {
-            statement.I0(childrenJson, 26)
+            statement.bindString(26, childrenJson)
         }
         val categoryIdsJson = Gson().toJson(entity.categoryIds)
         if (categoryIdsJson == null) {
             statement.bindNull(27)
         } else {
-            statement.I0(categoryIdsJson, 27)
+            statement.bindString(27, categoryIdsJson)
         }
     }
 

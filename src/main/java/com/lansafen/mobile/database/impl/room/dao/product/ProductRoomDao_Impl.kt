@@ -1,5 +1,10 @@
 package com.lansafen.mobile.database.impl.room.dao.product
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchLongSparseArray
+
 import android.os.CancellationSignal
 
 import androidx.collection.LongSparseArray
@@ -9,10 +14,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import androidx.room.withTransaction
 
 import com.lansafen.mobile.database.api.table.ProductDatabase
@@ -30,6 +31,7 @@ import com.lansafen.mobile.database.impl.room.utils.DateTimeTypeConverters
 import com.lansafen.mobile.database.impl.room.utils.ProductTypeConverters
 
 import java.util.ArrayList
+import java.util.concurrent.Callable
 
 /**
  * Room DAO for product_table and its six relation tables. The relation loaders take a map from
@@ -46,28 +48,26 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
     val insertionAdapterOfProductPlainRoom: EntityInsertionAdapter<ProductPlainRoom> =
         ProductPlainInsertionAdapter(this, database)
     val insertionAdapterOfProductShortPlainRoom: EntityInsertionAdapter<ProductShortPlainRoom> =
-        ProductShortPlainInsertionAdapter(this, database)
+        ShortPlainInsertAdapter(this, database)
     val updateAdapterOfProductPlainRoom: EntityDeletionOrUpdateAdapter<ProductPlainRoom> =
-        ProductPlainUpdateAdapter(this, database)
+        PlainDeleteOrUpdateAdapter(this, database)
     val updateAdapterOfProductShortPlainRoom: EntityDeletionOrUpdateAdapter<ProductShortPlainRoom> =
-        ProductShortPlainUpdateAdapter(this, database)
-    val deleteProductStatement: SharedSQLiteStatement
-
-    init {
-        UnusedProductStatement(database)
-        deleteProductStatement = DeleteProductStatement(database)
+        ShortPlainDeleteOrUpdateAdapter(this, database)
+    val deleteProductStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery(): String = "DELETE FROM product_table WHERE productId = ?"
     }
+    val deleteCreatedBeforeStatement: SharedSQLiteStatement = DeleteCreatedBeforeStatement(database)
 
     override suspend fun insertShortPlain(room: ProductShortPlainRoom) =
-        CoroutinesRoom.c(database, InsertProductShortPlainCallable(this, room))
+        CoroutinesRoom.execute(database, true, ProductShortInsertCallable(this, room))
 
     override suspend fun updateShortPlain(room: ProductShortPlainRoom) =
-        CoroutinesRoom.c(database, UpdateProductShortPlainCallable(this, room))
+        CoroutinesRoom.execute(database, true, UpdateProductShortPlainCallable(this, room))
 
     override suspend fun getProductsByIds(productIds: ArrayList<Long>) = run {
         val builder = StringBuilder("SELECT * FROM product_table WHERE productId IN (")
         val size = productIds.size
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         // The argument count given to acquire must equal the number of ids bound below, so every
         // id gets a slot.
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
@@ -77,12 +77,12 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
             if (productId == null) {
                 query.bindNull(index)
             } else {
-                query.j0(productId, index)
+                query.bindLong(index, productId)
             }
             index++
         }
         val signal = CancellationSignal()
-        CoroutinesRoom.b(database, signal, ProductsByIdsCallable(this, query))
+        CoroutinesRoom.execute(database, true, signal, GetProductsCallable(this, query))
     }
 
     // Runs the interface's default implementation inside a database transaction.
@@ -98,7 +98,7 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
     }
 
     override suspend fun deleteProductById(productId: Long) =
-        CoroutinesRoom.c(database, DeleteProductCallable(this, productId))
+        CoroutinesRoom.execute(database, true, DeleteProductByIdCallable(this, productId))
 
     // Runs the interface's default implementation inside a database transaction.
     override suspend fun insertProductCard(db: RoomDB, card: ProductDatabaseCard) =
@@ -114,7 +114,7 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         if (sku == null) {
             query.bindNull(1)
         } else {
-            query.I0(sku, 1)
+            query.bindString(1, sku)
         }
         // These are product_table and the six relation tables that the loaders below read. Keep
         // this list in step with those loaders.
@@ -122,7 +122,7 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
             "product_configuration_table", "product_media_table", "product_option_table",
             "product_custom_option_table", "product_label_table", "product_store_urls_table", "product_table"
         )
-        CoroutinesRoom.a(database, tables, ProductBySkuFlowCallable(this, query))
+        CoroutinesRoom.createFlow(database, true, tables, GetProductCallable(this, query))
     }
 
     // Runs the interface's default implementation inside a database transaction.
@@ -132,11 +132,28 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
             super.insertProductDatabase(db, model)
         }
 
+    override suspend fun deleteOlderThan(time: Long) = CoroutinesRoom.execute(database, true, Callable {
+        // The statement is shared, so it is handed back even when the delete throws.
+        val statement = deleteCreatedBeforeStatement.acquire()
+        statement.bindLong(1, time)
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteCreatedBeforeStatement.release(statement)
+        }
+    })
+
     override suspend fun insertPlain(room: ProductPlainRoom) =
-        CoroutinesRoom.c(database, InsertProductPlainCallable(this, room))
+        CoroutinesRoom.execute(database, true, ProductInsertCallable(this, room))
 
     override suspend fun updatePlain(room: ProductPlainRoom) =
-        CoroutinesRoom.c(database, UpdateProductPlainCallable(this, room))
+        CoroutinesRoom.execute(database, true, ProductPlainDeleteCallable(this, room))
 
     // Fills each parent product's list with its configurations.
     fun loadProductConfigurations(array: LongSparseArray<ArrayList<ProductConfigurationRoom>>) {
@@ -148,21 +165,21 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         // parameter.
         if (array.size() > 999) {
             // Too many keys for one query: load them in batches.
-            RelationUtil.a(array) { loadProductConfigurations(it) }
+            recursiveFetchLongSparseArray(array, true) { loadProductConfigurations(it) }
             return
         }
         val builder = StringBuilder("SELECT `productConfigurationId`,`productParentId`,`value`,`attributeCode` FROM `product_configuration_table` WHERE `productParentId` IN (")
         val size = array.size()
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (position in 0 until array.size()) {
-            query.j0(array.keyAt(position), index)
+            query.bindLong(index, array.keyAt(position))
             index++
         }
-        val cursor = DBUtil.c(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val parentIdIndex = CursorUtil.getColumnIndex(cursor, "productParentId")
+            val parentIdIndex = getColumnIndex(cursor, "productParentId")
             // Without the parent column no row can be matched to a list, so every list is left
             // unchanged.
             if (parentIdIndex == -1) {
@@ -199,21 +216,21 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         // This uses the same 999-parameter bound as the configuration loader.
         if (array.size() > 999) {
             // Too many keys for one query: load them in batches.
-            RelationUtil.a(array) { loadProductCustomOptions(it) }
+            recursiveFetchLongSparseArray(array, true) { loadProductCustomOptions(it) }
             return
         }
         val builder = StringBuilder("SELECT `productCustomOptionIdKey`,`productParentId`,`productCustomOptionId`,`productCustomOptionTitle`,`productCustomOptionValues` FROM `product_custom_option_table` WHERE `productParentId` IN (")
         val size = array.size()
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (position in 0 until array.size()) {
-            query.j0(array.keyAt(position), index)
+            query.bindLong(index, array.keyAt(position))
             index++
         }
-        val cursor = DBUtil.c(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val parentIdIndex = CursorUtil.getColumnIndex(cursor, "productParentId")
+            val parentIdIndex = getColumnIndex(cursor, "productParentId")
             if (parentIdIndex == -1) {
                 return
             }
@@ -239,7 +256,7 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
                             productCustomOptionIdKey,
                             productParentId,
                             productCustomOptionId,
-                            productCustomOptionTitle,
+                            productCustomOptionTitle!!,
                             customOptionValues
                         )
                     )
@@ -257,21 +274,21 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         }
         if (array.size() > 999) {
             // Too many keys for one query: load them in batches.
-            RelationUtil.a(array) { loadProductLabels(it) }
+            recursiveFetchLongSparseArray(array, true) { loadProductLabels(it) }
             return
         }
         val builder = StringBuilder("SELECT `productLabelId`,`productParentId`,`text`,`type`,`percent`,`priority`,`isBadge` FROM `product_label_table` WHERE `productParentId` IN (")
         val size = array.size()
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (position in 0 until array.size()) {
-            query.j0(array.keyAt(position), index)
+            query.bindLong(index, array.keyAt(position))
             index++
         }
-        val cursor = DBUtil.c(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val parentIdIndex = CursorUtil.getColumnIndex(cursor, "productParentId")
+            val parentIdIndex = getColumnIndex(cursor, "productParentId")
             if (parentIdIndex == -1) {
                 return
             }
@@ -303,21 +320,21 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         }
         if (array.size() > 999) {
             // Too many keys for one query: load them in batches.
-            RelationUtil.a(array) { loadProductMedia(it) }
+            recursiveFetchLongSparseArray(array, true) { loadProductMedia(it) }
             return
         }
         val builder = StringBuilder("SELECT `productMediaId`,`productParentId`,`jpegFullUrl`,`jpegThumbnailUrl`,`webpFullUrl`,`webpThumbnailUrl`,`videoUrl` FROM `product_media_table` WHERE `productParentId` IN (")
         val size = array.size()
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (position in 0 until array.size()) {
-            query.j0(array.keyAt(position), index)
+            query.bindLong(index, array.keyAt(position))
             index++
         }
-        val cursor = DBUtil.c(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val parentIdIndex = CursorUtil.getColumnIndex(cursor, "productParentId")
+            val parentIdIndex = getColumnIndex(cursor, "productParentId")
             if (parentIdIndex == -1) {
                 return
             }
@@ -358,21 +375,21 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         }
         if (array.size() > 999) {
             // Too many keys for one query: load them in batches.
-            RelationUtil.a(array) { loadProductOptions(it) }
+            recursiveFetchLongSparseArray(array, true) { loadProductOptions(it) }
             return
         }
         val builder = StringBuilder("SELECT `productOptionIdKey`,`productParentId`,`productOptionId`,`attrId`,`attrCode`,`label`,`productId`,`productOptionTypes` FROM `product_option_table` WHERE `productParentId` IN (")
         val size = array.size()
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (position in 0 until array.size()) {
-            query.j0(array.keyAt(position), index)
+            query.bindLong(index, array.keyAt(position))
             index++
         }
-        val cursor = DBUtil.c(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val parentIdIndex = CursorUtil.getColumnIndex(cursor, "productParentId")
+            val parentIdIndex = getColumnIndex(cursor, "productParentId")
             if (parentIdIndex == -1) {
                 return
             }
@@ -399,7 +416,7 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
                         ProductOptionRoom(
                             productOptionIdKey,
                             productParentId,
-                            productOptionId,
+                            productOptionId!!,
                             attrId,
                             attrCode,
                             label,
@@ -421,21 +438,21 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         }
         if (array.size() > 999) {
             // Too many keys for one query: load them in batches.
-            RelationUtil.a(array) { loadProductStoreUrls(it) }
+            recursiveFetchLongSparseArray(array, true) { loadProductStoreUrls(it) }
             return
         }
         val builder = StringBuilder("SELECT `productStoreUrlId`,`productParentId`,`storeCode`,`url` FROM `product_store_urls_table` WHERE `productParentId` IN (")
         val size = array.size()
-        StringUtil.a(size, builder)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (position in 0 until array.size()) {
-            query.j0(array.keyAt(position), index)
+            query.bindLong(index, array.keyAt(position))
             index++
         }
-        val cursor = DBUtil.c(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val parentIdIndex = CursorUtil.getColumnIndex(cursor, "productParentId")
+            val parentIdIndex = getColumnIndex(cursor, "productParentId")
             if (parentIdIndex == -1) {
                 return
             }
@@ -452,7 +469,7 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
                     if (!cursor.isNull(3)) {
                         url = cursor.getString(3)
                     }
-                    list.add(ProductStoreUrlsRoom(productStoreUrlId, productParentId, storeCode, url))
+                    list.add(ProductStoreUrlsRoom(productStoreUrlId, productParentId, storeCode!!, url!!))
                 }
             }
         } finally {
@@ -469,9 +486,9 @@ class ProductRoomDao_Impl(val database: RoomDatabase) : ProductRoomDao {
         if (sku == null) {
             query.bindNull(1)
         } else {
-            query.I0(sku, 1)
+            query.bindString(1, sku)
         }
         val signal = CancellationSignal()
-        CoroutinesRoom.b(database, signal, ProductBySkuCallable(this, query))
+        CoroutinesRoom.execute(database, true, signal, GetProductCallable(this, query))
     }
 }

@@ -1,9 +1,10 @@
 package com.lansafen.mobile.database.impl.room.dao.product
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+
 import androidx.collection.LongSparseArray
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.lansafen.mobile.database.impl.room.table.product.ProductConfigurationRoom
 import com.lansafen.mobile.database.impl.room.table.product.ProductCustomOptionRoom
 import com.lansafen.mobile.database.impl.room.table.product.ProductLabelRoom
@@ -40,50 +41,50 @@ class ProductRoomQueryCallable(
         try {
             // This cursor is closed in the inner finally, which always runs before endTransaction
             // in the outer one.
-            val _cursor = DBUtil.c(_db, _statement, true)
+            val _cursor = query(_db, _statement, true, null)
             try {
-                val _cursorIndexOfProductId = CursorUtil.b(_cursor, "productId")
-                val _cursorIndexOfProductSku = CursorUtil.b(_cursor, "productSku")
-                val _cursorIndexOfName = CursorUtil.b(_cursor, "name")
-                val _cursorIndexOfBrand = CursorUtil.b(_cursor, "brand")
-                val _cursorIndexOfProductType = CursorUtil.b(_cursor, "productType")
-                val _cursorIndexOfRating = CursorUtil.b(_cursor, "rating")
-                val _cursorIndexOfTotalRatings = CursorUtil.b(_cursor, "totalRatings")
-                val _cursorIndexOfDescription = CursorUtil.b(_cursor, "description")
-                val _cursorIndexOfAdditionalInfoIngredients = CursorUtil.b(
+                val _cursorIndexOfProductId = getColumnIndexOrThrow(_cursor, "productId")
+                val _cursorIndexOfProductSku = getColumnIndexOrThrow(_cursor, "productSku")
+                val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                val _cursorIndexOfBrand = getColumnIndexOrThrow(_cursor, "brand")
+                val _cursorIndexOfProductType = getColumnIndexOrThrow(_cursor, "productType")
+                val _cursorIndexOfRating = getColumnIndexOrThrow(_cursor, "rating")
+                val _cursorIndexOfTotalRatings = getColumnIndexOrThrow(_cursor, "totalRatings")
+                val _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+                val _cursorIndexOfAdditionalInfoIngredients = getColumnIndexOrThrow(
                     _cursor,
                     "additionalInfoIngredients"
                 )
-                val _cursorIndexOfAdditionalInfoUsageTips = CursorUtil.b(
+                val _cursorIndexOfAdditionalInfoUsageTips = getColumnIndexOrThrow(
                     _cursor,
                     "additionalInfoUsageTips"
                 )
-                val _cursorIndexOfAdditionalInfoDescription = CursorUtil.b(
+                val _cursorIndexOfAdditionalInfoDescription = getColumnIndexOrThrow(
                     _cursor,
                     "additionalInfoDescription"
                 )
-                val _cursorIndexOfIsInStock = CursorUtil.b(_cursor, "isInStock")
-                val _cursorIndexOfAvailableQuantity = CursorUtil.b(_cursor, "availableQuantity")
-                val _cursorIndexOfRegularPrice = CursorUtil.b(_cursor, "regularPrice")
-                val _cursorIndexOfSpecialPrice = CursorUtil.b(_cursor, "specialPrice")
-                val _cursorIndexOfSpecialPriceValidFrom = CursorUtil.b(
+                val _cursorIndexOfIsInStock = getColumnIndexOrThrow(_cursor, "isInStock")
+                val _cursorIndexOfAvailableQuantity = getColumnIndexOrThrow(_cursor, "availableQuantity")
+                val _cursorIndexOfRegularPrice = getColumnIndexOrThrow(_cursor, "regularPrice")
+                val _cursorIndexOfSpecialPrice = getColumnIndexOrThrow(_cursor, "specialPrice")
+                val _cursorIndexOfSpecialPriceValidFrom = getColumnIndexOrThrow(
                     _cursor,
                     "specialPriceValidFrom"
                 )
-                val _cursorIndexOfSpecialPriceValidTo = CursorUtil.b(_cursor, "specialPriceValidTo")
-                val _cursorIndexOfVolumeTag = CursorUtil.b(_cursor, "volumeTag")
-                val _cursorIndexOfBasePrice = CursorUtil.b(_cursor, "basePrice")
-                val _cursorIndexOfIsPaybackEnabled = CursorUtil.b(_cursor, "isPaybackEnabled")
-                val _cursorIndexOfPaybackBasePoints = CursorUtil.b(_cursor, "paybackBasePoints")
-                val _cursorIndexOfMetaTitle = CursorUtil.b(_cursor, "metaTitle")
-                val _cursorIndexOfCategoryPath = CursorUtil.b(_cursor, "categoryPath")
-                val _cursorIndexOfCreatedTime = CursorUtil.b(_cursor, "createdTime")
-                val _cursorIndexOfLastDetailedRequestTime = CursorUtil.b(
+                val _cursorIndexOfSpecialPriceValidTo = getColumnIndexOrThrow(_cursor, "specialPriceValidTo")
+                val _cursorIndexOfVolumeTag = getColumnIndexOrThrow(_cursor, "volumeTag")
+                val _cursorIndexOfBasePrice = getColumnIndexOrThrow(_cursor, "basePrice")
+                val _cursorIndexOfIsPaybackEnabled = getColumnIndexOrThrow(_cursor, "isPaybackEnabled")
+                val _cursorIndexOfPaybackBasePoints = getColumnIndexOrThrow(_cursor, "paybackBasePoints")
+                val _cursorIndexOfMetaTitle = getColumnIndexOrThrow(_cursor, "metaTitle")
+                val _cursorIndexOfCategoryPath = getColumnIndexOrThrow(_cursor, "categoryPath")
+                val _cursorIndexOfCreatedTime = getColumnIndexOrThrow(_cursor, "createdTime")
+                val _cursorIndexOfLastDetailedRequestTime = getColumnIndexOrThrow(
                     _cursor,
                     "lastDetailedRequestTime"
                 )
-                val _cursorIndexOfChildren = CursorUtil.b(_cursor, "children")
-                val _cursorIndexOfCategoryIds = CursorUtil.b(_cursor, "categoryIds")
+                val _cursorIndexOfChildren = getColumnIndexOrThrow(_cursor, "children")
+                val _cursorIndexOfCategoryIds = getColumnIndexOrThrow(_cursor, "categoryIds")
                 // Six maps keyed by product id, one per relation. Every id is given an empty list
                 // up front, so a product with no related rows still ends up with an empty list
                 // rather than a missing key.
@@ -102,27 +103,27 @@ class ProductRoomQueryCallable(
                     // A product id that appears on several rows keeps the list it already has, so
                     // duplicates never replace an entry.
                     if (!_collectionConfigurations.containsKey(_tmpKey)) {
-                        _collectionConfigurations.k(_tmpKey, mutableListOf())
+                        _collectionConfigurations.put(_tmpKey, mutableListOf())
                     }
                     val _tmpKey_1 = _cursor.getLong(_cursorIndexOfProductId)
                     if (!_collectionMedia.containsKey(_tmpKey_1)) {
-                        _collectionMedia.k(_tmpKey_1, mutableListOf())
+                        _collectionMedia.put(_tmpKey_1, mutableListOf())
                     }
                     val _tmpKey_2 = _cursor.getLong(_cursorIndexOfProductId)
                     if (!_collectionOptions.containsKey(_tmpKey_2)) {
-                        _collectionOptions.k(_tmpKey_2, mutableListOf())
+                        _collectionOptions.put(_tmpKey_2, mutableListOf())
                     }
                     val _tmpKey_3 = _cursor.getLong(_cursorIndexOfProductId)
                     if (!_collectionCustomOptions.containsKey(_tmpKey_3)) {
-                        _collectionCustomOptions.k(_tmpKey_3, mutableListOf())
+                        _collectionCustomOptions.put(_tmpKey_3, mutableListOf())
                     }
                     val _tmpKey_4 = _cursor.getLong(_cursorIndexOfProductId)
                     if (!_collectionLabels.containsKey(_tmpKey_4)) {
-                        _collectionLabels.k(_tmpKey_4, mutableListOf())
+                        _collectionLabels.put(_tmpKey_4, mutableListOf())
                     }
                     val _tmpKey_5 = _cursor.getLong(_cursorIndexOfProductId)
                     if (!_collectionStoreUrls.containsKey(_tmpKey_5)) {
-                        _collectionStoreUrls.k(_tmpKey_5, mutableListOf())
+                        _collectionStoreUrls.put(_tmpKey_5, mutableListOf())
                     }
                 }
                 // The key pass leaves the cursor past its last row, so it is reset before the
@@ -375,6 +376,6 @@ class ProductRoomQueryCallable(
      * garbage collected, so call() may run more than once with the same statement.
      */
     protected fun finalize() {
-        _statement.d()
+        _statement.release()
     }
 }

@@ -15,7 +15,7 @@ class ProductShortInsertCallable(
         val database = dao.database
         database.beginTransaction()
         return try {
-            val id = dao.__insertAdapterOfProductShortPlainRoom.insertAndReturnId(shortProduct)
+            val id = dao.insertionAdapterOfProductShortPlainRoom.insertAndReturnId(shortProduct)
             database.setTransactionSuccessful()
             id
         } finally {

@@ -25,77 +25,77 @@ class ShortPlainInsertAdapter(
      * same position in both places.
      */
     override fun bind(statement: SupportSQLiteStatement, entity: ProductShortPlainRoom) {
-        statement.j0(entity.productId, 1)
+        statement.bindLong(1, entity.productId)
         if (entity.productSku == null) {
-            statement.u1(2)
+            statement.bindNull(2)
         } else {
-            statement.I0(entity.productSku, 2)
+            statement.bindString(2, entity.productSku)
         }
 
         if (entity.name == null) {
-            statement.u1(3)
+            statement.bindNull(3)
         } else {
-            statement.I0(entity.name, 3)
+            statement.bindString(3, entity.name)
         }
 
         if (entity.brand == null) {
-            statement.u1(4)
+            statement.bindNull(4)
         } else {
-            statement.I0(entity.brand, 4)
+            statement.bindString(4, entity.brand)
         }
 
         if (entity.productType == null) {
-            statement.u1(5)
+            statement.bindNull(5)
         } else {
-            statement.I0(entity.productType, 5)
+            statement.bindString(5, entity.productType)
         }
 
         if (entity.rating == null) {
-            statement.u1(6)
+            statement.bindNull(6)
         } else {
             // The Float rating is widened to Double for binding. The read side narrows it back
             // with getFloat.
-            statement.o1(entity.rating.toDouble(), 6)
+            statement.bindDouble(6, entity.rating.toDouble())
         }
         // Stored as 1 or 0, which the read side maps back with "!= 0".
         val _tmp: Int = if (entity.isInStock) 1 else 0
-        statement.j0((_tmp).toLong(), 7)
+        statement.bindLong(7, (_tmp).toLong())
         if (entity.availableQuantity == null) {
-            statement.u1(8)
+            statement.bindNull(8)
         } else {
-            statement.o1(entity.availableQuantity, 8)
+            statement.bindDouble(8, entity.availableQuantity)
         }
         if (entity.regularPrice == null) {
-            statement.u1(9)
+            statement.bindNull(9)
         } else {
-            statement.o1(entity.regularPrice, 9)
+            statement.bindDouble(9, entity.regularPrice)
         }
         if (entity.specialPrice == null) {
-            statement.u1(10)
+            statement.bindNull(10)
         } else {
-            statement.o1(entity.specialPrice, 10)
+            statement.bindDouble(10, entity.specialPrice)
         }
         if (entity.volumeTag == null) {
-            statement.u1(11)
+            statement.bindNull(11)
         } else {
-            statement.I0(entity.volumeTag, 11)
+            statement.bindString(11, entity.volumeTag)
         }
         if (entity.basePrice == null) {
-            statement.u1(12)
+            statement.bindNull(12)
         } else {
-            statement.I0(entity.basePrice, 12)
+            statement.bindString(12, entity.basePrice)
         }
-        val _tmp_1: Long? = DateTimeTypeConverters.dateToTimestamp(entity.createdTime)
+        val _tmp_1: Long? = dao.dateTimeTypeConverters.dateToTimestamp(entity.createdTime)
         if (_tmp_1 == null) {
-            statement.u1(13)
+            statement.bindNull(13)
         } else {
-            statement.j0(_tmp_1, 13)
+            statement.bindLong(13, _tmp_1)
         }
-        val _tmp_2: Long? = DateTimeTypeConverters.dateToTimestamp(entity.lastDetailedRequestTime)
+        val _tmp_2: Long? = dao.dateTimeTypeConverters.dateToTimestamp(entity.lastDetailedRequestTime)
         if (_tmp_2 == null) {
-            statement.u1(14)
+            statement.bindNull(14)
         } else {
-            statement.j0(_tmp_2, 14)
+            statement.bindLong(14, _tmp_2)
         }
     }
 }

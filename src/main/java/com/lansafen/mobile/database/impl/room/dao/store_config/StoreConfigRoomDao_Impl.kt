@@ -1,5 +1,10 @@
 package com.lansafen.mobile.database.impl.room.dao.store_config
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.recursiveFetchLongSparseArray
+
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.collection.LongSparseArray
@@ -9,16 +14,12 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.lansafen.mobile.database.api.table.CountryDatabase
 import com.lansafen.mobile.database.api.table.StoreConfigDatabase
 import com.lansafen.mobile.database.impl.room.RoomDB
-import com.lansafen.mobile.database.impl.room.dao.product.RoomDaoInvoker
 import com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigCountryPlainRoom
 import com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigCountryRoom
 import com.lansafen.mobile.database.impl.room.table.store_config.StoreConfigPlainRoom
@@ -70,33 +71,33 @@ internal class StoreConfigRoomDao_Impl(
             // Nullable text columns bind SQL NULL explicitly. Boolean flags are stored as 1 or 0,
             // and Int fields are widened to Long.
             override fun bind(statement: SupportSQLiteStatement, entity: StoreConfigPlainRoom) {
-                statement.j0(entity.id, 1)
+                statement.bindLong(1, entity.id)
                 if (entity.supportHotlinePhone == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.I0(entity.supportHotlinePhone, 2)
+                    statement.bindString(2, entity.supportHotlinePhone)
                 }
                 if (entity.supportHotlineWorkingHours == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.I0(entity.supportHotlineWorkingHours, 3)
+                    statement.bindString(3, entity.supportHotlineWorkingHours)
                 }
-                statement.j0(entity.resetPasswordRequestWebsiteId.toLong(), 4)
+                statement.bindLong(4, entity.resetPasswordRequestWebsiteId.toLong())
                 if (entity.resetPasswordRequestTemplate == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.I0(entity.resetPasswordRequestTemplate, 5)
+                    statement.bindString(5, entity.resetPasswordRequestTemplate)
                 }
-                statement.j0(entity.passwordSecurityLevelMinPasswordLength.toLong(), 6)
-                statement.j0(entity.passwordSecurityLevelRequiredCharClassesNumber.toLong(), 7)
+                statement.bindLong(6, entity.passwordSecurityLevelMinPasswordLength.toLong())
+                statement.bindLong(7, entity.passwordSecurityLevelRequiredCharClassesNumber.toLong())
                 // Written as 1 or 0. The reader treats any non-zero value as true, so other
                 // integers in this column also read back as true.
                 val _tmp: Int = if (entity.isNewsletterSupported) 1 else 0
-                statement.j0(_tmp.toLong(), 8)
-                statement.j0(entity.estimatedDeliveryTimeInDays.toLong(), 9)
+                statement.bindLong(8, _tmp.toLong())
+                statement.bindLong(9, entity.estimatedDeliveryTimeInDays.toLong())
                 val _tmp_1: Int = if (entity.isFreeShipmentEnabled) 1 else 0
-                statement.j0(_tmp_1.toLong(), 10)
-                statement.o1(entity.freeShipmentThreshold, 11)
+                statement.bindLong(10, _tmp_1.toLong())
+                statement.bindDouble(11, entity.freeShipmentThreshold)
                 // A new Gson instance serialises the id collection to JSON text on every bind.
                 // readStoreConfig parses it back through
                 // StoreConfigTypeConverters.fromFreeShipmentCategoryIdsJson, so the two sides must
@@ -105,55 +106,55 @@ internal class StoreConfigRoomDao_Impl(
                 if (_tmp_2 == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.I0(_tmp_2, 12)
+                    statement.bindString(12, _tmp_2)
                 }
                 if (entity.currencyCode == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.I0(entity.currencyCode, 13)
+                    statement.bindString(13, entity.currencyCode)
                 }
                 if (entity.activeLocale == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.I0(entity.activeLocale, 14)
+                    statement.bindString(14, entity.activeLocale)
                 }
-                statement.j0(entity.maxSaleQuantity.toLong(), 15)
+                statement.bindLong(15, entity.maxSaleQuantity.toLong())
                 val _tmp_3: Int = if (entity.isPaybackEnabled) 1 else 0
-                statement.j0(_tmp_3.toLong(), 16)
+                statement.bindLong(16, _tmp_3.toLong())
                 val _tmp_4: Int = if (entity.isAddressSuggestionEnabled) 1 else 0
-                statement.j0(_tmp_4.toLong(), 17)
+                statement.bindLong(17, _tmp_4.toLong())
                 if (entity.storeCode == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.I0(entity.storeCode, 18)
+                    statement.bindString(18, entity.storeCode)
                 }
                 val _tmp_5: Int = if (entity.isProductSoldOutEnabled) 1 else 0
-                statement.j0(_tmp_5.toLong(), 19)
+                statement.bindLong(19, _tmp_5.toLong())
                 if (entity.productSoldOutText == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.I0(entity.productSoldOutText, 20)
+                    statement.bindString(20, entity.productSoldOutText)
                 }
                 val _tmp_6: Int = if (entity.isPackStationSupported) 1 else 0
-                statement.j0(_tmp_6.toLong(), 21)
+                statement.bindLong(21, _tmp_6.toLong())
                 if (entity.discoveryContentfulPage == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.I0(entity.discoveryContentfulPage, 22)
+                    statement.bindString(22, entity.discoveryContentfulPage)
                 }
                 val _tmp_7: Int = if (entity.isPayPalLoginEnabled) 1 else 0
-                statement.j0(_tmp_7.toLong(), 23)
+                statement.bindLong(23, _tmp_7.toLong())
                 val _tmp_8: Int = if (entity.isAmazonLoginEnabled) 1 else 0
-                statement.j0(_tmp_8.toLong(), 24)
+                statement.bindLong(24, _tmp_8.toLong())
                 val _tmp_9: Int = if (entity.isFacebookLoginEnabled) 1 else 0
-                statement.j0(_tmp_9.toLong(), 25)
+                statement.bindLong(25, _tmp_9.toLong())
                 // The timestamp goes through DateTimeTypeConverters. A null result is stored as
                 // SQL NULL, and on read a NULL becomes null again.
                 val _tmp_10: Long? = __dateTimeTypeConverters.dateToTimestamp(entity.lastUpdatedTime)
                 if (_tmp_10 == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.j0(_tmp_10, 26)
+                    statement.bindLong(26, _tmp_10)
                 }
             }
         }
@@ -167,86 +168,86 @@ internal class StoreConfigRoomDao_Impl(
             }
 
             override fun bind(statement: SupportSQLiteStatement, entity: StoreConfigPlainRoom) {
-                statement.j0(entity.id, 1)
+                statement.bindLong(1, entity.id)
                 if (entity.supportHotlinePhone == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.I0(entity.supportHotlinePhone, 2)
+                    statement.bindString(2, entity.supportHotlinePhone)
                 }
                 if (entity.supportHotlineWorkingHours == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.I0(entity.supportHotlineWorkingHours, 3)
+                    statement.bindString(3, entity.supportHotlineWorkingHours)
                 }
-                statement.j0(entity.resetPasswordRequestWebsiteId.toLong(), 4)
+                statement.bindLong(4, entity.resetPasswordRequestWebsiteId.toLong())
                 if (entity.resetPasswordRequestTemplate == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.I0(entity.resetPasswordRequestTemplate, 5)
+                    statement.bindString(5, entity.resetPasswordRequestTemplate)
                 }
-                statement.j0(entity.passwordSecurityLevelMinPasswordLength.toLong(), 6)
-                statement.j0(entity.passwordSecurityLevelRequiredCharClassesNumber.toLong(), 7)
+                statement.bindLong(6, entity.passwordSecurityLevelMinPasswordLength.toLong())
+                statement.bindLong(7, entity.passwordSecurityLevelRequiredCharClassesNumber.toLong())
                 val _tmp: Int = if (entity.isNewsletterSupported) 1 else 0
-                statement.j0(_tmp.toLong(), 8)
-                statement.j0(entity.estimatedDeliveryTimeInDays.toLong(), 9)
+                statement.bindLong(8, _tmp.toLong())
+                statement.bindLong(9, entity.estimatedDeliveryTimeInDays.toLong())
                 val _tmp_1: Int = if (entity.isFreeShipmentEnabled) 1 else 0
-                statement.j0(_tmp_1.toLong(), 10)
-                statement.o1(entity.freeShipmentThreshold, 11)
+                statement.bindLong(10, _tmp_1.toLong())
+                statement.bindDouble(11, entity.freeShipmentThreshold)
                 val _tmp_2: String? = Gson().toJson(entity.freeShipmentCategoryIds)
                 if (_tmp_2 == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.I0(_tmp_2, 12)
+                    statement.bindString(12, _tmp_2)
                 }
                 if (entity.currencyCode == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.I0(entity.currencyCode, 13)
+                    statement.bindString(13, entity.currencyCode)
                 }
                 if (entity.activeLocale == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.I0(entity.activeLocale, 14)
+                    statement.bindString(14, entity.activeLocale)
                 }
-                statement.j0(entity.maxSaleQuantity.toLong(), 15)
+                statement.bindLong(15, entity.maxSaleQuantity.toLong())
                 val _tmp_3: Int = if (entity.isPaybackEnabled) 1 else 0
-                statement.j0(_tmp_3.toLong(), 16)
+                statement.bindLong(16, _tmp_3.toLong())
                 val _tmp_4: Int = if (entity.isAddressSuggestionEnabled) 1 else 0
-                statement.j0(_tmp_4.toLong(), 17)
+                statement.bindLong(17, _tmp_4.toLong())
                 if (entity.storeCode == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.I0(entity.storeCode, 18)
+                    statement.bindString(18, entity.storeCode)
                 }
                 val _tmp_5: Int = if (entity.isProductSoldOutEnabled) 1 else 0
-                statement.j0(_tmp_5.toLong(), 19)
+                statement.bindLong(19, _tmp_5.toLong())
                 if (entity.productSoldOutText == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.I0(entity.productSoldOutText, 20)
+                    statement.bindString(20, entity.productSoldOutText)
                 }
                 val _tmp_6: Int = if (entity.isPackStationSupported) 1 else 0
-                statement.j0(_tmp_6.toLong(), 21)
+                statement.bindLong(21, _tmp_6.toLong())
                 if (entity.discoveryContentfulPage == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.I0(entity.discoveryContentfulPage, 22)
+                    statement.bindString(22, entity.discoveryContentfulPage)
                 }
                 val _tmp_7: Int = if (entity.isPayPalLoginEnabled) 1 else 0
-                statement.j0(_tmp_7.toLong(), 23)
+                statement.bindLong(23, _tmp_7.toLong())
                 val _tmp_8: Int = if (entity.isAmazonLoginEnabled) 1 else 0
-                statement.j0(_tmp_8.toLong(), 24)
+                statement.bindLong(24, _tmp_8.toLong())
                 val _tmp_9: Int = if (entity.isFacebookLoginEnabled) 1 else 0
-                statement.j0(_tmp_9.toLong(), 25)
+                statement.bindLong(25, _tmp_9.toLong())
                 val _tmp_10: Long? = __dateTimeTypeConverters.dateToTimestamp(entity.lastUpdatedTime)
                 if (_tmp_10 == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.j0(_tmp_10, 26)
+                    statement.bindLong(26, _tmp_10)
                 }
                 // The WHERE clause uses the entity's own id. An entity whose id has no row updates
                 // nothing, and the update never inserts a row.
-                statement.j0(entity.id, 27)
+                statement.bindLong(27, entity.id)
             }
         }
         object : SharedSQLiteStatement(__db) {
@@ -262,7 +263,7 @@ internal class StoreConfigRoomDao_Impl(
      * endTransaction runs without setTransactionSuccessful, so the transaction is rolled back.
      */
     override suspend fun insertStoreConfig(storeConfigPlainRoom: StoreConfigPlainRoom): Long {
-        return CoroutinesRoom.c(__db, object : Callable<Long> {
+        return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             override fun call(): Long {
                 __db.beginTransaction()
                 try {
@@ -283,7 +284,7 @@ internal class StoreConfigRoomDao_Impl(
      * Returns the number of rows changed. That is 0 when no row has the entity's id.
      */
     override suspend fun updateStoreConfig(storeConfigPlainRoom: StoreConfigPlainRoom): Int {
-        return CoroutinesRoom.c(__db, object : Callable<Int> {
+        return CoroutinesRoom.execute(__db, true, object : Callable<Int> {
             override fun call(): Int {
                 __db.beginTransaction()
                 try {
@@ -305,7 +306,7 @@ internal class StoreConfigRoomDao_Impl(
     override fun observeStoreConfig(): Flow<StoreConfigRoom?> {
         val _sql: String = "SELECT * FROM store_config_table WHERE id = 1 LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.a(__db, arrayOf<String>("store_config_prefix_table",
+        return CoroutinesRoom.createFlow(__db, true, arrayOf<String>("store_config_prefix_table",
                 "store_config_region_table", "store_config_zip_code_table", "store_config_country_table",
                 "store_table", "store_config_sorting_option_table", "store_config_table"), object
             : Callable<StoreConfigRoom?> {
@@ -329,7 +330,7 @@ internal class StoreConfigRoomDao_Impl(
 
             // The query is run again on every emission, so it is released only with the callable
             fun finalize() {
-                _statement.d()
+                _statement.release()
             }
         })
     }
@@ -344,8 +345,7 @@ internal class StoreConfigRoomDao_Impl(
         regionRoomDao: RegionRoomDao,
         zipCodeRoomDao: ZipCodeRoomDao
     ) {
-        return __db.withTransaction(CountryInsertTransaction(this@StoreConfigRoomDao_Impl,
-                countryDatabase, countryRoomDao, regionRoomDao, zipCodeRoomDao))
+        return __db.withTransaction { super.insertCountries(countryDatabase, countryRoomDao, regionRoomDao, zipCodeRoomDao) }
     }
 
     /**
@@ -357,8 +357,7 @@ internal class StoreConfigRoomDao_Impl(
         elements: ArrayList<StoreRoom>,
         storeConfigList: List<StoreConfigRoom>
     ) {
-        return __db.withTransaction(ListInsertTransaction(this@StoreConfigRoomDao_Impl, storeRoomDao,
-                elements, storeConfigList, 1))
+        return __db.withTransaction { super.insertStores(storeRoomDao, elements, storeConfigList) }
     }
 
     override suspend fun insertPrefixes(
@@ -366,8 +365,7 @@ internal class StoreConfigRoomDao_Impl(
         elements: ArrayList<StoreConfigPrefixRoom>,
         storeConfigList: List<StoreConfigRoom>
     ) {
-        return __db.withTransaction(ListInsertTransaction(this@StoreConfigRoomDao_Impl, storeConfigPrefixRoomDao,
-                elements, storeConfigList, 0))
+        return __db.withTransaction { super.insertPrefixes(storeConfigPrefixRoomDao, elements, storeConfigList) }
     }
 
     /**
@@ -381,8 +379,7 @@ internal class StoreConfigRoomDao_Impl(
         countryList: List<StoreConfigCountryRoom>,
         storeConfigList: List<StoreConfigRoom>
     ) {
-        return __db.withTransaction(CountryRegionZipInsertTransaction(this@StoreConfigRoomDao_Impl,
-                countryRoomDao, regionRoomDao, zipCodeRoomDao, countryList, storeConfigList))
+        return __db.withTransaction { super.insertCountryRegionsZipCodes(countryRoomDao, regionRoomDao, zipCodeRoomDao, countryList, storeConfigList) }
     }
 
     override suspend fun insertSortingOptions(
@@ -390,8 +387,7 @@ internal class StoreConfigRoomDao_Impl(
         elements: ArrayList<StoreConfigSortingOptionRoom>,
         storeConfigList: List<StoreConfigRoom>
     ) {
-        return __db.withTransaction(ListInsertTransaction(this@StoreConfigRoomDao_Impl, storeConfigSortingOptionRoomDao,
-                elements, storeConfigList, 2))
+        return __db.withTransaction { super.insertSortingOptions(storeConfigSortingOptionRoomDao, elements, storeConfigList) }
     }
 
     /**
@@ -401,9 +397,9 @@ internal class StoreConfigRoomDao_Impl(
     override suspend fun getStoreConfig(): StoreConfigRoom? {
         val _sql: String = "SELECT * FROM store_config_table WHERE id = 1 LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        // The signal is handed to CoroutinesRoom.b together with the query.
+        // The signal is handed to CoroutinesRoom.execute together with the query.
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b<StoreConfigRoom?>(__db, _cancellationSignal, object :
+        return CoroutinesRoom.execute<StoreConfigRoom?>(__db, true, _cancellationSignal, object :
             Callable<StoreConfigRoom?> {
             override fun call(): StoreConfigRoom? {
                 __db.beginTransaction()
@@ -415,7 +411,7 @@ internal class StoreConfigRoomDao_Impl(
                         return _result
                     } finally {
                         _cursor.close()
-                        _statement.d()
+                        _statement.release()
                     }
                 } finally {
                     __db.endTransaction()
@@ -429,8 +425,7 @@ internal class StoreConfigRoomDao_Impl(
      * the call.
      */
     override suspend fun migrateStoreConfig(db: RoomDB, database: StoreConfigDatabase) {
-        return __db.withTransaction(RoomDaoInvoker(this@StoreConfigRoomDao_Impl, db, database,
-                2))
+        return __db.withTransaction { super.migrateStoreConfig(db, database) }
     }
 
     /**
@@ -442,10 +437,10 @@ internal class StoreConfigRoomDao_Impl(
             return
         }
         // With more than 999 keys, the IN list would need more than 999 bound parameters, which is
-        // the historical SQLite default limit. The map is instead handed to RelationUtil.a with
+        // the historical SQLite default limit. The map is instead handed to recursiveFetchLongSparseArray with
         // this loader as the callback.
         if (_map.size() > 999) {
-            RelationUtil.a(_map, _f@ object :
+            recursiveFetchLongSparseArray(_map, true, _f@ object :
                 Function1<LongSparseArray<ArrayList<StoreConfigPrefixRoom>>, Unit> {
                 override fun invoke(batch: LongSparseArray<ArrayList<StoreConfigPrefixRoom>>) {
                     loadPrefixes(batch)
@@ -458,7 +453,7 @@ internal class StoreConfigRoomDao_Impl(
         val _inputSize: Int = _map.size()
         // Appends the placeholders for the IN list, one per key, so the statement holds exactly
         // _inputSize parameters.
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmtBindingSize: Int = 0 + _inputSize
@@ -467,12 +462,12 @@ internal class StoreConfigRoomDao_Impl(
         var _argIndex: Int = 1
         for (_index in 0 until _map.size()) {
             val _item: Long = _map.keyAt(_index)
-            _stmt.j0(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex = _argIndex + 1
         }
         val _cursor: Cursor = query(__db, _stmt, false)
         try {
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "storeConfigId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "storeConfigId")
             // If the result has no storeConfigId column, nothing is added and every list stays as
             // it was.
             if (_itemKeyIndex == -1) {
@@ -502,7 +497,7 @@ internal class StoreConfigRoomDao_Impl(
                     } else {
                         _tmpLabel = _cursor.getString(_cursorIndexOfLabel)
                     }
-                    _item_1 = StoreConfigPrefixRoom(_tmpId, _tmpStoreConfigId, _tmpIsDefault, _tmpLabel)
+                    _item_1 = StoreConfigPrefixRoom(_tmpId, _tmpStoreConfigId, _tmpIsDefault, _tmpLabel!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -521,7 +516,7 @@ internal class StoreConfigRoomDao_Impl(
         }
         // Same 999-parameter batching as loadPrefixes.
         if (_map.size() > 999) {
-            RelationUtil.a(_map, _f@ object :
+            recursiveFetchLongSparseArray(_map, true, _f@ object :
                 Function1<LongSparseArray<ArrayList<StoreConfigCountryRoom>>, Unit> {
                 override fun invoke(batch: LongSparseArray<ArrayList<StoreConfigCountryRoom>>) {
                     loadCountries(batch)
@@ -532,7 +527,7 @@ internal class StoreConfigRoomDao_Impl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`storeConfigId`,`isDefault`,`code`,`label`,`isPhoneMandatory` FROM `store_config_country_table` WHERE `storeConfigId` IN (")
         val _inputSize: Int = _map.size()
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmtBindingSize: Int = 0 + _inputSize
@@ -540,12 +535,12 @@ internal class StoreConfigRoomDao_Impl(
         var _argIndex: Int = 1
         for (_index in 0 until _map.size()) {
             val _item: Long = _map.keyAt(_index)
-            _stmt.j0(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex = _argIndex + 1
         }
         val _cursor: Cursor = query(__db, _stmt, true)
         try {
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "storeConfigId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "storeConfigId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -560,11 +555,11 @@ internal class StoreConfigRoomDao_Impl(
             while (_cursor.moveToNext()) {
                 val _tmpKey: Long = _cursor.getLong(0)
                 if (!_collectionRegions.containsKey(_tmpKey)) {
-                    _collectionRegions.k(_tmpKey, ArrayList<StoreConfigRegionRoom>())
+                    _collectionRegions.put(_tmpKey, ArrayList<StoreConfigRegionRoom>())
                 }
                 val _tmpKey_1: Long = _cursor.getLong(0)
                 if (!_collectionZipCodes.containsKey(_tmpKey_1)) {
-                    _collectionZipCodes.k(_tmpKey_1, ArrayList<StoreConfigZipCodeRoom>())
+                    _collectionZipCodes.put(_tmpKey_1, ArrayList<StoreConfigZipCodeRoom>())
                 }
             }
             // Rewinds before the first row so that the second pass below starts from the
@@ -609,7 +604,7 @@ internal class StoreConfigRoomDao_Impl(
                     val _tmpIsPhoneMandatory: Boolean
                     _tmpIsPhoneMandatory = _cursor.getInt(_cursorIndexOfIsPhoneMandatory) != 0
                     _tmpEntity = StoreConfigCountryPlainRoom(_tmpId, _tmpStoreConfigId,
-                        _tmpIsDefault, _tmpCode, _tmpLabel, _tmpIsPhoneMandatory)
+                        _tmpIsDefault, _tmpCode!!, _tmpLabel!!, _tmpIsPhoneMandatory)
                     val _tmpRegionsCollection: ArrayList<StoreConfigRegionRoom>? =
                         _collectionRegions.get(_cursor.getLong(_cursorIndexOfId))
                     val _tmpZipCodesCollection: ArrayList<StoreConfigZipCodeRoom>? =
@@ -635,7 +630,7 @@ internal class StoreConfigRoomDao_Impl(
             return
         }
         if (_map.size() > 999) {
-            RelationUtil.a(_map, _f@ object :
+            recursiveFetchLongSparseArray(_map, true, _f@ object :
                 Function1<LongSparseArray<ArrayList<StoreConfigRegionRoom>>, Unit> {
                 override fun invoke(batch: LongSparseArray<ArrayList<StoreConfigRegionRoom>>) {
                     loadRegions(batch)
@@ -646,7 +641,7 @@ internal class StoreConfigRoomDao_Impl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`storeConfigCountryId`,`regionId`,`code`,`label` FROM `store_config_region_table` WHERE `storeConfigCountryId` IN (")
         val _inputSize: Int = _map.size()
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmtBindingSize: Int = 0 + _inputSize
@@ -654,13 +649,13 @@ internal class StoreConfigRoomDao_Impl(
         var _argIndex: Int = 1
         for (_index in 0 until _map.size()) {
             val _item: Long = _map.keyAt(_index)
-            _stmt.j0(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex = _argIndex + 1
         }
         val _cursor: Cursor = query(__db, _stmt, false)
         try {
             // If the key column is missing, no rows are attached.
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "storeConfigCountryId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "storeConfigCountryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -698,8 +693,8 @@ internal class StoreConfigRoomDao_Impl(
                     } else {
                         _tmpLabel = _cursor.getString(_cursorIndexOfLabel)
                     }
-                    _item_1 = StoreConfigRegionRoom(_tmpId, _tmpStoreConfigCountryId, _tmpRegionId,
-                        _tmpCode, _tmpLabel)
+                    _item_1 = StoreConfigRegionRoom(_tmpId, _tmpStoreConfigCountryId, _tmpRegionId!!,
+                        _tmpCode!!, _tmpLabel!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -717,7 +712,7 @@ internal class StoreConfigRoomDao_Impl(
             return
         }
         if (_map.size() > 999) {
-            RelationUtil.a(_map, _f@ object :
+            recursiveFetchLongSparseArray(_map, true, _f@ object :
                 Function1<LongSparseArray<ArrayList<StoreConfigZipCodeRoom>>, Unit> {
                 override fun invoke(batch: LongSparseArray<ArrayList<StoreConfigZipCodeRoom>>) {
                     loadZipCodes(batch)
@@ -728,7 +723,7 @@ internal class StoreConfigRoomDao_Impl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`storeConfigCountryId`,`example`,`pattern` FROM `store_config_zip_code_table` WHERE `storeConfigCountryId` IN (")
         val _inputSize: Int = _map.size()
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmtBindingSize: Int = 0 + _inputSize
@@ -736,12 +731,12 @@ internal class StoreConfigRoomDao_Impl(
         var _argIndex: Int = 1
         for (_index in 0 until _map.size()) {
             val _item: Long = _map.keyAt(_index)
-            _stmt.j0(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex = _argIndex + 1
         }
         val _cursor: Cursor = query(__db, _stmt, false)
         try {
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "storeConfigCountryId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "storeConfigCountryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -772,7 +767,7 @@ internal class StoreConfigRoomDao_Impl(
                         _tmpPattern = _cursor.getString(_cursorIndexOfPattern)
                     }
                     _item_1 = StoreConfigZipCodeRoom(_tmpId, _tmpStoreConfigCountryId,
-                        _tmpExample, _tmpPattern)
+                        _tmpExample!!, _tmpPattern!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -790,7 +785,7 @@ internal class StoreConfigRoomDao_Impl(
             return
         }
         if (_map.size() > 999) {
-            RelationUtil.a(_map, _f@ object : Function1<LongSparseArray<ArrayList<StoreRoom>>, Unit> {
+            recursiveFetchLongSparseArray(_map, true, _f@ object : Function1<LongSparseArray<ArrayList<StoreRoom>>, Unit> {
                 override fun invoke(batch: LongSparseArray<ArrayList<StoreRoom>>) {
                     loadStores(batch)
                 }
@@ -800,7 +795,7 @@ internal class StoreConfigRoomDao_Impl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`storeConfigId`,`name`,`locale`,`code` FROM `store_table` WHERE `storeConfigId` IN (")
         val _inputSize: Int = _map.size()
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmtBindingSize: Int = 0 + _inputSize
@@ -808,12 +803,12 @@ internal class StoreConfigRoomDao_Impl(
         var _argIndex: Int = 1
         for (_index in 0 until _map.size()) {
             val _item: Long = _map.keyAt(_index)
-            _stmt.j0(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex = _argIndex + 1
         }
         val _cursor: Cursor = query(__db, _stmt, false)
         try {
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "storeConfigId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "storeConfigId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -849,7 +844,7 @@ internal class StoreConfigRoomDao_Impl(
                     } else {
                         _tmpCode = _cursor.getString(_cursorIndexOfCode)
                     }
-                    _item_1 = StoreRoom(_tmpId, _tmpStoreConfigId, _tmpName, _tmpLocale, _tmpCode)
+                    _item_1 = StoreRoom(_tmpId, _tmpStoreConfigId, _tmpName!!, _tmpLocale!!, _tmpCode!!)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -867,7 +862,7 @@ internal class StoreConfigRoomDao_Impl(
             return
         }
         if (_map.size() > 999) {
-            RelationUtil.a(_map, _f@ object :
+            recursiveFetchLongSparseArray(_map, true, _f@ object :
                 Function1<LongSparseArray<ArrayList<StoreConfigSortingOptionRoom>>, Unit> {
                 override fun invoke(batch:
                         LongSparseArray<ArrayList<StoreConfigSortingOptionRoom>>) {
@@ -879,7 +874,7 @@ internal class StoreConfigRoomDao_Impl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`storeConfigId`,`isSelected`,`isEnabled`,`title`,`fieldRawValue`,`directionRawValue` FROM `store_config_sorting_option_table` WHERE `storeConfigId` IN (")
         val _inputSize: Int = _map.size()
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmtBindingSize: Int = 0 + _inputSize
@@ -887,12 +882,12 @@ internal class StoreConfigRoomDao_Impl(
         var _argIndex: Int = 1
         for (_index in 0 until _map.size()) {
             val _item: Long = _map.keyAt(_index)
-            _stmt.j0(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex = _argIndex + 1
         }
         val _cursor: Cursor = query(__db, _stmt, false)
         try {
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "storeConfigId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "storeConfigId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -938,7 +933,7 @@ internal class StoreConfigRoomDao_Impl(
                         _tmpDirection = _cursor.getString(_cursorIndexOfDirection)
                     }
                     _item_1 = StoreConfigSortingOptionRoom(_tmpId, _tmpStoreConfigId,
-                        _tmpIsSelected, _tmpIsEnabled, _tmpTitle, _tmpField, _tmpDirection)
+                        _tmpIsSelected, _tmpIsEnabled, _tmpTitle!!, _tmpField!!, _tmpDirection)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -954,51 +949,51 @@ internal class StoreConfigRoomDao_Impl(
     private fun readStoreConfig(_cursor: Cursor): StoreConfigRoom? {
         // These columns are looked up by name, because SELECT * gives no fixed order. The index
         // for any missing column is whatever CursorUtil.b returns.
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfSupportHotlinePhone: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfSupportHotlinePhone: Int = getColumnIndexOrThrow(_cursor,
             "supportHotlinePhone")
-        val _cursorIndexOfSupportHotlineWorkingHours: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfSupportHotlineWorkingHours: Int = getColumnIndexOrThrow(_cursor,
             "supportHotlineWorkingHours")
-        val _cursorIndexOfResetPasswordRequestWebsiteId: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfResetPasswordRequestWebsiteId: Int = getColumnIndexOrThrow(_cursor,
             "resetPasswordRequestWebsiteId")
-        val _cursorIndexOfResetPasswordRequestTemplate: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfResetPasswordRequestTemplate: Int = getColumnIndexOrThrow(_cursor,
             "resetPasswordRequestTemplate")
-        val _cursorIndexOfPasswordSecurityLevelMinPasswordLength: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfPasswordSecurityLevelMinPasswordLength: Int = getColumnIndexOrThrow(_cursor,
             "passwordSecurityLevelMinPasswordLength")
         val _cursorIndexOfPasswordSecurityLevelRequiredCharClassesNumber: Int =
-                CursorUtil.b(_cursor, "passwordSecurityLevelRequiredCharClassesNumber")
-        val _cursorIndexOfIsNewsletterSupported: Int = CursorUtil.b(_cursor,
+                getColumnIndexOrThrow(_cursor, "passwordSecurityLevelRequiredCharClassesNumber")
+        val _cursorIndexOfIsNewsletterSupported: Int = getColumnIndexOrThrow(_cursor,
             "isNewsletterSupported")
-        val _cursorIndexOfEstimatedDeliveryTimeInDays: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfEstimatedDeliveryTimeInDays: Int = getColumnIndexOrThrow(_cursor,
             "estimatedDeliveryTimeInDays")
-        val _cursorIndexOfIsFreeShipmentEnabled: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfIsFreeShipmentEnabled: Int = getColumnIndexOrThrow(_cursor,
             "isFreeShipmentEnabled")
-        val _cursorIndexOfFreeShipmentThreshold: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfFreeShipmentThreshold: Int = getColumnIndexOrThrow(_cursor,
             "freeShipmentThreshold")
-        val _cursorIndexOfFreeShipmentCategoryIds: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfFreeShipmentCategoryIds: Int = getColumnIndexOrThrow(_cursor,
             "freeShipmentCategoryIds")
-        val _cursorIndexOfCurrencyCode: Int = CursorUtil.b(_cursor, "currencyCode")
-        val _cursorIndexOfActiveLocale: Int = CursorUtil.b(_cursor, "activeLocale")
-        val _cursorIndexOfMaxSaleQuantity: Int = CursorUtil.b(_cursor, "maxSaleQuantity")
-        val _cursorIndexOfIsPaybackEnabled: Int = CursorUtil.b(_cursor, "isPaybackEnabled")
-        val _cursorIndexOfIsAddressSuggestionEnabled: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfCurrencyCode: Int = getColumnIndexOrThrow(_cursor, "currencyCode")
+        val _cursorIndexOfActiveLocale: Int = getColumnIndexOrThrow(_cursor, "activeLocale")
+        val _cursorIndexOfMaxSaleQuantity: Int = getColumnIndexOrThrow(_cursor, "maxSaleQuantity")
+        val _cursorIndexOfIsPaybackEnabled: Int = getColumnIndexOrThrow(_cursor, "isPaybackEnabled")
+        val _cursorIndexOfIsAddressSuggestionEnabled: Int = getColumnIndexOrThrow(_cursor,
             "isAddressSuggestionEnabled")
-        val _cursorIndexOfStoreCode: Int = CursorUtil.b(_cursor, "storeCode")
-        val _cursorIndexOfIsProductSoldOutEnabled: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfStoreCode: Int = getColumnIndexOrThrow(_cursor, "storeCode")
+        val _cursorIndexOfIsProductSoldOutEnabled: Int = getColumnIndexOrThrow(_cursor,
             "isProductSoldOutEnabled")
-        val _cursorIndexOfProductSoldOutText: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfProductSoldOutText: Int = getColumnIndexOrThrow(_cursor,
             "productSoldOutText")
-        val _cursorIndexOfIsPackStationSupported: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfIsPackStationSupported: Int = getColumnIndexOrThrow(_cursor,
             "isPackStationSupported")
-        val _cursorIndexOfDiscoveryContentfulPage: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfDiscoveryContentfulPage: Int = getColumnIndexOrThrow(_cursor,
             "discoveryContentfulPage")
-        val _cursorIndexOfIsPayPalLoginEnabled: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfIsPayPalLoginEnabled: Int = getColumnIndexOrThrow(_cursor,
             "isPayPalLoginEnabled")
-        val _cursorIndexOfIsAmazonLoginEnabled: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfIsAmazonLoginEnabled: Int = getColumnIndexOrThrow(_cursor,
             "isAmazonLoginEnabled")
-        val _cursorIndexOfIsFacebookLoginEnabled: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfIsFacebookLoginEnabled: Int = getColumnIndexOrThrow(_cursor,
             "isFacebookLoginEnabled")
-        val _cursorIndexOfLastUpdatedTime: Int = CursorUtil.b(_cursor, "lastUpdatedTime")
+        val _cursorIndexOfLastUpdatedTime: Int = getColumnIndexOrThrow(_cursor, "lastUpdatedTime")
         val _collectionPrefixes: LongSparseArray<ArrayList<StoreConfigPrefixRoom>> =
             LongSparseArray<ArrayList<StoreConfigPrefixRoom>>()
         val _collectionCountries: LongSparseArray<ArrayList<StoreConfigCountryRoom>> =
@@ -1012,19 +1007,19 @@ internal class StoreConfigRoomDao_Impl(
         while (_cursor.moveToNext()) {
             val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
             if (!_collectionPrefixes.containsKey(_tmpKey)) {
-                _collectionPrefixes.k(_tmpKey, ArrayList<StoreConfigPrefixRoom>())
+                _collectionPrefixes.put(_tmpKey, ArrayList<StoreConfigPrefixRoom>())
             }
             val _tmpKey_1: Long = _cursor.getLong(_cursorIndexOfId)
             if (!_collectionCountries.containsKey(_tmpKey_1)) {
-                _collectionCountries.k(_tmpKey_1, ArrayList<StoreConfigCountryRoom>())
+                _collectionCountries.put(_tmpKey_1, ArrayList<StoreConfigCountryRoom>())
             }
             val _tmpKey_2: Long = _cursor.getLong(_cursorIndexOfId)
             if (!_collectionStores.containsKey(_tmpKey_2)) {
-                _collectionStores.k(_tmpKey_2, ArrayList<StoreRoom>())
+                _collectionStores.put(_tmpKey_2, ArrayList<StoreRoom>())
             }
             val _tmpKey_3: Long = _cursor.getLong(_cursorIndexOfId)
             if (!_collectionSortingOptions.containsKey(_tmpKey_3)) {
-                _collectionSortingOptions.k(_tmpKey_3, ArrayList<StoreConfigSortingOptionRoom>())
+                _collectionSortingOptions.put(_tmpKey_3, ArrayList<StoreConfigSortingOptionRoom>())
             }
         }
         // Rewinds after the pre-pass so the cursor's rows can be read again from the first row.
@@ -1088,7 +1083,7 @@ internal class StoreConfigRoomDao_Impl(
             // The converter receives null when the column is NULL. Its result is passed straight
             // to the entity.
             val _tmpFreeShipmentCategoryIds =
-                __storeConfigTypeConverters.fromFreeShipmentCategoryIdsJson(_tmp)
+                __storeConfigTypeConverters.fromFreeShipmentCategoryIdsJson(_tmp!!)
             val _tmpCurrencyCode: String?
             if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
                 _tmpCurrencyCode = null
@@ -1148,15 +1143,15 @@ internal class StoreConfigRoomDao_Impl(
             }
             _tmpEntity = StoreConfigPlainRoom(_tmpId, _tmpSupportHotlinePhone,
                 _tmpSupportHotlineWorkingHours, _tmpResetPasswordRequestWebsiteId,
-                _tmpResetPasswordRequestTemplate, _tmpPasswordSecurityLevelMinPasswordLength,
+                _tmpResetPasswordRequestTemplate!!, _tmpPasswordSecurityLevelMinPasswordLength,
                 _tmpPasswordSecurityLevelRequiredCharClassesNumber,
                 _tmpIsNewsletterSupported, _tmpEstimatedDeliveryTimeInDays,
                 _tmpIsFreeShipmentEnabled, _tmpFreeShipmentThreshold,
-                _tmpFreeShipmentCategoryIds, _tmpCurrencyCode,
-                _tmpActiveLocale, _tmpMaxSaleQuantity, _tmpIsPaybackEnabled,
-                _tmpIsAddressSuggestionEnabled, _tmpStoreCode,
-                _tmpIsProductSoldOutEnabled, _tmpProductSoldOutText,
-                _tmpIsPackStationSupported, _tmpDiscoveryContentfulPage,
+                _tmpFreeShipmentCategoryIds, _tmpCurrencyCode!!,
+                _tmpActiveLocale!!, _tmpMaxSaleQuantity, _tmpIsPaybackEnabled,
+                _tmpIsAddressSuggestionEnabled, _tmpStoreCode!!,
+                _tmpIsProductSoldOutEnabled, _tmpProductSoldOutText!!,
+                _tmpIsPackStationSupported, _tmpDiscoveryContentfulPage!!,
                 _tmpIsPayPalLoginEnabled, _tmpIsAmazonLoginEnabled,
                 _tmpIsFacebookLoginEnabled, __dateTimeTypeConverters.timestampToDate(_tmpLastUpdatedTime))
             val _tmpPrefixesCollection: ArrayList<StoreConfigPrefixRoom>? =

@@ -3,6 +3,6 @@ package com.lansafen.mobile.database.impl.room.table.product
 /**
  * Single Int id wrapper; ChildrenIds uses Long, so values aren't interchangeable.
  */
-internal data class CategoryIds(
+data class CategoryIds(
     val id: Int
 )

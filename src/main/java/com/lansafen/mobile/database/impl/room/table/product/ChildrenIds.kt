@@ -3,6 +3,6 @@ package com.lansafen.mobile.database.impl.room.table.product
 /**
  * Long id, unlike the Int in CategoryIds; keep the wider type.
  */
-internal data class ChildrenIds(
+data class ChildrenIds(
     val id: Long
 )

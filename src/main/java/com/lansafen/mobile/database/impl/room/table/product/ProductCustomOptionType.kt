@@ -4,7 +4,7 @@ package com.lansafen.mobile.database.impl.room.table.product
  * Not an entity; persisted through ProductCustomOptionRoom's productCustomOptionValues list
  * column.
  */
-internal data class ProductCustomOptionType(
+data class ProductCustomOptionType(
     val title: String,
     val price: Double,
     val priceType: String,

@@ -1,10 +1,16 @@
 package com.lansafen.mobile.database.impl.room.table.product
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
-internal data class ProductLabelRoom(
+@Entity(
+    tableName = "product_label_table",
+    foreignKeys = [ForeignKey(entity = ProductPlainRoom::class, parentColumns = ["productId"], childColumns = ["productParentId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = ["productParentId", "text", "type"], unique = true)]
+)
+data class ProductLabelRoom(
     @PrimaryKey(autoGenerate = true)
     val productLabelId: Long,
     val productParentId: Long,

@@ -1,10 +1,16 @@
 package com.lansafen.mobile.database.impl.room.table.product
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
-internal data class ProductMediaRoom(
+@Entity(
+    tableName = "product_media_table",
+    foreignKeys = [ForeignKey(entity = ProductPlainRoom::class, parentColumns = ["productId"], childColumns = ["productParentId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = ["productParentId", "jpegFullUrl", "webpFullUrl"], unique = true)]
+)
+data class ProductMediaRoom(
     @PrimaryKey(autoGenerate = true)
     val productMediaId: Long,
     val productParentId: Long,

@@ -3,7 +3,7 @@ package com.lansafen.mobile.database.impl.room.table.product
 /**
  * Not an entity; stored through ProductOptionRoom's productOptionTypes list column.
  */
-internal data class ProductOptionType(
+data class ProductOptionType(
     val index: String,
     val label: String,
     val isInStock: Boolean,

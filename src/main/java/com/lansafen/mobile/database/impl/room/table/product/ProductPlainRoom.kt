@@ -1,6 +1,10 @@
 package com.lansafen.mobile.database.impl.room.table.product
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.Index
+import com.lansafen.mobile.database.impl.room.utils.DateTimeTypeConverters
+import com.lansafen.mobile.database.impl.room.utils.ProductTypeConverters
 import androidx.room.TypeConverters
 import java.util.Date
 
@@ -8,10 +12,13 @@ import java.util.Date
  * One stored product. Its productId is the key that ProductRoom joins child rows on. The Date and
  * List fields are not SQLite column types, so Room needs type converters to store them.
  */
-@Entity
-@TypeConverters
+@Entity(
+    tableName = "product_table",
+    indices = [Index(value = ["productId", "productSku"], unique = true)]
+)
+@TypeConverters(DateTimeTypeConverters::class, ProductTypeConverters::class)
 data class ProductPlainRoom (
-    val productId: Long,
+    @PrimaryKey val productId: Long,
     val productSku: String,
     val name: String,
     val brand: String,

@@ -14,12 +14,12 @@ data class ProductRoom(
         parentColumn = "productId",
         entityColumn = "productParentId"
     )
-    val configurations: List<ProductConfigurationPlainRoom>,
+    val configurations: List<ProductConfigurationRoom>,
     @Relation(
         parentColumn = "productId",
         entityColumn = "productParentId"
     )
-    val media: List<ProductMediaPlainRoom>,
+    val media: List<ProductMediaRoom>,
     @Relation(
         parentColumn = "productId",
         entityColumn = "productParentId"

@@ -1,15 +1,14 @@
 package com.lansafen.mobile.database.impl.room.table.product
 
-import androidx.room.Entity
 import androidx.room.TypeConverters
+import com.lansafen.mobile.database.impl.room.utils.DateTimeTypeConverters
 import java.util.Date
 
 /**
  * Slimmer product row for lists. It leaves out descriptions, rating count, payback and category
  * fields kept by ProductPlainRoom.
  */
-@Entity
-@TypeConverters
+@TypeConverters(DateTimeTypeConverters::class)
 data class ProductShortPlainRoom (
     val productId: Long,
     val productSku: String,

@@ -13,12 +13,12 @@ data class ProductShortRoom(
         parentColumn = "productId",
         entityColumn = "productParentId"
     )
-    val media: List<ProductMediaPlainRoom>,
+    val media: List<ProductMediaRoom>,
     @Relation(
         parentColumn = "productId",
         entityColumn = "productParentId"
     )
-    val options: List<ProductOptionShortRoom>,
+    val options: List<ProductOptionRoom>,
     @Relation(
         parentColumn = "productId",
         entityColumn = "productParentId"

@@ -1,6 +1,8 @@
 package com.lansafen.mobile.database.impl.room.table.store_config
 
 import androidx.room.Entity
+import com.lansafen.mobile.database.impl.room.utils.DateTimeTypeConverters
+import com.lansafen.mobile.database.impl.room.utils.StoreConfigTypeConverters
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.util.Date
@@ -10,8 +12,10 @@ import java.util.Date
  * converter, or the database fails to compile. lastUpdatedTime and both hotline fields may be
  * null.
  */
-@Entity
-@TypeConverters
+@Entity(
+    tableName = "store_config_table"
+)
+@TypeConverters(StoreConfigTypeConverters::class, DateTimeTypeConverters::class)
 data class StoreConfigPlainRoom(
     @PrimaryKey val id: Long,
     val supportHotlinePhone: String?,

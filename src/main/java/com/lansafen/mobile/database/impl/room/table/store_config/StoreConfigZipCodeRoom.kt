@@ -1,14 +1,20 @@
 package com.lansafen.mobile.database.impl.room.table.store_config
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Belongs to a country through storeConfigCountryId, with no foreign key enforcing it.
+ * Belongs to a country through storeConfigCountryId; deleting the country deletes it.
  */
-@Entity
+@Entity(
+    tableName = "store_config_zip_code_table",
+    foreignKeys = [ForeignKey(entity = StoreConfigCountryPlainRoom::class, parentColumns = ["id"], childColumns = ["storeConfigCountryId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("storeConfigCountryId")]
+)
 data class StoreConfigZipCodeRoom(
-    @PrimaryKey val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val storeConfigCountryId: Long,
     val example: String,
     val pattern: String,

@@ -6,9 +6,8 @@ import com.lansafen.graphql.ProductCardsQuery
 class ApolloProductCardsResponseMapperImpl: ApolloProductCardsResponseMapper {
 
 
-    override fun map(data: Operation.Data?): Any {
-        // A missing product list or items list maps to an empty list. The cast throws when data is
-        // null.
+    override fun map(data: Operation.Data): List<ProductCardRemote> {
+        // A missing product list or items list maps to an empty list.
         val items = (data as ProductCardsQuery.Data).productListBySkus?.items.orEmpty()
 
         return items.map { it.productCard.toProductCardRemote() }

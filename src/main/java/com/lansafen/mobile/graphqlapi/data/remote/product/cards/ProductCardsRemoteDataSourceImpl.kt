@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.cards
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.lansafen.graphql.ProductCardsQuery
@@ -11,7 +13,7 @@ class ProductCardsRemoteDataSourceImpl(
     private val apolloClient: ApolloClient,
     private val responseMapper: ApolloProductCardsResponseMapper
 ) : ProductCardsRemoteDataSource {
-    override suspend fun fetchProductCards(skus: List<String>): DataResponse<*> {
+    override suspend fun fetchProductCards(skus: List<String>): NetworkResult<List<ProductCardRemote>> {
 
         // presentIfNotNull with a non-null list always sends the argument, so an empty list is
         // still sent. Each call builds its own handler and runs on Dispatchers.IO.

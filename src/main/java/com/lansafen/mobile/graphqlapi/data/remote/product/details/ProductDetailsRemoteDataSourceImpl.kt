@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.details
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.ProductDetailsQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,15 +17,15 @@ internal class ProductDetailsRemoteDataSourceImpl(
      * A fresh query, handler and RemoteDataSourceImpl are built on every call, so fetches share no
      * state.
      */
-    override suspend fun fetchProductDetails(productId: String): ProductDetailsRemote {
+    override suspend fun fetchProductDetails(productId: String): NetworkResult<ProductDetailsRemote?> {
         val query = ProductDetailsQuery(id = productId)
-        val apolloCall = apolloClient.b(query)
+        val apolloCall = apolloClient.query(query)
         // Wraps responseMapper, which yields the ProductDetailsRemote returned below.
         val responseHandler = ApolloResponseHandler(responseMapper)
 
         return RemoteDataSourceImpl(
-            apolloCall = apolloCall,
+            call = apolloCall,
             responseHandler = responseHandler
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 }

@@ -10,11 +10,11 @@ import com.lansafen.mobile.graphqlapi.utils.addHttpsScheme
 internal fun toSwatch(
     type: String?,
     value: String?
-): ProductOptionRemote.Value.Swatch? = when (type) {
+): ProductOptionRemote.Value.Swatch? = run { return when (type) {
     "image" -> ProductOptionRemote.Value.Swatch.ImageSwatch(
         value.addHttpsScheme() ?: return null
     )
 
     "color" -> ProductOptionRemote.Value.Swatch.ColorSwatch(value ?: return null)
     else -> null
-}
+} }

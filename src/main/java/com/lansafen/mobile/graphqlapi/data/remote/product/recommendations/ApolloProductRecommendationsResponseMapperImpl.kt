@@ -1,5 +1,6 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.recommendations
 
+import com.lansafen.mobile.graphqlapi.data.remote.product.cards.ProductCardRemote
 import com.apollographql.apollo3.api.Operation
 import com.lansafen.graphql.ProductRecommendationsQuery
 import com.lansafen.mobile.graphqlapi.data.remote.product.cards.toProductCardRemote

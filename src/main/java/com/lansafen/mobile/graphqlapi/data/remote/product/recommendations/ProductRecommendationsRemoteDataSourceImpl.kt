@@ -1,5 +1,8 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.recommendations
 
+import com.lansafen.mobile.graphqlapi.data.remote.product.cards.ProductCardRemote
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.ProductRecommendationsQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,10 +18,10 @@ internal class ProductRecommendationsRemoteDataSourceImpl constructor(
      * Each call builds a new query and response handler for the given product id. The mapped card
      * list is then wrapped in RemoteData.
      */
-    override suspend fun fetchRecommendations(productId: String): RemoteData<List<ProductCardRemote>> {
+    override suspend fun fetchRecommendations(productId: String): NetworkResult<List<ProductCardRemote>> {
         return RemoteDataSourceImpl(
             apolloClient.query(ProductRecommendationsQuery(productId)),
             ApolloResponseHandler(responseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 }

@@ -3,6 +3,6 @@ package com.lansafen.mobile.graphqlapi.data.remote.product.reviews
 /**
  * Holds true only when the server reported success as exactly true.
  */
-internal data class AddProductReviewResultRemote(
+data class AddProductReviewResultRemote(
     val isSuccessful: Boolean
 )

@@ -28,8 +28,11 @@ internal class ApolloProductReviewsResponseMapperImpl :
                         createdAt = review.reviewCreatedAt?.parseDate()
                     )
                 },
-                currentPage = productReviews.currentPage ?: return null,
-                totalCount = productReviews.filteredCount ?: return null
+                currentPageIndex = productReviews.currentPage ?: return null,
+                nextPageIndex = (productReviews.currentPage + 1).takeIf { next ->
+                    (productReviews.pageSize ?: 0) * productReviews.currentPage < (productReviews.filteredCount ?: 0)
+                },
+                totalItems = productReviews.filteredCount ?: return null
             )
         }
 }

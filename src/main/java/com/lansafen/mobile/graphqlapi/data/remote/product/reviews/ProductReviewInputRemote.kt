@@ -3,7 +3,7 @@ package com.lansafen.mobile.graphqlapi.data.remote.product.reviews
 /**
  * Every field is required and is passed by name to AddReviewMutation.
  */
-internal data class ProductReviewInputRemote(
+data class ProductReviewInputRemote(
     val productId: String,
     val username: String,
     val title: String,

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Every field is nullable, and the mapper keeps missing server values as null.
  */
-internal data class ProductReviewRemote(
+data class ProductReviewRemote(
     val id: Int?,
     val username: String?,
     val title: String?,

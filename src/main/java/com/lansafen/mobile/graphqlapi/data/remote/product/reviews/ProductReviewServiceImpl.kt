@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.reviews
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.AddReviewMutation
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -17,7 +19,7 @@ internal class ProductReviewServiceImpl constructor(
      * MutationDataSourceImpl.
      */
     override suspend fun addReview(productReviewInput: ProductReviewInputRemote):
-        RemoteData<AddProductReviewResultRemote> =
+        NetworkResult<AddProductReviewResultRemote?> =
         MutationDataSourceImpl(
             apolloClient.mutation(
                 AddReviewMutation(
@@ -29,5 +31,5 @@ internal class ProductReviewServiceImpl constructor(
                 )
             ),
             ApolloResponseHandler(responseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
 }

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.reviews
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.lansafen.graphql.ProductReviewsQuery
@@ -14,26 +16,24 @@ internal class ProductReviewsRemoteDataSourceImpl constructor(
 ) : ProductReviewsRemoteDataSource {
 
     /**
-     * The query's arguments are positional, and currentPage goes before pageSize. That is the
-     * reverse of this method's parameter order, so swapping them would ask for the wrong page. The
-     * last two arguments are the same on every call.
+     * The last two arguments are the same on every call.
      */
     override suspend fun fetchReviews(
         productId: String,
         pageSize: Int,
         currentPage: Int
-    ): RemoteData<Page<ProductReviewRemote>> {
+    ): NetworkResult<Page<ProductReviewRemote>?> {
         return RemoteDataSourceImpl(
             apolloClient.query(
                 ProductReviewsQuery(
-                    productId,
-                    Optional.Companion.a(currentPage),
-                    Optional.Companion.a(pageSize),
-                    Optional.Companion.a(true),
-                    Optional.Companion.a(0)
+                    id = productId,
+                    pageSize = Optional.present(pageSize),
+                    curPage = Optional.present(currentPage),
+                    rateOrder = Optional.present(true),
+                    stars = Optional.present(0)
                 )
             ),
             ApolloResponseHandler(responseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 }

@@ -1,6 +1,6 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.reviews
 
-internal data class ProductReviewsSummaryRemote(
+data class ProductReviewsSummaryRemote(
     val totalRatings: Int,
     val averageRating: Double,
     val ratings: Ratings

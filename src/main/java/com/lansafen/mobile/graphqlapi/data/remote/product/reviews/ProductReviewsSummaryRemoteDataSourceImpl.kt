@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product.reviews
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 import com.apollographql.apollo3.ApolloClient
 import com.lansafen.graphql.ProductReviewsSummaryQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
@@ -15,10 +17,10 @@ internal class ProductReviewsSummaryRemoteDataSourceImpl constructor(
      * Each call builds a fresh query and handler. RemoteData carries the mapped result, and a null
      * summary comes from any missing field.
      */
-    override suspend fun fetchSummary(productId: String): RemoteData<ProductReviewsSummaryRemote> {
+    override suspend fun fetchSummary(productId: String): NetworkResult<ProductReviewsSummaryRemote?> {
         return RemoteDataSourceImpl(
             apolloClient.query(ProductReviewsSummaryQuery(productId)),
             ApolloResponseHandler(responseMapper)
-        ).getRemoteData(Dispatchers.b)
+        ).getRemoteData(Dispatchers.IO)
     }
 }

@@ -1,0 +1,7 @@
+package com.lansafen.mobile.graphqlapi.data.remote.profile
+
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
+interface CustomerIdRemoteDataSource {
+    suspend fun fetchCustomerId(): NetworkResult<CustomerIdDataRemote?>
+}

@@ -1,0 +1,7 @@
+package com.lansafen.mobile.graphqlapi.data.remote.shopping_cart
+
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
+interface CartItemsCountRemoteDataSource {
+    suspend fun fetchCartItemsCount(): NetworkResult<Int>
+}
