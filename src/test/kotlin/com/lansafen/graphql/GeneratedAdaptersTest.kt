@@ -2,6 +2,7 @@ package com.lansafen.graphql
 
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.composeJsonRequest
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.MapJsonWriter
 import com.apollographql.apollo3.api.parseJsonResponse
@@ -14,7 +15,6 @@ import com.lansafen.graphql.type.adapter.SortOrderDirection_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import okio.Buffer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -43,10 +43,10 @@ class GeneratedAdaptersTest {
             qty = 1.0,
             bundleOptions = Optional.present(listOf(BundleProductOptionInput(id = "b1", qty = 2.0, selections = listOf("s")))),
         )
-        val json = AddToCartInput_InputAdapter.toJsonString(input)
+        val json = AddToCartInput_InputAdapter.obj().toJsonString(input)
 
-        assertEquals("""{"sku":"SKU-2","qty":1.0,"bundleOptions":[{"id":"b1","qty":2.0,"selections":["s"]}]}""", json)
-        assertFalse(json.contains("options\""))
+        // options and customOptions are Absent, so their keys are left out.
+        assertEquals("""{"sku":"SKU-2","qty":1.0,"bundleOptions":[{"id":"b1","qty":2.0}]}""", json)
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class AppHomeStageSlide {
   public companion object {
-        /**
+    /**
      * Runs on first companion access and reads ContentfulObject.type, so ContentfulObject
      * initialises first.
      */

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 public class ContentfulPage {
   public companion object {
     /**
-     * Declares the ContentfulObject interface. Reading interfaceType here initialises
+     * Declares the ContentfulObject interface. Reading ContentfulObject.type here initialises
      * ContentfulObject before this value.
      */
     public val type: ObjectType =

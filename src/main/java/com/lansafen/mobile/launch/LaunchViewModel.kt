@@ -172,7 +172,7 @@ internal class LaunchViewModel(
     // lifetime of 86_400 seconds deletes products older than 86_400_000 ms before now.
     viewModelScope.launch(Dispatchers.IO) {
       val dateOlderThan = java.lang.System.currentTimeMillis() - seconds * 1_000
-      database.productDao().deleteOlderThan(dateOlderThan)
+      database.productDao.deleteOlderThan(dateOlderThan)
     }
 
     val recoverScreen = remoteConfiguration.recoverScreen

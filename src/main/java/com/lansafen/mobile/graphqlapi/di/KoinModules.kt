@@ -94,6 +94,42 @@ import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloProductsInWishl
 import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloProductsInWishlistResponseMapperImpl
 import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloRemoveFromWishlistResponseMapper
 import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ApolloRemoveFromWishlistResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.cms.ApolloCmsPageContentResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.cms.ApolloCmsPageContentResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.cms.ApolloContentfulObjectResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.cms.ApolloContentfulObjectResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product.cards.ApolloProductCardsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product.cards.ApolloProductCardsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product.recommendations.ApolloProductRecommendationsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product.recommendations.ApolloProductRecommendationsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product.details.ApolloProductDetailsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product.details.ApolloProductDetailsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ApolloProfileResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ApolloProfileResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ApolloEditProfileResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ApolloEditProfileResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.ApolloOrderDetailsResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.ApolloOrderDetailsResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloUpdateCartItemResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ApolloUpdateCartItemResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQueryProductSearchResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQueryProductSearchResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQueryProductSearchItemCountResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQueryProductSearchItemCountResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloCategoryProductSearchResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloCategoryProductSearchResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQueryCategorySearchItemCountResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQueryCategorySearchItemCountResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQuerySearchFilterResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloQuerySearchFilterResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloCategorySearchFilterResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloCategorySearchFilterResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloCategorySearchSortingResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.ApolloCategorySearchSortingResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.remove_account.ApolloRemoveAccountServiceResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.remove_account.ApolloRemoveAccountServiceResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordServiceResponseMapper
+import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordServiceResponseMapperImpl
 import com.lansafen.mobile.graphqlapi.utils.LansaFenCookieJar
 import com.lansafen.mobile.graphqlapi.utils.LansaFenCookieJarImpl
 import com.lansafen.mobile.graphqlapi.utils.LansaFenSessionStorage
@@ -241,4 +277,22 @@ private val remoteModelMappersModule
         factory<ApolloAddToWishlistResponseMapper> { ApolloAddToWishlistResponseMapperImpl() }
         factory<ApolloProductsInWishlistResponseMapper> { ApolloProductsInWishlistResponseMapperImpl() }
         factory<ApolloRemoveFromWishlistResponseMapper> { ApolloRemoveFromWishlistResponseMapperImpl() }
+        factory<ApolloCmsPageContentResponseMapper> { ApolloCmsPageContentResponseMapperImpl() }
+        factory<ApolloContentfulObjectResponseMapper> { ApolloContentfulObjectResponseMapperImpl() }
+        factory<ApolloProductCardsResponseMapper> { ApolloProductCardsResponseMapperImpl() }
+        factory<ApolloProductRecommendationsResponseMapper> { ApolloProductRecommendationsResponseMapperImpl() }
+        factory<ApolloProductDetailsResponseMapper> { ApolloProductDetailsResponseMapperImpl() }
+        factory<ApolloProfileResponseMapper> { ApolloProfileResponseMapperImpl() }
+        factory<ApolloEditProfileResponseMapper> { ApolloEditProfileResponseMapperImpl() }
+        factory<ApolloOrderDetailsResponseMapper> { ApolloOrderDetailsResponseMapperImpl() }
+        factory<ApolloUpdateCartItemResponseMapper> { ApolloUpdateCartItemResponseMapperImpl() }
+        factory<ApolloQueryProductSearchResponseMapper> { ApolloQueryProductSearchResponseMapperImpl() }
+        factory<ApolloQueryProductSearchItemCountResponseMapper> { ApolloQueryProductSearchItemCountResponseMapperImpl() }
+        factory<ApolloCategoryProductSearchResponseMapper> { ApolloCategoryProductSearchResponseMapperImpl() }
+        factory<ApolloQueryCategorySearchItemCountResponseMapper> { ApolloQueryCategorySearchItemCountResponseMapperImpl() }
+        factory<ApolloQuerySearchFilterResponseMapper> { ApolloQuerySearchFilterResponseMapperImpl() }
+        factory<ApolloCategorySearchFilterResponseMapper> { ApolloCategorySearchFilterResponseMapperImpl() }
+        factory<ApolloCategorySearchSortingResponseMapper> { ApolloCategorySearchSortingResponseMapperImpl() }
+        factory<ApolloRemoveAccountServiceResponseMapper> { ApolloRemoveAccountServiceResponseMapperImpl() }
+        factory<ResetPasswordServiceResponseMapper> { ResetPasswordServiceResponseMapperImpl() }
     }

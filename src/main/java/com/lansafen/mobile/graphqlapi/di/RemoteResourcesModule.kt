@@ -48,6 +48,34 @@ import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ProductsInWishlistRem
 import com.lansafen.mobile.graphqlapi.data.remote.wishlist.ProductsInWishlistRemoteDataSourceImpl
 import com.lansafen.mobile.graphqlapi.data.remote.wishlist.WishlistService
 import com.lansafen.mobile.graphqlapi.data.remote.wishlist.WishlistServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.auth.AuthUserService
+import com.lansafen.mobile.graphqlapi.data.remote.auth.AuthUserServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ShoppingCartService
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ShoppingCartServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.QueryProductSearchRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.QueryProductSearchRemoteDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.CategoryProductSearchRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.CategoryProductSearchRemoteDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.SearchFiltersRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.SearchFiltersRemoteDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.CategorySearchSortingRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.product_search.CategorySearchSortingRemoteDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.OrderDetailsRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.order_details.OrderDetailsRemoteDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.InStockSubscriptionsService
+import com.lansafen.mobile.graphqlapi.data.remote.in_stock_subscriptions.InStockSubscriptionsServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddressBookRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddressBookRemoteDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddAddressService
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddAddressServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.EditAddressService
+import com.lansafen.mobile.graphqlapi.data.remote.addressBook.EditAddressServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ProfileService
+import com.lansafen.mobile.graphqlapi.data.remote.profile.ProfileServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.remove_account.RemoveAccountService
+import com.lansafen.mobile.graphqlapi.data.remote.remove_account.RemoveAccountServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordService
+import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordServiceImpl
 
 import org.koin.dsl.module
 
@@ -83,4 +111,18 @@ internal val remoteResourcesModule = module {
     factory<UrlRemoteDataSource> { UrlRemoteDataSourceImpl(get(), get()) }
     factory<ProductsInWishlistRemoteDataSource> { ProductsInWishlistRemoteDataSourceImpl(get(), get()) }
     factory<WishlistService> { WishlistServiceImpl(get(), get(), get()) }
+    factory<AuthUserService> { AuthUserServiceImpl(get(), get(), get(), get(), get(), get(), get()) }
+    factory<ShoppingCartService> { ShoppingCartServiceImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<QueryProductSearchRemoteDataSource> { QueryProductSearchRemoteDataSourceImpl(get(), get(), get()) }
+    factory<CategoryProductSearchRemoteDataSource> { CategoryProductSearchRemoteDataSourceImpl(get(), get(), get()) }
+    factory<SearchFiltersRemoteDataSource> { SearchFiltersRemoteDataSourceImpl(get(), get(), get()) }
+    factory<CategorySearchSortingRemoteDataSource> { CategorySearchSortingRemoteDataSourceImpl(get(), get()) }
+    factory<OrderDetailsRemoteDataSource> { OrderDetailsRemoteDataSourceImpl(get(), get(), get(), get()) }
+    factory<InStockSubscriptionsService> { InStockSubscriptionsServiceImpl(get(), get(), get(), get(), get()) }
+    factory<AddressBookRemoteDataSource> { AddressBookRemoteDataSourceImpl(get(), get(), get(), get()) }
+    factory<AddAddressService> { AddAddressServiceImpl(get()) }
+    factory<EditAddressService> { EditAddressServiceImpl(get()) }
+    factory<ProfileService> { ProfileServiceImpl(get(), get()) }
+    factory<RemoveAccountService> { RemoveAccountServiceImpl(get(), get()) }
+    factory<ResetPasswordService> { ResetPasswordServiceImpl(get(), get()) }
 }

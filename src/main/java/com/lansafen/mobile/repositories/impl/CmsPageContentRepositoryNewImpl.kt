@@ -132,7 +132,7 @@ class CmsPageContentRepositoryNewImpl(
                                 // The launch is not awaited: the page result does not wait for
                                 // these writes, and a failed insert does not change it.
                                 scope.launch {
-                                    val productDao = database.getProductDao()
+                                    val productDao = database.productDao
                                     // Every carousel item is written here, including ones the
                                     // mapNotNull below drops from the returned list.
                                     it.map { item ->

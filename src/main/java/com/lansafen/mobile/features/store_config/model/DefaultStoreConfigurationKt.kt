@@ -47,23 +47,23 @@ internal val defaultConfiguration = StoreConfiguration(
     ),
     "EUR",
     SortingConfiguration(
-        defaultSortingOption = SortingOption(
-            name = "Bestseller",
-            key = "popularity",
-            order = "desc"
+        selectedSearchSorting = SortingOption(
+            title = "Bestseller",
+            fieldRawValue = "popularity",
+            directionRawValue = "desc"
         ),
-        recommendedOptions = listOf(
+        enabledSearchSortingOptions = listOf(
             SortingOption(
-                name = "Bestseller",
-                key = "popularity",
-                order = "desc"
+                title = "Bestseller",
+                fieldRawValue = "popularity",
+                directionRawValue = "desc"
             )
         ),
-        additionalOptions = listOf(
+        availableSearchSortingOptions = listOf(
             SortingOption(
-                name = "Bestseller",
-                key = "popularity",
-                order = "desc"
+                title = "Bestseller",
+                fieldRawValue = "popularity",
+                directionRawValue = "desc"
             )
         ),
     ),

@@ -9,5 +9,5 @@ data class SortingOption(
      * Computed once at construction from the fields, e.g. "price" and "asc" give "price:asc". It
      * is declared in the class body, so it is left out of equals, hashCode and copy.
      */
-    val sortSpecification: String = fieldRawValue + directionRawValue?.let { ":$it" }
+    val sortSpecification: String = fieldRawValue + directionRawValue?.let { ":$it" }.orEmpty()
 }

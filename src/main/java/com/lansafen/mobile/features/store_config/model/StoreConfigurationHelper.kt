@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.lansafen.mobile.common.utils.strings.parseIntOrDefault
 import com.lansafen.mobile.common.utils.strings.parseIntOrNull
 import com.lansafen.mobile.database.api.table.CountryDatabase
-import com.lansafen.mobile.database.api.table.PrefixDatabase
 import com.lansafen.mobile.database.api.table.SortingOptionDatabase
 import com.lansafen.mobile.database.api.table.StoreConfigDatabase
 import com.lansafen.mobile.database.api.table.StoreDatabase
@@ -44,7 +43,7 @@ private fun CountryDatabase.toCountry(): Country {
         label = label,
         regions = regions.map {
             Country.Region(
-                id = it.id,
+                id = it.regionId,
                 code = it.code,
                 label = it.label
             )
@@ -83,15 +82,15 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
         }?.toInt()
             ?: throw NoSuchElementException("StoreConfig error, no value for $PASSWORD_REQUIRED_CHARACTER_CLASSES_NUMBER")
     )
-    // Each field falls back to defaultStoreConfiguration when the remote value is missing or
+    // Each field falls back to defaultConfiguration when the remote value is missing or
     // unparsable. Free shipping is enabled only when the value parses to exactly 1.
-    val inputShipmentConfiguration = with(defaultStoreConfiguration.shipmentConfiguration) {
+    val inputShipmentConfiguration = with(defaultConfiguration.shipmentConfiguration) {
         ShipmentConfiguration(
             estimatedDeliveryTimeInDays = parseIntOrDefault(
-                str = configuration[ESTIMATED_DELIVERY_DAYS],
+                string = configuration[ESTIMATED_DELIVERY_DAYS],
                 default = estimatedDeliveryTimeInDays
             ),
-            isFreeShipmentEnabled = configuration[FREESHIPPING_ENABLED].parseIntOrNull() == 1,
+            isFreeShipmentEnabled = parseIntOrNull(configuration[FREESHIPPING_ENABLED]) == 1,
             freeShipmentThreshold = try {
                 (configuration[FREESHIPPING_AMOUNT] ?: "").toDouble()
             } catch (e: NumberFormatException) {
@@ -100,18 +99,14 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
                 freeShipmentThreshold
             },
             freeShipmentCategoryIds = (configuration[FREESHIPPING_CATEGORY_ID] ?: "").split(",")
-                .mapNotNull { it.parseIntOrNull() }
+                .filter { parseIntOrNull(it) != null }
         )
     }
-    // The first entry becomes the default prefix. For example, "Mr;Ms" makes "Mr" the default. A
-    // missing value still yields one prefix with an empty label, because splitting "" gives [""].
+    // The first entry becomes the default prefix (the stored list keeps this order). For example,
+    // "Mr;Ms" makes "Mr" the default. A missing value still yields one prefix with an empty label,
+    // because splitting "" gives [""].
     val prefixList = ((configuration[ADDRESS_PREFIX_OPTIONS] ?: "").split(';').map(::Prefix))
-        .mapIndexed { index, prefix ->
-            PrefixDatabase(
-                isDefault = index == 0,
-                label = prefix.label
-            )
-        }
+        .map { prefix -> prefix.label }
 
     // Codes are matched exactly, with no trimming, so "DE, AT" matches "DE" but not "AT". An
     // absent value splits to [""], which matches no non-empty code.
@@ -160,7 +155,7 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
                 label = country.label,
                 regions = country.regions.map {
                     CountryDatabase.RegionDatabase(
-                        id = it.id,
+                        regionId = it.id,
                         code = it.code,
                         label = it.label
                     )
@@ -175,7 +170,7 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
             )
         }
     }
-    // Matching is exact against SortingOption.rawValue, so at most the options with that exact
+    // Matching is exact against SortingOption.sortSpecification, so at most the options with that exact
     // value are marked selected.
     val selectedOption = configuration[SORTBY_DEFAULT] ?: ""
     val enabledOptions = configuration[SORTBY_AVAILABLE].orEmpty().split(",")
@@ -189,8 +184,8 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
         )
     }.orEmpty().map { option ->
         SortingOptionDatabase(
-            isSelected = option.rawValue == selectedOption,
-            isEnabled = enabledOptions.contains(option.rawValue),
+            isSelected = option.sortSpecification == selectedOption,
+            isEnabled = enabledOptions.contains(option.sortSpecification),
             title = option.title,
             fieldRawValue = option.fieldRawValue,
             directionRawValue = option.directionRawValue
@@ -214,8 +209,8 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
         countryList = remoteCountryList,
         supportHotlinePhone = supportHotlineConfiguration?.phone,
         supportHotlineWorkingHours = supportHotlineConfiguration?.workingHours,
-        resetPasswordRequestWebsiteId = defaultStoreConfiguration.resetPasswordRequestConfiguration.websiteId,
-        resetPasswordRequestTemplate = defaultStoreConfiguration.resetPasswordRequestConfiguration.template,
+        resetPasswordRequestWebsiteId = defaultConfiguration.resetPasswordRequestConfiguration.websiteId,
+        resetPasswordRequestTemplate = defaultConfiguration.resetPasswordRequestConfiguration.template,
         passwordSecurityLevelMinPasswordLength = inputPasswordSecurityLevelConfiguration.minPasswordLength,
         passwordSecurityLevelRequiredCharClassesNumber = inputPasswordSecurityLevelConfiguration.requiredCharClassesNumber,
         isNewsletterSupported = configuration[NEWSLETTER_ACTIVE] == "1",
@@ -249,11 +244,11 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
 
 /**
  * Rebuilds the domain model from the stored row. Values the row lacks fall back to
- * defaultStoreConfiguration.
+ * defaultConfiguration.
  */
 internal fun StoreConfigDatabase.toStoreConfiguration(): StoreConfiguration {
     val availableStores = AvailableStores(
-        storeList = availableStores.map { store ->
+        stores = availableStores.map { store ->
             Store(
                 name = store.name,
                 locale = store.locale,
@@ -284,22 +279,23 @@ internal fun StoreConfigDatabase.toStoreConfiguration(): StoreConfiguration {
             SupportHotlineConfiguration(phone = phone, workingHours = workingHours)
         }
     }
-    // The built-in default prefix is used only when no stored prefix is flagged as default.
+    // The first stored prefix is the default; the built-in default prefix is used only when none
+    // is stored.
     val defaultPrefix = Prefix(
-        prefixList.find { it.isDefault }?.label
-            ?: defaultStoreConfiguration.prefixSelectorConfiguration.defaultPrefix.label
+        prefixList.firstOrNull()
+            ?: defaultConfiguration.prefixSelectorConfiguration.default.label
     )
     val prefixSelectorConfiguration = PrefixSelectorConfiguration(
-        prefixList = prefixList.map { Prefix(it.label) },
-        defaultPrefix = defaultPrefix
+        options = prefixList.map { Prefix(it) },
+        default = defaultPrefix
     )
     // This covers the case where the writer stored an empty country list because the default
     // country could not be resolved.
     val defaultCountry =
-        countryList.find { it.isDefault }?.toCountry() ?: defaultStoreConfiguration.countrySelectorConfiguration.defaultCountry
+        countryList.find { it.isDefault }?.toCountry() ?: defaultConfiguration.countrySelectorConfiguration.default
     val countrySelectorConfiguration = CountrySelectorConfiguration(
-        countryList = countryList.map { countryDatabase -> countryDatabase.toCountry() },
-        defaultCountry = defaultCountry
+        options = countryList.map { countryDatabase -> countryDatabase.toCountry() },
+        default = defaultCountry
     )
     // If several options are flagged as selected, the first one in stored order wins.
     val selectedSort = sortingOptions.find { it.isSelected }?.let { selected ->
@@ -311,18 +307,18 @@ internal fun StoreConfigDatabase.toStoreConfiguration(): StoreConfiguration {
     } ?: run {
         // Used when no stored option is flagged as selected, including when no options were
         // stored.
-        defaultStoreConfiguration.sortingConfiguration.selectedSearchSorting
+        defaultConfiguration.sortingConfiguration.selectedSearchSorting
     }
     val sortingConfiguration = SortingConfiguration(
         selectedSearchSorting = selectedSort,
-        enabledSearchSorting = sortingOptions.filter { it.isEnabled }.map { enabled ->
+        enabledSearchSortingOptions = sortingOptions.filter { it.isEnabled }.map { enabled ->
             SortingOption(
                 title = enabled.title,
                 fieldRawValue = enabled.fieldRawValue,
                 directionRawValue = enabled.directionRawValue
             )
         },
-        availableSearchSorting = sortingOptions.map {
+        availableSearchSortingOptions = sortingOptions.map {
             SortingOption(
                 title = it.title,
                 fieldRawValue = it.fieldRawValue,

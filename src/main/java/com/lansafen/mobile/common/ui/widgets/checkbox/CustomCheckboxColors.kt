@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.state.ToggleableState
 
 // CheckboxColors with custom colors; enabled states animate between colors.
-private class CustomCheckboxColors(
+internal class CustomCheckboxColors(
     val checkmarkColor: Color,
     val checkmarkOffColor: Color,
     val enabledBoxColor: Color,

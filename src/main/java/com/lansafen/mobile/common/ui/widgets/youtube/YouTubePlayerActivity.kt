@@ -1,9 +1,12 @@
 package com.lansafen.mobile.common.ui.widgets.youtube
 
+import com.lansafen.mobile.common.ui.R
+
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -22,16 +25,16 @@ class YouTubePlayerActivity : AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            youTubePlayerView.enterFullScreen()
+            youTubePlayerView.matchParent()
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            youTubePlayerView.exitFullScreen()
+            youTubePlayerView.wrapContent()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_youtube_player)
-        youTubePlayerView = findViewById(R.id.player_view)
+        youTubePlayerView = ActivityCompat.requireViewById(this, R.id.player_view)
         youTubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 // Without a video id the player still becomes ready, but nothing is loaded.
@@ -42,7 +45,7 @@ class YouTubePlayerActivity : AppCompatActivity() {
         })
 
         // Tapping the content area closes the player.
-        findViewById<View>(R.id.content).setOnClickListener {
+        ActivityCompat.requireViewById<View>(this, R.id.content).setOnClickListener {
             finish()
         }
         // Lets the player view follow the activity's lifecycle events.

@@ -16,32 +16,32 @@ import org.koin.dsl.module
 
 /**
  * Declaration order here doesn't matter. Koin resolves get() only when an instance is requested,
- * so authService and the other dependencies must be provided by a loaded module.
+ * so authUserService and the other dependencies must be provided by a loaded module.
  */
 val implModule = module {
 
     // Factory: every get() builds a fresh repository, so no state is shared between callers.
     factory<SignInUserRepository> {
         SignInUserRepositoryImpl(
-            authService = get(),
+            authUserService = get(),
         )
     }
 
     factory<SignUpUserRepository> {
         SignUpUserRepositoryImpl(
-            authService = get(),
+            authUserService = get(),
         )
     }
 
     factory<CheckExistUserRepository> {
         CheckExistUserRepositoryImpl(
-            authService = get(),
+            authUserService = get(),
         )
     }
 
     factory<SignOutUserRepository> {
         SignOutUserRepositoryImpl(
-            authService = get(),
+            authUserService = get(),
         )
     }
 

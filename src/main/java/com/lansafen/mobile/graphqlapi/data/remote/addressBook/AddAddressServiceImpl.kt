@@ -8,7 +8,6 @@ import com.lansafen.mobile.common.utils.strings.parseIntOrDefault
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
 import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
-import com.lansafen.mobile.graphqlapi.data.remote.base.NoDataResponseMapper
 import kotlinx.coroutines.Dispatchers
 
 internal class AddAddressServiceImpl(private val apolloClient: ApolloClient) : AddAddressService {
@@ -19,7 +18,7 @@ internal class AddAddressServiceImpl(private val apolloClient: ApolloClient) : A
     override suspend fun addAddress(remoteContact: AddressItemRemote): NetworkResult<Unit> {
         val mutation = AddAddressMutation(
             input = AddAddressInput(
-                extraAddress = Optional.presentIfNotNull(remoteContact.addressExtra),
+                company = Optional.presentIfNotNull(remoteContact.addressExtra),
                 firstname = remoteContact.firstName,
                 lastname = remoteContact.lastName,
                 telephone = Optional.presentIfNotNull(remoteContact.phone),
@@ -29,7 +28,7 @@ internal class AddAddressServiceImpl(private val apolloClient: ApolloClient) : A
                 countryId = remoteContact.countryCode,
                 defaultShipping = Optional.presentIfNotNull(remoteContact.isDeliveryAddress),
                 defaultBilling = Optional.presentIfNotNull(remoteContact.isBilling),
-                regionId = Optional.presentIfNotNull(remoteContact.regionId.parseIntOrDefault(0)),
+                regionId = Optional.presentIfNotNull(parseIntOrDefault(remoteContact.regionId, 0)),
                 prefix = Optional.presentIfNotNull(remoteContact.prefix),
                 shipToPackstation = Optional.presentIfNotNull(remoteContact.shipToPackStation == 1),
                 dhlAccount = Optional.presentIfNotNull(remoteContact.dhlAccount)
@@ -38,8 +37,8 @@ internal class AddAddressServiceImpl(private val apolloClient: ApolloClient) : A
         // The mutation returns no payload of use, so only success or failure reaches the caller.
         return MutationDataSourceImpl(
             apolloCall = apolloClient.mutation(mutation),
-            responseHandler = ApolloResponseHandler(
-                responseHandler = NoDataResponseMapper()
+            apolloResponseHandler = ApolloResponseHandler<AddAddressMutation.Data, Unit>(
+                mapper = { }
             )
         ).getRemoteData(Dispatchers.IO)
     }

@@ -34,8 +34,8 @@ internal class AddressBookRemoteDataSourceImpl(
     override suspend fun removeAddress(addressId: Int) =
         MutationDataSourceImpl(
             apolloCall = apolloClient.mutation(RemoveAddressMutation(addressId)),
-            responseHandler = ApolloResponseHandler(
-                responseHandler = removeAddressResponseMapper
+            apolloResponseHandler = ApolloResponseHandler(
+                mapper = removeAddressResponseMapper
             )
         ).getRemoteData(Dispatchers.IO)
 
@@ -45,8 +45,8 @@ internal class AddressBookRemoteDataSourceImpl(
     override suspend fun setDefaultShippingAddress(addressId: String) =
         MutationDataSourceImpl(
             apolloCall = apolloClient.mutation(SetDefaultShippingAddressMutation(addressId)),
-            responseHandler = ApolloResponseHandler(
-                responseHandler = shippingAddressResponseMapper
+            apolloResponseHandler = ApolloResponseHandler(
+                mapper = shippingAddressResponseMapper
             )
         ).getRemoteData(Dispatchers.IO)
 }

@@ -8,7 +8,6 @@ import com.lansafen.mobile.common.utils.strings.parseIntOrDefault
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
 import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
-import com.lansafen.mobile.graphqlapi.data.remote.base.NoDataResponseMapper
 import kotlinx.coroutines.Dispatchers
 
 internal class EditAddressServiceImpl(
@@ -17,9 +16,9 @@ internal class EditAddressServiceImpl(
 
     override suspend fun editAddress(remoteContact: AddressItemRemote): NetworkResult<Unit> {
         val mutation = EditAddressMutation(
-            input = EditAddressInput(
-                addressId = remoteContact.id.toInt(),
-                extraAddress = Optional.presentIfNotNull(remoteContact.addressExtra),
+            address = EditAddressInput(
+                id = remoteContact.id.toInt(),
+                company = Optional.presentIfNotNull(remoteContact.addressExtra),
                 firstname = remoteContact.firstName,
                 lastname = remoteContact.lastName,
                 telephone = Optional.presentIfNotNull(remoteContact.phone),
@@ -29,7 +28,7 @@ internal class EditAddressServiceImpl(
                 countryId = remoteContact.countryCode,
                 defaultShipping = Optional.presentIfNotNull(remoteContact.isDeliveryAddress),
                 defaultBilling = Optional.presentIfNotNull(remoteContact.isBilling),
-                regionId = Optional.presentIfNotNull(remoteContact.regionId.parseIntOrDefault(0)),
+                regionId = Optional.presentIfNotNull(parseIntOrDefault(remoteContact.regionId, 0)),
                 prefix = Optional.presentIfNotNull(remoteContact.prefix),
                 shipToPackstation = Optional.presentIfNotNull(remoteContact.shipToPackStation),
                 dhlAccount = Optional.presentIfNotNull(remoteContact.dhlAccount)
@@ -38,8 +37,8 @@ internal class EditAddressServiceImpl(
         // Only success or failure is returned; the mutation's data is discarded.
         return MutationDataSourceImpl(
             apolloCall = apolloClient.mutation(mutation),
-            responseHandler = ApolloResponseHandler(
-                responseHandler = NoDataResponseMapper()
+            apolloResponseHandler = ApolloResponseHandler<EditAddressMutation.Data, Unit>(
+                mapper = { }
             )
         ).getRemoteData(Dispatchers.IO)
     }

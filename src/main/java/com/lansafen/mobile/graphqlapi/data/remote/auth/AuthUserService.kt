@@ -1,29 +1,31 @@
 package com.lansafen.mobile.graphqlapi.data.remote.auth
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 /**
- * Remote auth calls; each returns either the mapped response or an ApolloError.
+ * Remote auth calls; each returns the mapped response as a NetworkResult.
  */
 interface AuthUserService {
 
     suspend fun signIn(
         email: String,
         password: String,
-    ): Result<SignInResponseRemote, ApolloError>
+    ): NetworkResult<SignInResponseRemote>
 
     suspend fun signUp(
         input: ValidatedSignUpInput
-    ): Result<SignUpResponseRemote, ApolloError>
+    ): NetworkResult<Boolean?>
 
-    suspend fun checkCustomerExists(email: String): Result<Boolean, ApolloError>
+    suspend fun checkCustomerExists(email: String): NetworkResult<Boolean>
 
-    suspend fun signOutUser(): Result<Boolean, ApolloError>
+    suspend fun signOutUser(): NetworkResult<Boolean?>
 
     /**
      * type is an Int here but a String in socialConnectLogin.
      */
     suspend fun verifySocialConnectToken(token: String, type: Int, userPrefix: String?)
-            : Result<SocialVerifyResponseRemote, ApolloError>
+            : NetworkResult<TokenVerificationResponseRemote>
 
     suspend fun socialConnectLogin(code: String, type: String, prefix: String)
-            : Result<SocialConnectLoginResponseRemote, ApolloError>
+            : NetworkResult<SocialConnectLoginResponseRemote>
 }

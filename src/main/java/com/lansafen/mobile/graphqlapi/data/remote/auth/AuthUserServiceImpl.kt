@@ -13,6 +13,7 @@ import com.lansafen.graphql.type.SignUpInput
 import com.lansafen.mobile.common.utils.strings.parseIntOrDefault
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
 import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 
@@ -34,7 +35,7 @@ internal class AuthUserServiceImpl(
         token: String,
         type: Int,
         userPrefix: String?
-    ): Result<SocialVerifyResponseRemote, ApolloError> {
+    ): NetworkResult<TokenVerificationResponseRemote> {
         // Shadows the parameters with Optional wrappers; type is non-null, so it is always
         // present.
         val type = Optional.presentIfNotNull(type)
@@ -42,9 +43,9 @@ internal class AuthUserServiceImpl(
         val userPrefix = Optional.presentIfNotNull(userPrefix)
         val mutation = VerifySocialConnectTokenMutation(token = token, type = type, userPrefix = userPrefix)
 
-        return MutationDataSourceImpl<VerifySocialConnectTokenMutation.Data, SocialVerifyResponseRemote>(
+        return MutationDataSourceImpl<VerifySocialConnectTokenMutation.Data, TokenVerificationResponseRemote>(
             apolloCall = apolloClient.mutation(mutation),
-            responseHandler = ApolloResponseHandler(verifySocialConnectTokenMapper)
+            apolloResponseHandler = ApolloResponseHandler(verifySocialConnectTokenMapper)
         ).getRemoteData(Dispatchers.IO)
     }
 
@@ -52,7 +53,7 @@ internal class AuthUserServiceImpl(
      * type is passed as given, while code and prefix are wrapped as present values.
      */
     override suspend fun socialConnectLogin(code: String, type: String, prefix: String)
-            : Result<SocialConnectLoginResponseRemote, ApolloError> {
+            : NetworkResult<SocialConnectLoginResponseRemote> {
         val code = Optional.presentIfNotNull(code)
         val prefix = Optional.presentIfNotNull(prefix)
         // Always Absent, so this mutation never sends a user prefix.
@@ -61,57 +62,55 @@ internal class AuthUserServiceImpl(
         // type, code, userPrefix, prefix.
         val mutation = SocialConnectLoginMutation(type, code, userPrefix, prefix)
 
-        return MutationDataSourceImpl<SocialConnectLoginMutation.Data, SocialConnectLoginResponseRemote?>(
+        return MutationDataSourceImpl<SocialConnectLoginMutation.Data, SocialConnectLoginResponseRemote>(
             apolloCall = apolloClient.mutation(mutation),
-            responseHandler = ApolloResponseHandler(socialConnectLoginMapper)
+            apolloResponseHandler = ApolloResponseHandler(socialConnectLoginMapper)
         ).getRemoteData(Dispatchers.IO)
     }
 
     /**
      * Email and password travel together in one SignInInput.
      */
-    override suspend fun signIn(email: String, password: String): Result<SignInResponseRemote, ApolloError> {
+    override suspend fun signIn(email: String, password: String): NetworkResult<SignInResponseRemote> {
         val mutation = SignInMutation(
             input = SignInInput(
                 email = email,
                 password = password
             )
         )
-        return MutationDataSourceImpl<SignInMutation.Data, SignInResponseRemote?>(
+        return MutationDataSourceImpl<SignInMutation.Data, SignInResponseRemote>(
             apolloCall = apolloClient.mutation(mutation),
-            responseHandler = ApolloResponseHandler(signInResponseMapper)
+            apolloResponseHandler = ApolloResponseHandler(signInResponseMapper)
         ).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun signUp(input: ValidatedSignUpInput): Result<SignUpResponseRemote, ApolloError> {
-        // receiveNewsletter is always sent as true, apart from newsletterAccepted, which comes
-        // from the input. regionId is parsed to an Int with 0 as the default.
+    override suspend fun signUp(input: ValidatedSignUpInput): NetworkResult<Boolean?> {
+        // regionId is parsed to an Int with 0 as the default.
         val input = SignUpInput(
             email = input.email,
-            firstName = input.firstName,
-            lastName = input.lastName,
+            firstname = input.firstName,
+            lastname = input.lastName,
             password = input.password,
-            receiveNewsletter = Optional.presentIfNotNull(true),
-            address = input.address,
+            street = input.address,
             company = Optional.presentIfNotNull(input.company),
             city = input.city,
-            phoneNumber = Optional.presentIfNotNull(input.telephone),
+            telephone = Optional.presentIfNotNull(input.telephone),
             prefix = input.prefix,
-            zipCode = input.zipCode,
+            postcode = input.zipCode,
             countryId = input.countryCode,
-            regionId = Optional.presentIfNotNull(input.regionId.parseIntOrDefault(0)),
+            regionId = Optional.presentIfNotNull(parseIntOrDefault(input.regionId, 0)),
             confirmPassword = input.confirmPassword,
-            newsletterAccepted = Optional.presentIfNotNull(input.newsletterAccepted),
-            touAccepted = Optional.presentIfNotNull(input.touAccepted)
+            is_subscribed = Optional.presentIfNotNull(input.newsletterAccepted),
+            terms = Optional.presentIfNotNull(input.touAccepted)
         )
         val mutation = SignUpMutation(input)
-        return MutationDataSourceImpl<SignUpMutation.Data, SignUpResponseRemote?>(
+        return MutationDataSourceImpl<SignUpMutation.Data, Boolean?>(
             apolloCall = apolloClient.mutation(mutation),
-            responseHandler = ApolloResponseHandler(signUpResponseMapper)
+            apolloResponseHandler = ApolloResponseHandler(signUpResponseMapper)
         ).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun checkCustomerExists(email: String): Result<Boolean, ApolloError> {
+    override suspend fun checkCustomerExists(email: String): NetworkResult<Boolean> {
         val query = CustomerExistCheckQuery(email)
 
         // The mapper treats a null existence answer as false, so this never yields a null value.
@@ -121,7 +120,7 @@ internal class AuthUserServiceImpl(
         ).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun signOutUser(): Result<Boolean, ApolloError> {
+    override suspend fun signOutUser(): NetworkResult<Boolean?> {
         val mutation = SignOutUserMutation()
 
         // This mutation goes through RemoteDataSourceImpl as a call, unlike the other mutations

@@ -47,9 +47,9 @@ class ApolloCmsPageContentResponseMapperImpl : ApolloCmsPageContentResponseMappe
                                                     // A target is built only when targetType is present.
                                                     // Its id and params may still be null.
                                                     TargetRemote(
-                                                        type = it,
-                                                        id = tag.targetId,
-                                                        params = tag.targetParams
+                                                        targetType = it,
+                                                        targetId = tag.targetId,
+                                                        targetParams = tag.targetParams
                                                     )
                                                 }
                                             )
@@ -63,9 +63,9 @@ class ApolloCmsPageContentResponseMapperImpl : ApolloCmsPageContentResponseMappe
                             items = categoryItems,
                             target = container.containerTargetType?.let {
                                 TargetRemote(
-                                    type = it,
-                                    id = container.containerTargetId,
-                                    params = container.containerTargetParams
+                                    targetType = it,
+                                    targetId = container.containerTargetId,
+                                    targetParams = container.containerTargetParams
                                 )
                             }
                         )
@@ -88,9 +88,9 @@ class ApolloCmsPageContentResponseMapperImpl : ApolloCmsPageContentResponseMappe
                     ctaLabel = module.ctaText,
                     target = module.targetType?.let {
                         TargetRemote(
-                            type = it,
-                            id = module.targetId,
-                            params = module.targetParams
+                            targetType = it,
+                            targetId = module.targetId,
+                            targetParams = module.targetParams
                         )
                     },
                     backgroundColorHex = module.backgroundColor,
@@ -98,9 +98,9 @@ class ApolloCmsPageContentResponseMapperImpl : ApolloCmsPageContentResponseMappe
                     carouselCtaLabel = module.sliderCta,
                     carouselCtaTarget = module.sliderTargetType?.let {
                         TargetRemote(
-                            type = it,
-                            id = module.sliderTargetId,
-                            params = module.sliderTargetParams
+                            targetType = it,
+                            targetId = module.sliderTargetId,
+                            targetParams = module.sliderTargetParams
                         )
                     },
                     carouselItems = module.products?.cards?.map { it.productCard.toProductCardRemote() },

@@ -24,9 +24,9 @@ class ApolloContentfulObjectResponseMapperImpl : ApolloContentfulObjectResponseM
                         imageUrl = image,
                         target = tag.targetType?.let {
                             TargetRemote(
-                                type = it,
-                                id = tag.targetId,
-                                params = tag.targetParams
+                                targetType = it,
+                                targetId = tag.targetId,
+                                targetParams = tag.targetParams
                             )
                         }
                     )
@@ -39,9 +39,9 @@ class ApolloContentfulObjectResponseMapperImpl : ApolloContentfulObjectResponseM
                 items = categoryItems,
                 target = container.containerTargetType?.let {
                     TargetRemote(
-                        type = it,
-                        id = container.containerTargetId,
-                        params = container.containerTargetParams
+                        targetType = it,
+                        targetId = container.containerTargetId,
+                        targetParams = container.containerTargetParams
                     )
                 }
             )

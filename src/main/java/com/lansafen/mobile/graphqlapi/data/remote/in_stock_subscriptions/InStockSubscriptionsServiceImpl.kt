@@ -7,6 +7,7 @@ import com.lansafen.graphql.ListOfProductSubscriptionsQuery
 import com.lansafen.graphql.RemoveProductStockNotificationMutation
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
 import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 
@@ -24,9 +25,9 @@ internal data class InStockSubscriptionsServiceImpl(
 
     override suspend fun addInStockSubscription(
         sku: String
-    ): InStockSubscriptionRemote? {
+    ): NetworkResult<InStockSubscriptionRemote?> {
         val mutation = AddProductStockNotificationMutation(
-            productSku = sku
+            sku = sku
         )
         // apolloClient.mutation only builds an ApolloCall; nothing is sent until the data source
         // executes it.
@@ -41,9 +42,9 @@ internal data class InStockSubscriptionsServiceImpl(
      */
     override suspend fun removeInStockSubscription(
         sku: String
-    ): InStockSubscriptionRemote? {
+    ): NetworkResult<InStockSubscriptionRemote?> {
         val mutation = RemoveProductStockNotificationMutation(
-            productSku = sku
+            sku = sku
         )
         return MutationDataSourceImpl(
             apolloClient.mutation(mutation),
@@ -54,8 +55,8 @@ internal data class InStockSubscriptionsServiceImpl(
     /**
      * With the shown mapper, a missing or null flag from the server reads as false for this sku.
      */
-    override suspend fun isInStockSubscriptionSet(sku: String): Boolean {
-        val query = IsProductStockNotificationSetQuery(productSku = sku)
+    override suspend fun isInStockSubscriptionSet(sku: String): NetworkResult<Boolean> {
+        val query = IsProductStockNotificationSetQuery(sku = sku)
         return RemoteDataSourceImpl(
             apolloClient.query(query),
             ApolloResponseHandler(isInStockSubscriptionSetResponseMapper)
@@ -65,7 +66,7 @@ internal data class InStockSubscriptionsServiceImpl(
     /**
      * The list mapper filters out null entries before returning.
      */
-    override suspend fun getInStockSubscriptionsList(): List<InStockSubscriptionRemote>? {
+    override suspend fun getInStockSubscriptionsList(): NetworkResult<List<InStockSubscriptionRemote>> {
         val query = ListOfProductSubscriptionsQuery()
         return RemoteDataSourceImpl(
             apolloClient.query(query),

@@ -16,7 +16,7 @@ class ApolloOrderDetailsResponseMapperImpl : ApolloOrderDetailsResponseMapper {
         // Null shipment or track entries are kept as objects with null fields rather than dropped.
         val trackRemote = response.orderShipments?.items?.map { orderShipmentItems ->
             OrderShipmentRemote(
-                trackUrls = orderShipmentItems?.tracks?.map { track ->
+                tracks = orderShipmentItems?.tracks?.map { track ->
                     TrackRemote(
                         orderId = track?.orderId,
                         trackNumber = track?.trackNumber,
@@ -60,18 +60,18 @@ class ApolloOrderDetailsResponseMapperImpl : ApolloOrderDetailsResponseMapper {
         // Items whose id does not parse as an integer are dropped; the list is null when the order
         // or its items are missing.
         val orderBilling = response.order?.items?.mapNotNull { orderBilling ->
-            val i = orderBilling.orderItemId.parseIntOrNull()
+            val i = parseIntOrNull(orderBilling.itemId)
             if (i != null) {
                 // Matches the returnable entry by numeric item id; no match means 0.0 returnable.
                 val returnableQty =
-                    response.possibleReturnItems?.possibleRetourItems?.firstOrNull { it?.orderItemId == orderBilling.orderItemId.toInt() }?.qty
+                    response.possibleReturnItems?.possibleRetourItems?.firstOrNull { it?.orderItemId == i }?.qty
 
                 OrderBillingRemote(
                     orderItemId = i,
                     name = orderBilling.name,
-                    articleNumber = orderBilling.articleNumber,
+                    articleNumber = orderBilling.sku,
                     rowTotalInclTax = orderBilling.rowTotalInclTax,
-                    quantity = orderBilling.quantity,
+                    quantity = orderBilling.qty,
                     returnableQty = returnableQty ?: 0.0
                 )
             } else {
@@ -82,16 +82,16 @@ class ApolloOrderDetailsResponseMapperImpl : ApolloOrderDetailsResponseMapper {
         // Null return slips and null returned items are dropped, not kept as empty entries.
         val returnedOrderRemote = response.returnedOrderItems?.let { returnedOrderItems ->
             ReturnedOrderRemote(
-                returnSlipList = returnedOrderItems.retours?.mapNotNull { retour ->
+                returnSlipsRemote = returnedOrderItems.retours?.mapNotNull { retour ->
                     retour?.let {
                         ReturnSlipRemote(
                             orderId = retour.orderId,
-                            returnDate = retour.date,
-                            returnedProducts = retour.items?.mapNotNull { it ->
+                            date = retour.date,
+                            returnedProductsRemote = retour.items?.mapNotNull { it ->
                                 it?.let {
                                     ReturnedProductRemote(
-                                        productId = it.retourId,
-                                        productName = it.name
+                                        returnId = it.retourId,
+                                        name = it.name
                                     )
                                 }
                             }

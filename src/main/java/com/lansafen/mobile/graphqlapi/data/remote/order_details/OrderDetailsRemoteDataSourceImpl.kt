@@ -5,6 +5,7 @@ import com.lansafen.graphql.OrderDetailsQuery
 import com.lansafen.graphql.OrderInvoiceQuery
 import com.lansafen.graphql.ReturnedOrderLabelQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 
@@ -22,27 +23,27 @@ class OrderDetailsRemoteDataSourceImpl(
      * The same id goes out both as a string and as an integer; a non-numeric orderId throws
      * NumberFormatException before any request is made.
      */
-    override suspend fun fetchOrderDetails(orderId: String): OrderDetailsRemote? {
+    override suspend fun fetchOrderDetails(orderId: String): NetworkResult<OrderDetailsRemote?> {
         return RemoteDataSourceImpl(
             call = apolloClient.query(
                 OrderDetailsQuery(
-                    orderId = orderId,
-                    orderIdQuery = orderId.toInt()
+                    id = orderId,
+                    orderId = orderId.toInt()
                 )
             ),
-            apolloResponseHandler = ApolloResponseHandler(
-                remoteMapper = orderDetailsMapper
+            responseHandler = ApolloResponseHandler(
+                mapper = orderDetailsMapper
             )
         ).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun fetchReturnedOrderSlip(retourId: Int, orderId: Int): String? {
+    override suspend fun fetchReturnedOrderSlip(retourId: Int, orderId: Int): NetworkResult<String?> {
         return RemoteDataSourceImpl(
             call = apolloClient.query(
                 ReturnedOrderLabelQuery(retourId = retourId, orderId = orderId)
             ),
-            apolloResponseHandler = ApolloResponseHandler(
-                remoteMapper = returnedOrderSlipMapper
+            responseHandler = ApolloResponseHandler(
+                mapper = returnedOrderSlipMapper
             )
         ).getRemoteData(Dispatchers.IO)
     }
@@ -51,13 +52,13 @@ class OrderDetailsRemoteDataSourceImpl(
      * The invoice query takes the id as an integer, so a non-numeric orderId throws
      * NumberFormatException here.
      */
-    override suspend fun fetchOrderInvoice(orderId: String): String? {
+    override suspend fun fetchOrderInvoice(orderId: String): NetworkResult<String?> {
         return RemoteDataSourceImpl(
             call = apolloClient.query(
                 OrderInvoiceQuery(orderId = orderId.toInt())
             ),
-            apolloResponseHandler = ApolloResponseHandler(
-                remoteMapper = orderInvoiceMapper
+            responseHandler = ApolloResponseHandler(
+                mapper = orderInvoiceMapper
             )
         ).getRemoteData(Dispatchers.IO)
     }

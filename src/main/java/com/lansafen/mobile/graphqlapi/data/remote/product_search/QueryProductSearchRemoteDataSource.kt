@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product_search
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 /**
  * Remote source for product search results and their item count; both calls take the same term,
  * customer group and aggregations.
@@ -9,16 +11,16 @@ interface QueryProductSearchRemoteDataSource {
     suspend fun fetchProductSearchItemCount(
         term: String,
         customerGroupId: Int,
-        aggregations: List<AggregationInputRemote>?,
-    ): ResultRemoteData<ProductSearchItemsCountRemote?, String?>
+        aggregations: List<FilterRemote>?,
+    ): NetworkResult<Int?>
 
     suspend fun fetchProductSearch(
         term: String,
         customerGroupId: Int,
         sortDirection: String?,
         sortField: String,
-        aggregations: List<AggregationInputRemote>?,
+        aggregations: List<FilterRemote>?,
         pageNumber: Int,
         pageSize: Int,
-    ): ResultRemoteData<ProductSearchRemote?, String?>
+    ): NetworkResult<SearchResultDataRemote?>
 }

@@ -8,6 +8,7 @@ import com.lansafen.graphql.type.PaginationInput
 import com.lansafen.graphql.type.SortOrderDirection
 import com.lansafen.graphql.type.SortOrderInput
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 
@@ -26,17 +27,17 @@ internal class QueryProductSearchRemoteDataSourceImpl(
         customerGroupId: Int,
         sortDirection: String?,
         sortField: String,
-        aggregations: List<AggregationInputRemote>?,
+        aggregations: List<FilterRemote>?,
         pageNumber: Int,
         pageSize: Int,
-    ): ResultRemoteData<ProductSearchRemote?, String?> {
+    ): NetworkResult<SearchResultDataRemote?> {
         // Falls back to ascending order when no direction is given
         val sortDirectionValue = sortDirection?.let { SortOrderDirection.safeValueOf(it) } ?: SortOrderDirection.asc
         // Sort, pagination and aggregations are always sent as present values; customerGroupId,
         // pageNumber and pageSize are non-null Ints, so presentIfNotNull always marks them present
         // too.
         val query = QueryProductSearchQuery(
-            search = term,
+            term = term,
             customerGroupId = Optional.presentIfNotNull(customerGroupId),
             sort = Optional.present(
                 SortOrderInput(
@@ -46,11 +47,11 @@ internal class QueryProductSearchRemoteDataSourceImpl(
             ),
             pagination = Optional.present(
                 PaginationInput(
-                    currentPage = Optional.presentIfNotNull(pageNumber),
-                    pageSize = Optional.presentIfNotNull(pageSize),
+                    page = Optional.presentIfNotNull(pageNumber),
+                    perPage = Optional.presentIfNotNull(pageSize),
                 ),
             ),
-            aggregations = Optional.present(aggregations.toAggregationInputs()),
+            filters = Optional.present(aggregations.toAggregationInputs()),
         )
         // apolloClient.query only builds the ApolloCall; it is handed to RemoteDataSourceImpl with
         // the search mapper and Dispatchers.IO.
@@ -67,12 +68,12 @@ internal class QueryProductSearchRemoteDataSourceImpl(
     override suspend fun fetchProductSearchItemCount(
         term: String,
         customerGroupId: Int,
-        aggregations: List<AggregationInputRemote>?,
-    ): ResultRemoteData<ProductSearchItemsCountRemote?, String?> {
+        aggregations: List<FilterRemote>?,
+    ): NetworkResult<Int?> {
         val query = QueryProductSearchItemCountQuery(
-            search = term,
+            term = term,
             customerGroupId = Optional.presentIfNotNull(customerGroupId),
-            aggregations = Optional.present(aggregations.toAggregationInputs()),
+            filters = Optional.present(aggregations.toAggregationInputs()),
         )
         return RemoteDataSourceImpl(
             call = apolloClient.query(query),

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.product_search
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 /**
  * Fetches filters either for a search term or for a category, per customer group.
  */
@@ -8,10 +10,10 @@ interface SearchFiltersRemoteDataSource {
     suspend fun fetchSearchFilters(
         customerGroup: Int,
         query: String,
-    ): ResultRemoteData<QuerySearchFilterRemote?, String?>
+    ): NetworkResult<List<SearchFilterRemote>>
 
     suspend fun fetchCategorySearchFilters(
         categoryId: Int,
         customerGroup: Int,
-    ): ResultRemoteData<CategorySearchFilterRemote?, String?>
+    ): NetworkResult<List<SearchFilterRemote>>
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.lansafen.graphql.CategorySearchFiltersQuery
 import com.lansafen.graphql.QuerySearchFiltersQuery
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.base.RemoteDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 
@@ -18,11 +19,11 @@ internal class SearchFiltersRemoteDataSourceImpl(
     override suspend fun fetchSearchFilters(
         customerGroup: Int,
         query: String,
-    ): ResultRemoteData<QuerySearchFilterRemote?, String?> {
+    ): NetworkResult<List<SearchFilterRemote>> {
         // Inside this initializer, query still names the String parameter; the local val shadows
         // it only after this line.
         val query = QuerySearchFiltersQuery(
-            search = query,
+            term = query,
             customerGroupId = Optional.presentIfNotNull(customerGroup),
         )
         return RemoteDataSourceImpl(
@@ -38,7 +39,7 @@ internal class SearchFiltersRemoteDataSourceImpl(
     override suspend fun fetchCategorySearchFilters(
         categoryId: Int,
         customerGroup: Int,
-    ): ResultRemoteData<CategorySearchFilterRemote?, String?> {
+    ): NetworkResult<List<SearchFilterRemote>> {
         // customerGroup is a non-null Int, so presentIfNotNull always sends it.
         val query = CategorySearchFiltersQuery(
             categoryId = categoryId.toString(),

@@ -1,5 +1,7 @@
 package com.lansafen.mobile.graphqlapi.data.remote.shopping_cart
 
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
+
 internal interface ShoppingCartService {
 
     /**
@@ -11,33 +13,33 @@ internal interface ShoppingCartService {
         quantity: Int,
         customType: String? = null,
         customId: Int? = null
-    ): RemoteData<AddToCartResponseRemote>
+    ): NetworkResult<Boolean>
 
-    suspend fun removeFromCart(itemUid: String): RemoteData<RemoveFromCartResponseRemote>
+    suspend fun removeFromCart(itemUid: String): NetworkResult<Boolean>
 
     suspend fun updateCartItem(
         cartId: String,
         itemUid: String,
         quantity: Int,
         hasDiscount: Boolean
-    ): RemoteData<UpdateCartItemResponseRemote>
+    ): NetworkResult<UpdateCartItemResponseRemote?>
 
     /**
      * Sends a user id. addPaybackCardNumber sends a card number through the same mutation.
      */
-    suspend fun addPaybackCode(pbUserId: String): RemoteData<Boolean>
+    suspend fun addPaybackCode(pbUserId: String): NetworkResult<AddPaybackResponseRemote>
 
-    suspend fun addPaybackCardNumber(pbCardNumber: String): RemoteData<Boolean>
+    suspend fun addPaybackCardNumber(pbCardNumber: String): NetworkResult<AddPaybackResponseRemote>
 
-    suspend fun removePaybackCode(): RemoteData<Boolean>
+    suspend fun removePaybackCode(): NetworkResult<Boolean>
 
-    suspend fun applyCouponCode(couponCode: String): RemoteData<Boolean>
+    suspend fun applyCouponCode(couponCode: String): NetworkResult<Boolean>
 
-    suspend fun cancelCouponByCode(couponCode: String): RemoteData<Boolean>
+    suspend fun cancelCouponByCode(couponCode: String): NetworkResult<Boolean>
 
-    suspend fun addPaybackCoupon(couponId: String): RemoteData<Boolean>
+    suspend fun addPaybackCoupon(couponId: String): NetworkResult<AddPaybackCouponResponseRemote>
 
-    suspend fun removePaybackCoupon(couponId: String): RemoteData<Boolean>
+    suspend fun removePaybackCoupon(couponId: String): NetworkResult<Boolean>
 
-    suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): RemoteData<AddAllToCartResponseRemote>
+    suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): NetworkResult<AddAllToCartResponseRemote>
 }

@@ -18,6 +18,7 @@ import com.lansafen.graphql.type.RemoveCartItemInput
 import com.lansafen.graphql.type.WishlistProduct
 import com.lansafen.mobile.graphqlapi.data.remote.base.ApolloResponseHandler
 import com.lansafen.mobile.graphqlapi.data.remote.base.MutationDataSourceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -43,13 +44,13 @@ internal data class ShoppingCartServiceImpl(
         quantity: Int,
         customType: String?,
         customId: Int?
-    ): RemoteData<AddToCartResponseRemote> {
+    ): NetworkResult<Boolean> {
         val input = AddToCartInput(
             sku = sku,
-            itemQty = quantity,
-            selectedCustomOptions = Optional.presentIfNotNull(
+            qty = quantity.toDouble(),
+            customOptions = Optional.presentIfNotNull(
                 if (customType != null && customId != null) {
-                    listOf(ProductCustomOptionsInput(customType = customType, customId = customId))
+                    listOf(ProductCustomOptionsInput(id = customType, value = customId))
                 } else null
             )
         )
@@ -59,8 +60,8 @@ internal data class ShoppingCartServiceImpl(
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun removeFromCart(itemUid: String): RemoteData<RemoveFromCartResponseRemote> {
-        val input = RemoveCartItemInput(contentItemId = itemUid)
+    override suspend fun removeFromCart(itemUid: String): NetworkResult<Boolean> {
+        val input = RemoveCartItemInput(itemId = itemUid)
         val mutation = RemoveFromShoppingCartMutation(input)
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(removeFromCartResponseMapper)
@@ -72,7 +73,7 @@ internal data class ShoppingCartServiceImpl(
         itemUid: String,
         quantity: Int,
         hasDiscount: Boolean
-    ): RemoteData<UpdateCartItemResponseRemote> {
+    ): NetworkResult<UpdateCartItemResponseRemote?> {
         val mutation = UpdateCartItemMutation(
             sku = itemUid,
             hasDiscount = Optional.presentIfNotNull(hasDiscount),
@@ -85,25 +86,25 @@ internal data class ShoppingCartServiceImpl(
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun addPaybackCode(pbUserId: String): RemoteData<Boolean> {
-        // The id goes into pb_user_id, and pbCode keeps its default.
+    override suspend fun addPaybackCode(pbUserId: String): NetworkResult<AddPaybackResponseRemote> {
+        // The id goes into pbUserID, and pbCode keeps its default.
         return addPaybackCodeImpl(pbUserId = pbUserId)
     }
 
-    override suspend fun addPaybackCardNumber(pbCardNumber: String): RemoteData<Boolean> {
-        // The card number goes into pbCode, and pb_user_id keeps its default. So each call fills
+    override suspend fun addPaybackCardNumber(pbCardNumber: String): NetworkResult<AddPaybackResponseRemote> {
+        // The card number goes into pbCode, and pbUserID keeps its default. So each call fills
         // exactly one of the two fields.
         return addPaybackCodeImpl(pbCode = pbCardNumber)
     }
 
-    override suspend fun removePaybackCode(): RemoteData<Boolean> {
+    override suspend fun removePaybackCode(): NetworkResult<Boolean> {
         val mutation = RemovePaybackCodeMutation()
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(removePaybackCodeResponseMapper)
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun applyCouponCode(couponCode: String): RemoteData<Boolean> {
+    override suspend fun applyCouponCode(couponCode: String): NetworkResult<Boolean> {
         val mutation = ApplyCouponCodeMutation(
             couponCode
         )
@@ -113,7 +114,7 @@ internal data class ShoppingCartServiceImpl(
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun cancelCouponByCode(couponCode: String): RemoteData<Boolean> {
+    override suspend fun cancelCouponByCode(couponCode: String): NetworkResult<Boolean> {
         val mutation = CancelCouponByCodeMutation(
             couponCode
         )
@@ -123,30 +124,30 @@ internal data class ShoppingCartServiceImpl(
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun addPaybackCoupon(couponId: String): RemoteData<Boolean> {
+    override suspend fun addPaybackCoupon(couponId: String): NetworkResult<AddPaybackCouponResponseRemote> {
         val mutation = AddPaybackCouponMutation(
-            pbOfferId = couponId
+            code = couponId
         )
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(addPaybackCouponResponseMapper)
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun removePaybackCoupon(couponId: String): RemoteData<Boolean> {
+    override suspend fun removePaybackCoupon(couponId: String): NetworkResult<Boolean> {
         val mutation = RemovePaybackCouponMutation(couponId)
         val apolloResponse = apolloClient.mutation(mutation)
         val responseHandler = ApolloResponseHandler(removePaybackCouponResponseMapper)
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): RemoteData<AddAllToCartResponseRemote> {
+    override suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): NetworkResult<AddAllToCartResponseRemote> {
         // The mapped list is never null, so the field is always Present. An empty products list
         // sends an empty list instead of leaving the field out.
         val productGroups = Optional.presentIfNotNull(
             products.map { product ->
                 WishlistProduct(
-                    sku = Optional.presentIfNotNull(product.productId),
-                    itemQty = Optional.presentIfNotNull(product.qty)
+                    product_id = Optional.presentIfNotNull(product.productId.toIntOrNull()),
+                    qty = Optional.presentIfNotNull(product.qty.toFloat())
                 )
             }
         )
@@ -161,12 +162,12 @@ internal data class ShoppingCartServiceImpl(
     private suspend fun addPaybackCodeImpl(
         pbCode: String = "",
         pbUserId: String = ""
-    ): RemoteData<Boolean> {
+    ): NetworkResult<AddPaybackResponseRemote> {
         // One mutation serves both the user id path and the card number path. The caller decides
         // which field is filled.
         val mutation = AddPaybackCodeMutation(
             pbCode = pbCode,
-            pb_user_id = pbUserId
+            pbUserID = pbUserId
         )
 
         val apolloResponse = apolloClient.mutation(mutation)

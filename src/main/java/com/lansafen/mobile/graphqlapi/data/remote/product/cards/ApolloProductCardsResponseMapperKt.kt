@@ -26,9 +26,9 @@ fun ProductCard.toProductCardRemote(): ProductCardRemote {
                 // or swatch becomes null and is removed by filterNotNull; its option is kept. A
                 // missing stock flag counts as out of stock.
                 ProductOptionRemote.Value(
-                    id = value.valueIndex ?: return@map null,
+                    index = value.valueIndex ?: return@map null,
                     label = value.label ?: return@map null,
-                    inStock = value.isInStock == true,
+                    isInStock = value.isInStock == true,
                     swatch = swatch ?: return@map null
                 )
             }.filterNotNull()
@@ -42,9 +42,9 @@ fun ProductCard.toProductCardRemote(): ProductCardRemote {
             ProductLabelRemote(
                 text = label.text,
                 type = label.type,
-                discount = label.percent,
+                percent = label.percent,
                 priority = label.priority ?: Int.MAX_VALUE,
-                badge = label.badge ?: false
+                isBadge = label.badge ?: false
             )
         }.orEmpty()
 
@@ -54,18 +54,18 @@ fun ProductCard.toProductCardRemote(): ProductCardRemote {
     val media = this.gallery.mapNotNull { map ->
         when (map.type) {
             "image" -> ProductMediaRemote.Image(
-                full = map.full.addHttpsScheme(),
-                thumbnail = map.thumbnail.addHttpsScheme(),
-                fullWebp = map.webpFull.addHttpsScheme(),
-                thumbnailWebp = map.webpThumbnail.addHttpsScheme()
+                jpegFullUrl = map.full.addHttpsScheme(),
+                jpegThumbnailUrl = map.thumbnail.addHttpsScheme(),
+                webpFullUrl = map.webpFull.addHttpsScheme(),
+                webpThumbnailUrl = map.webpThumbnail.addHttpsScheme()
             )
 
             "navconnect-video" -> ProductMediaRemote.Video(
-                full = map.full.addHttpsScheme(),
-                thumbnail = map.thumbnail.addHttpsScheme(),
-                fullWebp = map.webpFull.addHttpsScheme(),
-                thumbnailWebp = map.webpThumbnail.addHttpsScheme(),
-                url = map.embedUrl.addHttpsScheme() ?: return@mapNotNull null
+                jpegFullUrl = map.full.addHttpsScheme(),
+                jpegThumbnailUrl = map.thumbnail.addHttpsScheme(),
+                webpFullUrl = map.webpFull.addHttpsScheme(),
+                webpThumbnailUrl = map.webpThumbnail.addHttpsScheme(),
+                videoUrl = map.embedUrl.addHttpsScheme() ?: return@mapNotNull null
             )
 
             else -> null
@@ -95,7 +95,7 @@ fun ProductCard.toProductCardRemote(): ProductCardRemote {
         regularPrice = this.price.regular,
         specialPrice = this.price.special,
         minimumPrice = this.price.minPrice,
-        normPriceTag = normPriceTag,
+        normPriceTag = baseprice,
         isInStock = stock?.isInStock == true,
         availableQuantity = stock?.qty,
         volumeTag = volume,

@@ -113,7 +113,7 @@ internal class ApolloProductDetailsResponseMapperImpl :
                     volumeTag = tag,
                     basePrice = basePrice,
                     configurations = emptyList(),
-                    variants = emptyList(),
+                    options = emptyList(),
                     customOptions = customOptions,
                     children = emptyList(),
                     labels = labels,
@@ -236,7 +236,7 @@ internal class ApolloProductDetailsResponseMapperImpl :
                     volumeTag = childTag,
                     basePrice = childBasePrice,
                     configurations = childConfigurations,
-                    variants = emptyList(),
+                    options = emptyList(),
                     customOptions = childCustomOptions,
                     children = emptyList(),
                     labels = childLabels,
@@ -271,7 +271,7 @@ internal class ApolloProductDetailsResponseMapperImpl :
                         null
                     } else {
                         ProductOptionRemote.Value(
-                            valueIndex = valueIndex,
+                            index = valueIndex,
                             label = label,
                             isInStock = isInStock,
                             swatch = swatch
@@ -282,8 +282,8 @@ internal class ApolloProductDetailsResponseMapperImpl :
 
                 ProductOptionRemote(
                     id = optionId,
-                    attributeId = attributeId,
-                    attributeCode = attributeCode,
+                    attrId = attributeId,
+                    attrCode = attributeCode,
                     label = label,
                     productId = productId,
                     values = values
@@ -294,7 +294,7 @@ internal class ApolloProductDetailsResponseMapperImpl :
             // are replaced here. The parent's configurations stay empty.
             parentDetails.copy(
                 children = childrenDetails,
-                variants = variants
+                options = variants
             )
         }
 }

@@ -11,7 +11,7 @@ import com.lansafen.mobile.graphqlapi.utils.addHttpsScheme
 fun ProductBase.toCategoryIds() = categoryIds?.toString()
     ?.split(",")
     ?.mapNotNull { categoryId ->
-        categoryId.parseIntOrNull()
+        parseIntOrNull(categoryId)
     }
     .orEmpty()
 
@@ -32,10 +32,10 @@ fun ProductBase.ContentData?.toAdditionalInfo(): ProductAdditionalInfoRemote {
 fun toMedia(galleryItem: ProductBase.Gallery): ProductMediaRemote? {
     return when (galleryItem.type) {
         "image" -> ProductMediaRemote.Image(
-            fullImage = galleryItem.full.addHttpsScheme(),
-            thumbnailImage = galleryItem.thumbnail.addHttpsScheme(),
-            fullImageWebp = galleryItem.webpFull.addHttpsScheme(),
-            thumbnailImageWebp = galleryItem.webpThumbnail.addHttpsScheme()
+            jpegFullUrl = galleryItem.full.addHttpsScheme(),
+            jpegThumbnailUrl = galleryItem.thumbnail.addHttpsScheme(),
+            webpFullUrl = galleryItem.webpFull.addHttpsScheme(),
+            webpThumbnailUrl = galleryItem.webpThumbnail.addHttpsScheme()
         )
 
         "navconnect-video" -> {
@@ -44,11 +44,11 @@ fun toMedia(galleryItem: ProductBase.Gallery): ProductMediaRemote? {
             val url = galleryItem.embedUrl.addHttpsScheme()
                 ?: return null // Skip invalid video
             ProductMediaRemote.Video(
-                fullImage = galleryItem.full.addHttpsScheme(),
-                thumbnailImage = galleryItem.thumbnail.addHttpsScheme(),
-                fullImageWebp = galleryItem.webpFull.addHttpsScheme(),
-                thumbnailImageWebp = galleryItem.webpThumbnail.addHttpsScheme(),
-                url = url
+                jpegFullUrl = galleryItem.full.addHttpsScheme(),
+                jpegThumbnailUrl = galleryItem.thumbnail.addHttpsScheme(),
+                webpFullUrl = galleryItem.webpFull.addHttpsScheme(),
+                webpThumbnailUrl = galleryItem.webpThumbnail.addHttpsScheme(),
+                videoUrl = url
             )
         }
 

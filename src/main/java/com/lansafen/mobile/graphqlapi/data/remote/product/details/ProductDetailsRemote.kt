@@ -3,8 +3,7 @@ package com.lansafen.mobile.graphqlapi.data.remote.product.details
 import java.util.Date
 
 /**
- * Children reuse this same type, so variants nest recursively; configurations and options share
- * ProductOptionRemote.
+ * Children reuse this same type, so variants nest recursively.
  */
 data class ProductDetailsRemote(
     val id: String,
@@ -19,14 +18,14 @@ data class ProductDetailsRemote(
     val additionalInfo: ProductAdditionalInfoRemote,
     val isInStock: Boolean,
     val availableQuantity: Double?,
-    val categoryIds: List<String>,
+    val categoryIds: List<Int>,
     val regularPrice: Double?,
     val specialPrice: Double?,
     val specialPriceValidFrom: Date?,
     val specialPriceValidTo: Date?,
     val volumeTag: String?,
     val basePrice: String?,
-    val configurations: List<ProductOptionRemote>,
+    val configurations: List<ProductConfigurationRemote>,
     val options: List<ProductOptionRemote>,
     val customOptions: List<ProductCustomOptionRemote>,
     val children: List<ProductDetailsRemote>,

@@ -1,0 +1,41 @@
+package com.lansafen.mobile.features.store_config.model
+
+import java.util.Locale
+
+/**
+ * The storeConfigKeyValues entries the app reads; key is the entry's name in lower case, as the
+ * shop answers it (for example "currency_default").
+ */
+enum class StoreConfigurationKey {
+    ADDRESS_PREFIX_OPTIONS,
+    ADDRESS_VALIDATION_ENABLED,
+    ALLOWED_COUNTRY_CODE,
+    CONTACT_HOTLINE_ACTIVE,
+    COUNTRY_DEFAULT,
+    CURRENCY_DEFAULT,
+    DISCOVERY_CONTENTFUL_PAGE,
+    ESTIMATED_DELIVERY_DAYS,
+    FREESHIPPING_AMOUNT,
+    FREESHIPPING_CATEGORY_ID,
+    FREESHIPPING_ENABLED,
+    IS_AMAZON_LOGIN_ENABLED,
+    IS_FACEBOOK_LOGIN_ENABLED,
+    IS_PAYPAL_LOGIN_ENABLED,
+    MAX_SALE_QUANTITY,
+    NEWSLETTER_ACTIVE,
+    PACKSTATION_SETTINGS_ACTIVE,
+    PASSWORD_MINIMUM_LENGTH,
+    PASSWORD_REQUIRED_CHARACTER_CLASSES_NUMBER,
+    PAYBACK_ENABLED,
+    PRODUCT_SOLD_OUT_ENABLED,
+    PRODUCT_SOLD_OUT_TEXT,
+    REGION_STATE_REQUIRED,
+    REQUIRED_PHONENUMBER_COUNTRIES,
+    SORTBY_AVAILABLE,
+    SORTBY_DEFAULT,
+    STORE_INFO_HOURS,
+    STORE_INFO_PHONE;
+
+    val key: String
+        get() = name.lowercase(Locale.ROOT)
+}
