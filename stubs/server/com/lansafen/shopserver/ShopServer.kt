@@ -39,6 +39,9 @@ class ShopServer private constructor(val state: ShopData, port: Int) {
     /** Every operationName received, in order (for assertions). */
     val receivedOperations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Password reset mails asked for, by email address (for assertions). */
+    val passwordResetRequests: MutableList<String> = mutableListOf()
+
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     internal val operations = Operations(this)

@@ -24,11 +24,11 @@ class DeepLinkActivity : ComponentActivity() {
         finish()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // An intent without data opens no screen and forwards nothing.
-        if (intent?.data == null) {
+        if (intent.data == null) {
             return
         }
         intent.data?.let { deepLink ->
@@ -42,9 +42,8 @@ class DeepLinkActivity : ComponentActivity() {
                     override fun open() {
                         // REORDER_TO_FRONT brings an existing MainActivity forward instead of
                         // stacking another copy.
-                        startActivityWithFlags(
-                            context = this@DeepLinkActivity,
-                            activityClass = MainActivity::class.java,
+                        this@DeepLinkActivity.startActivityWithFlags(
+                            destination = MainActivity::class.java,
                             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         )
                     }
@@ -52,8 +51,7 @@ class DeepLinkActivity : ComponentActivity() {
             )
         } else {
             startActivityWithFlags(
-                context = this,
-                activityClass = LaunchActivity::class.java,
+                destination = LaunchActivity::class.java,
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             )
         }

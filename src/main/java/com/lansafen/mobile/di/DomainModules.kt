@@ -14,7 +14,7 @@ private val implModule = module {
     factory {
         LaunchViewModel(
             initialState = LaunchMavericksState(),
-            storeRepository = get(),
+            storeConfigurationProvider = get(),
             deviceInfo = get(),
             appInfo = get(),
             appConfigComponent = get(),

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.launch
 
+import android.util.Log
 import android.webkit.CookieManager
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -63,11 +64,11 @@ internal class LaunchViewModel(
 
   private fun initialise() {
     viewModelScope.launch {
-      val isInitialised = cookieConsentComponent.loadConsent()
+      val isInitialised = cookieConsentComponent.loadConsent() != null
 
-      // Anything other than a definite true counts as failure, so the reset-and-retry path in
-      // reinitialiseIfNeeded is offered.
-      if (isInitialised != true) {
+      // No consent (null) counts as failure, so the reset-and-retry path in reinitialiseIfNeeded
+      // is offered.
+      if (!isInitialised) {
         setViewState(LaunchViewState.InitializeUsercentricsFailed)
       } else {
         // On Android, CookieManager.getInstance() throws when no WebView provider is available, so
@@ -79,16 +80,16 @@ internal class LaunchViewModel(
           null
         }
         if (webView == null) {
-          ABLogger.error(
+          ABLogger.log(
             BlockingScreenError(),
             mapOf("source" to "app_launch"),
             "No WebView client installed on the device"
           )
           setViewState(LaunchViewState.WebViewNotInstalled)
         } else {
-          networkConnectivityObserver.observe()
+          networkConnectivityObserver.initialiseNetworkObserver()
           remoteConfigurationProvider.loadRemoteConfiguration(
-            onConfigurationLoaded = ::onRemoteConfig
+            onRemoteConfiguration = ::onRemoteConfig
           )
         }
       }
@@ -96,11 +97,12 @@ internal class LaunchViewModel(
   }
 
   private fun showRequiredAppUpdate() {
-    ABLogger.warn(
+    ABLogger.log(
+      Log.WARN,
       BlockingScreenError(),
       mapOf(
         "source" to "app_launch",
-        "android_app_version" to appInfo.versionName
+        "android_app_version" to appInfo.versionName()
       ),
       "Remote config requires the app to be immediately updated."
     )
@@ -108,7 +110,8 @@ internal class LaunchViewModel(
   }
 
   fun onRequiredAppUpdateCancelled() {
-    ABLogger.warn(
+    ABLogger.log(
+      Log.WARN,
       BlockingScreenError(),
       mapOf("source" to "app_launch"),
       "User canceled running App Required Update."
@@ -119,7 +122,7 @@ internal class LaunchViewModel(
   }
 
   fun onAppUpdateFailed() {
-    ABLogger.error(
+    ABLogger.log(
       BlockingScreenError(),
       mapOf("source" to "app_launch"),
       "Failed to run App Required Update."
@@ -128,8 +131,9 @@ internal class LaunchViewModel(
   }
 
   /**
-   * Only the two initialisation failures are retried. Any other state is left alone, so calling
-   * this repeatedly is harmless.
+   * The two initialisation failures are retried from the start; a failed store configuration is
+   * loaded again (the store-event collector is still running). Any other state is left alone, so
+   * calling this repeatedly is harmless.
    */
   fun reinitialiseIfNeeded() {
     withState {
@@ -142,6 +146,9 @@ internal class LaunchViewModel(
             cookieConsentComponent.reset()
             initialise()
           }
+        }
+        is LaunchViewState.LoadConfigurationFailed -> {
+          storeConfigurationProvider.clear()
         }
         else -> {}
       }
@@ -180,7 +187,7 @@ internal class LaunchViewModel(
     if (remoteConfiguration.isImmediateUpdateRequired) {
       showRequiredAppUpdate()
     } else if (recoverScreen != null) {
-      ABLogger.error(
+      ABLogger.log(
         BlockingScreenError(),
         mapOf(
           "source" to "app_launch",
@@ -203,10 +210,10 @@ internal class LaunchViewModel(
                   eventFlow.emit(LaunchEvent.GoToMainScreen)
                 }
               } else {
-                val isLoggedIn = authManager.isLoggedInWithCustomerAccount()
+                val isLoggedIn = authManager.isUserLoggedIn()
                 val storeConfiguration = storeConfigurationProvider.getConfiguration()
-                val defaultStoreCode = storeConfiguration.defaultStoreCode
-                val stores = storeConfiguration.stores.list
+                val defaultStoreCode = storeConfiguration.storeCode
+                val stores = storeConfiguration.availableStores.stores
                 val deviceLocaleTag = deviceInfo.getLocale().toLanguageTag()
                 var selectStoreFeatureEnabled = remoteConfigurationProvider.getRemoteConfiguration().isSelectStoreFeatureEnabled
                 // Special case for Austria
@@ -221,7 +228,7 @@ internal class LaunchViewModel(
                 val activeStore = if (defaultStoreCode.isEmpty()) {
                   null
                 } else if (!isLoggedIn && stores.size > 1 && selectStoreFeatureEnabled) {
-                  stores.firstOrNull { it.locale == deviceLocale }?.let { ActiveStore(code = it.code, selectedByUser = true) }
+                  stores.firstOrNull { it.locale == deviceLocale }?.let { ActiveStore(code = it.code, isAutoSelected = true) }
                 } else {
                   ActiveStore(defaultStoreCode)
                 }
@@ -233,7 +240,7 @@ internal class LaunchViewModel(
                   // A non-default store does not navigate here. The configuration is cleared
                   // instead, and any later LoadSuccess finds the stored code and goes to the main
                   // screen.
-                  if (activeStore.code == storeConfigurationProvider.getConfiguration().defaultStoreCode) {
+                  if (activeStore.code == storeConfigurationProvider.getConfiguration().storeCode) {
                     viewModelScope.launch {
                       eventFlow.emit(LaunchEvent.GoToMainScreen)
                     }
@@ -243,7 +250,7 @@ internal class LaunchViewModel(
                 }
               }
             } else if (event is StoreConfigurationEvent.StoreConfigurationLoadFailed) {
-              ABLogger.error(
+              ABLogger.log(
                 BlockingScreenError(event.error),
                 mapOf("source" to "app_launch"),
                 "Failed to load Store Configuration."

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import com.adjust.sdk.a_2
+import androidx.core.content.IntentCompat
 import com.lansafen.mobile.features.analytics.Analytics
 import com.lansafen.mobile.features.analytics.model.AnalyticsEvent
 import com.exponea.sdk.models.NotificationData
@@ -25,7 +25,7 @@ class BloomreachOpenNotificationReceiver : BroadcastReceiver() {
         // below rather than failing.
         val notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Typed parcelable lookup available from API 33
-            a_2.i(intent) as NotificationData?
+            IntentCompat.getParcelableExtra(intent, "NotificationData", NotificationData::class.java)
         } else {
             // The untyped overload is deprecated from API 33 but is the only option on older
             // releases.

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.web_view
 
+import android.util.Log
 import android.webkit.JavascriptInterface
 import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.features.analytics.Analytics
@@ -41,9 +42,9 @@ internal class AnalyticsInterceptor(private val analytics: Analytics) {
                 }
             }
         } catch (exception: JSONException) {
-            ABLogger.warning(
-                message = "Failed to read $eventName event form the $eventDataJSON. ",
-                exception = exception
+            ABLogger.log(
+                Log.WARN, exception, emptyMap(),
+                "Failed to read $eventName event form the $eventDataJSON. "
             )
         }
         // Tracking sits outside the try, so only parse failures are caught here.
@@ -54,7 +55,7 @@ internal class AnalyticsInterceptor(private val analytics: Analytics) {
 
     @JavascriptInterface
     fun setUserProperty(name: String, value: String) {
-        analytics.setUserParameter(UserParameter.Custom(parameterName = name, parameterValue = value))
+        analytics.setUserParameter(UserParameter.Custom(name = name, value = value))
     }
 
     private companion object {

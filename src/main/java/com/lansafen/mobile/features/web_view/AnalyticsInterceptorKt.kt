@@ -35,15 +35,15 @@ fun parseProductItems(itemsJson: JSONArray): ArrayList<AnalyticsProductItem> {
             add(
                 AnalyticsProductItem(
                     name = jsonObject.getString("item_name"),
-                    id = jsonObject.getString("item_id"),
+                    sku = jsonObject.getString("item_id"),
                     price = jsonObject.tryGetDouble(JSONObject::getDouble),
                     brand = jsonObject.getStringOrEmpty("item_brand"),
                     category = jsonObject.getStringOrEmpty("item_category"),
                     variant = jsonObject.getStringOrEmpty("item_variant"),
                     quantity = jsonObject.tryGetInt(JSONObject::getInt),
-                    category2 = jsonObject.getStringOrEmpty("item_category_2"),
-                    category3 = jsonObject.getStringOrEmpty("item_category_3"),
-                    category4 = jsonObject.getStringOrEmpty("item_category_4")
+                    secondCategory = jsonObject.getStringOrEmpty("item_category_2"),
+                    thirdCategory = jsonObject.getStringOrEmpty("item_category_3"),
+                    fourthCategory = jsonObject.getStringOrEmpty("item_category_4")
                 )
             )
         }
@@ -81,7 +81,7 @@ private inline fun <T> JSONObject.tryGet(
     return try {
         resultProvider()
     } catch (exception: JSONException) {
-        ABLogger.error(errorMessage(exception), exception)
+        ABLogger.errorWithThrowable(errorMessage(exception), exception)
         default()
     }
 }
@@ -95,7 +95,7 @@ private inline fun JSONObject.tryGetDouble(
     return try {
         resultProvider("price")
     } catch (exception: JSONException) {
-        ABLogger.error("Failed to read Double from price. JSON = $this", exception)
+        ABLogger.errorWithThrowable("Failed to read Double from price. JSON = $this", exception)
         null
     }
 }
@@ -109,7 +109,7 @@ private inline fun JSONObject.tryGetInt(
     return try {
         resultProvider("quantity")
     } catch (exception: JSONException) {
-        ABLogger.error("Failed to read Int from quantity. JSON = $this", exception)
+        ABLogger.errorWithThrowable("Failed to read Int from quantity. JSON = $this", exception)
         null
     }
 }

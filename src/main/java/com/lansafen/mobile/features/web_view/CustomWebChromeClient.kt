@@ -7,7 +7,7 @@ import android.webkit.WebView
 /**
  * state must be assigned before the WebView calls back, or the first lateinit access throws.
  */
-internal open class CustomWebChromeClient(
+open class CustomWebChromeClient(
     private val onReceivedTitle: (String?) -> Unit
 ) : WebChromeClient() {
     lateinit var state: WebViewState
@@ -19,7 +19,6 @@ internal open class CustomWebChromeClient(
 
     final override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
         super.onReceivedIcon(view, icon)
-        state.errorMessage.value = icon
     }
 
     final override fun onReceivedTitle(view: WebView?, title: String?) {

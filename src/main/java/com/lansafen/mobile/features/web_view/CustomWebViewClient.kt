@@ -18,7 +18,7 @@ import kotlin.properties.Delegates
  * Every lateinit property and openLinksExternally must be set before the client is attached, or
  * the first callback that reads them throws.
  */
-internal open class CustomWebViewClient(
+open class CustomWebViewClient(
     private val onUrlVisited: (String) -> Unit
 ) : WebViewClient() {
 

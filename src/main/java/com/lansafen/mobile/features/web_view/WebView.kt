@@ -47,14 +47,14 @@ fun WebView(
     modifier: Modifier,
     url: String,
     settings: WebPage.Settings,
-    interceptors: List<Any>,
+    interceptors: List<WebViewInterceptor>,
     backHandlerEnabled: Boolean,
     openLinksExternally: Boolean,
     scrollable: Boolean,
     onReceivedTitle: (String) -> Unit,
     onNavigate: (String) -> Unit = {},
-    wvClient: CustomWebViewClient = remember { CustomWebViewClient(onNavigate = onNavigate) },
-    wvChromeClient: CustomWebChromeClient = remember { CustomWebChromeClient(onReceivedTitle) },
+    wvClient: CustomWebViewClient = remember { CustomWebViewClient(onUrlVisited = onNavigate) },
+    wvChromeClient: CustomWebChromeClient = remember { CustomWebChromeClient { it?.let(onReceivedTitle) } },
     layoutParams: ViewGroup.LayoutParams
 ) {
     val context = LocalContext.current
@@ -84,7 +84,7 @@ fun WebView(
     // A fresh empty map is built on each composition, but it compares equal to the previous one,
     // so the state is rebuilt only when the URL changes.
     val state = remember(url, additionalHeaders) {
-        WebViewState(WebContent.Url(additionalHeaders, url))
+        WebViewState(WebContent.Url(url, additionalHeaders))
     }
     val loadingState = state.loadingState
 
@@ -158,7 +158,7 @@ fun WebView(
                     webView = it
                     when (val content = state.url.value) {
                         is WebContent.Data -> {
-                            it.loadDataWithBaseURL(null, null, null, "utf-8", null)
+                            it.loadDataWithBaseURL(content.baseUrl, content.data ?: "", null, "utf-8", null)
                         }
 
                         is WebContent.Url -> {
@@ -192,18 +192,18 @@ fun WebView(
 /**
  * An existing Url keeps its headers. Any other content becomes a Url with no headers.
  */
-fun WebContent.withUrl(url: String) = when (this) {
-    is WebContent.Url -> copy(url = url)
-    else -> WebContent.Url(mapOf(), url)
+fun WebContent.withUrl(url: String): WebContent.Url = when (this) {
+    is WebContent.Url -> WebContent.Url(url, additionalHttpHeaders)
+    else -> WebContent.Url(url, mapOf())
 }
 
 @Composable
-fun WebView(
+fun webViewForPath(
     modifier: Modifier = Modifier,
-    path: String,
+    url: String,
     queryParams: Map<String, String> = mapOf(),
     settings: WebPage.Settings = WebPage.Settings(),
-    interceptors: List<Any> = listOf(),
+    interceptors: List<WebViewInterceptor> = listOf(),
     backHandlerEnabled: Boolean = false,
     scrollable: Boolean = true,
     openLinksExternally: Boolean = true,
@@ -216,7 +216,8 @@ fun WebView(
 ) {
     // The URL is built once per path and query map. Later app or store config changes are not
     // picked up until these keys change.
-    val url: String = remember(path, queryParams) {
+    val path = url
+    val fullUrl: String = remember(path, queryParams) {
         val appConfig =
             inject<AppConfigComponent>(AppConfigComponent::class.java).value.getAppConfig()
         var url = appConfig.webUrl
@@ -239,7 +240,7 @@ fun WebView(
     }
     WebView(
         modifier,
-        url,
+        fullUrl,
         settings,
         interceptors,
         backHandlerEnabled,
@@ -260,8 +261,8 @@ fun InvalidUrlErrorView(modifier: Modifier, url: String) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TextHeadline1("Error:")
-        TextBody1("$url is not a valid URL.")
+        TextHeadline1(text = "Error:")
+        TextBody1(text = "$url is not a valid URL.")
     }
 }
 
@@ -274,7 +275,7 @@ fun LoadingView(modifier: Modifier) {
     }
 }
 
-fun webViewBottomSheet(
+fun webViewBottomSheetDefault(
     webPage: WebPage,
     onReceivedTitle: (String) -> Unit = {},
 ) = SheetContent(
@@ -297,8 +298,8 @@ fun webViewBottomSheet(
                     )
                 )
 
-                is AsamWebPage -> WebView(
-                    path = webPage.path,
+                is AsamWebPage -> webViewForPath(
+                    url = webPage.path,
                     queryParams = webPage.queryParams,
                     settings = webPage.settings,
                     onReceivedTitle = {}

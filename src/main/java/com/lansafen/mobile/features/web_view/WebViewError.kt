@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal class WebViewError(
+class WebViewError(
     val request: WebResourceRequest?,
     val error: WebResourceError
 ) {

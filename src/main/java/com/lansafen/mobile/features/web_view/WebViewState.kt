@@ -16,5 +16,5 @@ class WebViewState(
     val isLoading = mutableStateOf(false)
     val pageTitle = mutableStateOf<String?>(null)
     val errorMessage = mutableStateOf<String?>(null)
-    val history = mutableStateListOf<WebContent.Url>()
+    val history = mutableStateListOf<WebViewError>()
 }

@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
@@ -66,7 +66,7 @@ class LaunchActivity : ComponentActivity() {
                                         // CLEAR_TASK needs NEW_TASK and empties the task, so Back
                                         // from the main screen does not return here.
                                         startActivityWithFlags(
-                                            activityClass = MainActivity::class.java,
+                                            destination = MainActivity::class.java,
                                             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                                                     or Intent.FLAG_ACTIVITY_NEW_TASK
                                         )
@@ -83,7 +83,7 @@ class LaunchActivity : ComponentActivity() {
                         lifecycle.coroutineScope.launch {
                             inAppUpdateManager.startAppUpdate(
                                 activity = self,
-                                onUpdateFailed = { viewModel.onAppUpdateFailed() },
+                                onNoUpdate = { viewModel.onAppUpdateFailed() },
                             )
                         }
                     }
@@ -133,7 +133,7 @@ class LaunchActivity : ComponentActivity() {
         if (requestCode == APP_UPDATE_REQUEST_CODE) {
             when (resultCode) {
                 RESULT_OK -> Unit
-                RESULT_CANCELED -> viewModel.onAppUpdateCancelled()
+                RESULT_CANCELED -> viewModel.onRequiredAppUpdateCancelled()
                 else -> viewModel.onAppUpdateFailed()
             }
         }

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.repositories.api
 
+import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.repositories.api.model.CmsPageContentRepositoryModel
 
 /**
@@ -7,7 +8,8 @@ import com.lansafen.mobile.repositories.api.model.CmsPageContentRepositoryModel
  */
 interface CmsPageContentRepositoryNew {
     /**
-     * The outcome, including any failure, comes back as a Result that callers must unwrap.
+     * Resolves the page id through the URL lookup first; a preview token asks for the unpublished
+     * version of the page.
      */
-    suspend fun getPageContent(pageId: String, markdownText: String): Result<CmsPageContentRepositoryModel>
+    suspend fun getPageContent(pageId: String, previewToken: String?): DomainResult<CmsPageContentRepositoryModel>
 }

@@ -1,12 +1,15 @@
 package com.lansafen.mobile.repositories.api
 
+import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.features.product_card.model.ProductCard
+
 /**
  * Repository interface for product recommendations
  */
 interface ProductRecommendationRepositoryNew {
     /**
-     * Codes arrive as one String. The result has no Result wrapper, so the signature gives callers
-     * no failure value.
+     * The cards recommended for the product with this sku; failures come back as DomainResult.Error
+     * or Cancelled.
      */
-    suspend fun getRecommendations(codes: String): List<Product>
+    suspend fun getProductRecommendations(sku: String): DomainResult<List<ProductCard>>
 }

@@ -1,45 +1,47 @@
 package com.lansafen.mobile.repositories.api
 
+import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.repositories.api.model.ProductSearchRepositoryResult
-import java.util.ArrayList
+import com.lansafen.mobile.repositories.api.model.SearchFilterRepositoryValue
 
 /**
  * Repository for product search operations
  */
 interface ProductSearchRepositoryNew {
     /**
-     * The category and query searches take a store code, sort and page window. The filter-only
-     * variants below take none of these.
+     * The products of one category, sorted and paged, with the selected filters applied.
      */
-    suspend fun searchProductsInCategory(
+    suspend fun search(
         categoryId: Int,
-        storeCode: String,
-        sort: String,
-        selectedFilters: ArrayList<ProductFilter>,
-        page: Int,
-        pageSize: Int
-    ): Result<ProductSearchRepositoryResult>
-
-    suspend fun searchProductsWithFilters(
-        query: String,
-        selectedFilters: ArrayList<ProductFilter>
-    ): Result<ProductSearchRepositoryResult>
-
-    suspend fun searchProductsByQuery(
-        query: String,
-        storeCode: String,
-        sort: String,
-        selectedFilters: ArrayList<ProductFilter>,
-        page: Int,
-        pageSize: Int
-    ): Result<ProductSearchRepositoryResult>
+        sortField: String,
+        sortDirection: String,
+        selectedFilters: List<SearchFilterRepositoryValue>,
+        pageSize: Int,
+        page: Int
+    ): DomainResult<ProductSearchRepositoryResult>
 
     /**
-     * Only the matching products come back, without the query or banner that
-     * ProductSearchRepositoryResult carries.
+     * Counts the products of a category that match the filters, without fetching them.
      */
-    suspend fun searchProductsInCategoryWithFilters(
+    suspend fun queryItemCount(
         categoryId: Int,
-        selectedFilters: ArrayList<ProductFilter>
-    ): Result<List<Product>>
+        selectedFilters: List<SearchFilterRepositoryValue>
+    ): DomainResult<Int>
+
+    suspend fun queryItemCount(
+        query: String,
+        selectedFilters: List<SearchFilterRepositoryValue>
+    ): DomainResult<Int>
+
+    /**
+     * The products matching a free-text query, sorted and paged, with the selected filters applied.
+     */
+    suspend fun search(
+        query: String,
+        sortField: String,
+        sortDirection: String,
+        selectedFilters: List<SearchFilterRepositoryValue>,
+        pageSize: Int,
+        page: Int
+    ): DomainResult<ProductSearchRepositoryResult>
 }

@@ -15,7 +15,7 @@ import org.koin.dsl.module
  * another loaded module, so a missing definition fails only when that repository is first
  * requested.
  */
-val implModule = module {
+val repositoryModules = module {
     // Factory, not single: each injection builds a new repository, so state held inside one is
     // never shared between callers.
     factory<ProductsRepository> {
@@ -28,9 +28,9 @@ val implModule = module {
 
     factory<ProductSearchRepositoryNew> {
         ProductSearchRepositoryNewImpl(
-            customerIdRemoteDataSource = get(),
-            categoryProductSearchRemoteDataSource = get(),
-            queryProductSearchRemoteDataSource = get(),
+            customerIdDataSource = get(),
+            categoryDataSource = get(),
+            queryDataSource = get(),
             database = get()
         )
     }

@@ -38,32 +38,11 @@ class CmsPageContentRepositoryNewImpl(
      */
     private val scope = CoroutineScope(SupervisorJob())
 
-    private fun TargetRemote.toTarget(): Target? {
-        // An unknown targetType or a null targetId gives a null target rather than an error.
-        return when (targetType) {
-            "URL" -> targetId?.let { Target.Url(it) }
-            "CAT" -> targetId?.let {
-                // This return exits toTarget itself, so a non-numeric category id such as "abc"
-                // drops the whole target (null), not just the id.
-                Target.Category(
-                    categoryId = it.parseIntOrNull()
-                        ?: return null,
-                    searchParameters = targetParams
-                )
-            }
-
-            "PDP" -> targetId?.let { Target.ProductDetails(it) }
-            "CMS" -> targetId?.let { Target.CmsPage(it) }
-            "COPY" -> targetId?.let { Target.VoucherCode(it) }
-            else -> null
-        }
-    }
-
     override suspend fun getPageContent(
         path: String,
         previewSecurityKey: String?
     ): DomainResult<CmsPageContentRepositoryModel> {
-        when (val result = urlRemoteDataSource.getUrl(path = path)) {
+        when (val result = urlRemoteDataSource.fetchUrl(path = path)) {
             is NetworkResult.Success<UrlWrapperRemote?> -> {
                 // The id from the URL lookup, not the caller's path, is what the CMS request uses
                 // as its path.
@@ -100,7 +79,7 @@ class CmsPageContentRepositoryNewImpl(
         previewSecurityKey: String
     ): DomainResult<CmsPageContentRepositoryModel> {
         when (val result =
-            cmsPageContentRemoteDataSource.getCmsPageContent(path, previewSecurityKey)) {
+            cmsPageContentRemoteDataSource.loadPageContent(pageId = path, path = previewSecurityKey)) {
             is NetworkResult.Success<CmsPageContentRemote> -> {
                 // Banner URLs are always wrapped as Target.Url, with no target-type parsing as for
                 // content items.
@@ -120,7 +99,7 @@ class CmsPageContentRepositoryNewImpl(
                             items = contentItem.items.map { item ->
                                 ContentfulItemRepository.Category.Item(
                                     imageUrl = item.imageUrl,
-                                    label = item.label,
+                                    name = item.label,
                                     target = item.target?.toTarget()
                                 )
                             }
@@ -160,13 +139,13 @@ class CmsPageContentRepositoryNewImpl(
                                 },
                                 descriptionBody = contentItem.descriptionBody,
                                 ctaLabel = contentItem.ctaLabel,
-                                target = contentItem.target?.toTarget(),
+                                ctaTarget = contentItem.target?.toTarget(),
                                 backgroundColorHex = contentItem.backgroundColorHex,
                                 carouselLabel = contentItem.carouselLabel,
                                 carouselCtaLabel = contentItem.carouselCtaLabel,
                                 carouselCtaTarget = contentItem.carouselCtaTarget?.toTarget(),
-                                carouselItems = contentItemCarouselProducts,
-                                layoutTypeRepository = when (contentItem.layoutTypeRemote) {
+                                productCards = contentItemCarouselProducts,
+                                layoutType = when (contentItem.layoutTypeRemote) {
                                     LayoutTypeRemote.CAROUSEL -> LayoutTypeRepository.CAROUSEL
                                     LayoutTypeRemote.COLUMN -> LayoutTypeRepository.COLUMN
                                     LayoutTypeRemote.GRID_2C -> LayoutTypeRepository.GRID_2C
@@ -176,9 +155,9 @@ class CmsPageContentRepositoryNewImpl(
                             )
                         }
                         is ContentfulItemRemote.AppWidget -> when (contentItem.type) {
-                            // Only LAST_SEEN_PRODUCT is supported. Any other widget type becomes a
-                            // null entry instead of failing the page.
-                            CmsAppWidgetType.LAST_SEEN_PRODUCT -> ContentfulItemRepository.LastSeenProductAppWidget
+                            // Only the last-seen-products widget is supported. Any other widget
+                            // type becomes a null entry instead of failing the page.
+                            CmsAppWidgetType.LAST_SEEN_PRODUCTS -> ContentfulItemRepository.LastSeenProductAppWidget
                             else -> null
                         }
                     }
@@ -189,7 +168,7 @@ class CmsPageContentRepositoryNewImpl(
                         title = result.data.title,
                         metaTitle = result.data.metaTitle,
                         banners = banners,
-                        contentItems = contentItems
+                        content = contentItems
                     )
                 )
             }
@@ -202,5 +181,29 @@ class CmsPageContentRepositoryNewImpl(
                 return DomainResult.Cancelled(result.exception)
             }
         }
+    }
+}
+
+/**
+ * Also used for the category banner of a search result.
+ */
+internal fun TargetRemote.toTarget(): Target? {
+    // An unknown targetType or a null targetId gives a null target rather than an error.
+    return when (targetType) {
+        "URL" -> targetId?.let { Target.Url(it) }
+        "CAT" -> targetId?.let {
+            // This return exits toTarget itself, so a non-numeric category id such as "abc"
+            // drops the whole target (null), not just the id.
+            Target.Category(
+                categoryId = parseIntOrNull(it)
+                    ?: return null,
+                searchParameters = targetParams
+            )
+        }
+
+        "PDP" -> targetId?.let { Target.ProductDetails(it) }
+        "CMS" -> targetId?.let { Target.CmsPage(it) }
+        "COPY" -> targetId?.let { Target.VoucherCode(it) }
+        else -> null
     }
 }

@@ -7,7 +7,7 @@ import com.lansafen.mobile.features.product_card.model.ProductCard
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.product.recommendations.ProductRecommendationsRemoteDataSource
 import com.lansafen.mobile.repositories.api.ProductRecommendationRepositoryNew
-import com.lansafen.mobile.repositories.impl.helpers.toDatabaseCard
+import com.lansafen.mobile.repositories.impl.helpers.toProductDatabaseCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class ProductRecommendationRepositoryNewImpl(
     private val scope = CoroutineScope(SupervisorJob())
 
     override suspend fun getProductRecommendations(sku: String): DomainResult<List<ProductCard>> {
-        return when (val result = remoteDataSource.getRecommendations(sku)) {
+        return when (val result = remoteDataSource.fetchRecommendations(sku)) {
             is NetworkResult.Success -> {
                 val products = result.data
                 // An empty response gives an empty success and launches no cache write.
@@ -32,7 +32,7 @@ class ProductRecommendationRepositoryNewImpl(
                     // Cache the fetched cards in the background without delaying the result
                     scope.launch {
                         products.forEach { item ->
-                            database.productDao.insert(item.toDatabaseCard())
+                            database.productDao.insert(item.toProductDatabaseCard())
                         }
                     }
                     // Items whose conversion yields null are dropped, so the returned list can be

@@ -2,12 +2,13 @@ package com.lansafen.mobile.repositories.impl
 
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.database.api.Database
-import com.lansafen.mobile.features.product_card.model.ProductCard
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.product_search.CategoryProductSearchRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.product_search.QueryProductSearchRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.profile.CustomerIdRemoteDataSource
 import com.lansafen.mobile.repositories.api.ProductSearchRepositoryNew
+import com.lansafen.mobile.repositories.api.model.ProductSearchRepositoryResult
+import com.lansafen.mobile.repositories.api.model.SearchFilterRepositoryValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
@@ -25,13 +26,13 @@ class ProductSearchRepositoryNewImpl(
     private val scope = CoroutineScope(SupervisorJob())
 
     override suspend fun search(
-        categoryId: Int, sortField: String, sortDirection: String, selectedFilters: ArrayList<Any?>, pageSize: Int, page: Int
-    ): DomainResult<List<ProductCard>> {
+        categoryId: Int, sortField: String, sortDirection: String, selectedFilters: List<SearchFilterRepositoryValue>, pageSize: Int, page: Int
+    ): DomainResult<ProductSearchRepositoryResult> {
         // The customer id is looked up before every request and sent along as the token.
         val token = fetchCustomerId(customerIdDataSource)
         // Error and Cancelled keep their exception, so callers can tell a failure from a
         // cancellation.
-        return when (val result = categoryDataSource.fetchCategoryProducts(categoryId, token, sortField, sortDirection, selectedFilters.toSearchFilters(), pageSize, page)) {
+        return when (val result = categoryDataSource.fetchProductSearch(categoryId, token, sortDirection, sortField, selectedFilters.toSearchFilters(), page, pageSize)) {
             is NetworkResult.Success -> mapSearchSuccess(result, database.productDao, scope)
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)
@@ -41,9 +42,9 @@ class ProductSearchRepositoryNewImpl(
     /**
      * This counts the products matching a category and its filters, without fetching them.
      */
-    override suspend fun queryItemCount(categoryId: Int, selectedFilters: ArrayList<Any?>): DomainResult<Int> {
+    override suspend fun queryItemCount(categoryId: Int, selectedFilters: List<SearchFilterRepositoryValue>): DomainResult<Int> {
         val token = fetchCustomerId(customerIdDataSource)
-        return when (val result = categoryDataSource.fetchCategoryItemCount(categoryId, token, selectedFilters.toSearchFilters())) {
+        return when (val result = categoryDataSource.fetchProductSearchItemCount(categoryId, token, selectedFilters.toSearchFilters())) {
             is NetworkResult.Success -> DomainResult.Success(result.data ?: 0)
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)
@@ -53,7 +54,7 @@ class ProductSearchRepositoryNewImpl(
     /**
      * This works like the category overload but counts the results for a free-text query.
      */
-    override suspend fun queryItemCount(query: String, selectedFilters: ArrayList<Any?>): DomainResult<Int> {
+    override suspend fun queryItemCount(query: String, selectedFilters: List<SearchFilterRepositoryValue>): DomainResult<Int> {
         val token = fetchCustomerId(customerIdDataSource)
         return when (val result = queryDataSource.fetchProductSearchItemCount(query, token, selectedFilters.toSearchFilters())) {
             is NetworkResult.Success -> DomainResult.Success(result.data ?: 0)
@@ -64,10 +65,10 @@ class ProductSearchRepositoryNewImpl(
 
     override suspend fun search(
         query: String, sortField: String, sortDirection: String,
-        selectedFilters: ArrayList<Any?>, pageSize: Int, page: Int
-    ): DomainResult<List<ProductCard>> {
+        selectedFilters: List<SearchFilterRepositoryValue>, pageSize: Int, page: Int
+    ): DomainResult<ProductSearchRepositoryResult> {
         val token = fetchCustomerId(customerIdDataSource)
-        return when (val result = queryDataSource.fetchProductSearch(query, token, sortField, sortDirection, selectedFilters.toSearchFilters(), pageSize, page)) {
+        return when (val result = queryDataSource.fetchProductSearch(query, token, sortDirection, sortField, selectedFilters.toSearchFilters(), page, pageSize)) {
             is NetworkResult.Success -> mapSearchSuccess(result, database.productDao, scope)
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)

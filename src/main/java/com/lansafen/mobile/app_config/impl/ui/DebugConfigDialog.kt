@@ -37,7 +37,6 @@ import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
 import com.lansafen.mobile.common.ui.theme.TextSubtitle
-import com.lansafen.mobile.common.ui.theme.TextSubtitleAnnotated
 
 @Composable
 fun ConfirmDomainSelectionDialog(
@@ -60,8 +59,8 @@ fun ConfirmDomainSelectionDialog(
                 TextHeadline1(modifier = Modifier.padding(vertical = ABDimens.spacingLarge), "Warning")
                 // The domain's envName is also passed to styledSpan with its own font weight, so
                 // the name is styled differently within the sentence.
-                TextSubtitleAnnotated(
-                    text = annotatedString(
+                TextSubtitle(
+                    annotatedText = annotatedString(
                         "Changing a domain requires application restart.\nAre you sure you want to change the domain to ${domain.envName} and restart the application?",
                         styledSpan(text = domain.envName, fontWeight = FontWeight.Bold)
                     )

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.common.ui.extensions
 
+import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
@@ -8,13 +9,20 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.integerResource
@@ -24,6 +32,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import coil.compose.AsyncImage
 
 /** An icon from a drawable resource, tinted with [tint] (the content colour by default). */
@@ -112,5 +122,41 @@ fun LazyListState.onEndReached(buffer: Int = 0, onEndReached: () -> Unit) {
     }
     LaunchedEffect(endReached) {
         snapshotFlow { endReached.value }.collect { if (it) onEndReached() }
+    }
+}
+
+/**
+ * Leaves every scroll to the content and to the parents around it (a bottom sheet, say), and calls
+ * [onScroll] when the user starts to drag, e.g. to hide the keyboard. With [enabled] false it
+ * only passes the scroll on.
+ */
+fun Modifier.allowParentScroll(onScroll: () -> Unit, enabled: Boolean = true): Modifier = composed {
+    val currentOnScroll by rememberUpdatedState(onScroll)
+    val connection = remember(enabled) {
+        object : NestedScrollConnection {
+            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                if (enabled && source == NestedScrollSource.UserInput && available != Offset.Zero) currentOnScroll()
+                return Offset.Zero
+            }
+        }
+    }
+    nestedScroll(connection)
+}
+
+/**
+ * Calls [onDestinationChanged] for every destination [navController] moves to (the current one
+ * first) while this is in the composition.
+ */
+@Composable
+fun OnDestinationChanged(
+    context: Context,
+    navController: NavController,
+    onDestinationChanged: (NavDestination) -> Unit,
+) {
+    val currentListener by rememberUpdatedState(onDestinationChanged)
+    DisposableEffect(navController) {
+        val listener = NavDestinationChangedListener { currentListener(it) }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
 }

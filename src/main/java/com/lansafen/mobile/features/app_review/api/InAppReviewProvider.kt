@@ -1,11 +1,11 @@
 package com.lansafen.mobile.features.app_review.api
 
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import android.app.Activity
 
 interface InAppReviewProvider {
 
-    fun launchReviewFlow(activity: MainActivity, onComplete: () -> Unit = {})
+    fun launchReviewFlow(activity: Activity, onComplete: () -> Unit = {})
 
-    fun attach(activity: MainActivity)
+    fun attach(context: Activity)
 
 }

@@ -64,14 +64,14 @@ internal class AppReviewManagerImpl(
             return
         }
 
-        val currentVersion = appInfo.versionName
+        val currentVersion = appInfo.versionName()
         val lastReviewedVersion = preferences.getString(LAST_REVIEWED_VERSION_KEY, "")
 
         // Prompt again only when the current version parses as newer than the reviewed one.
         val isCurrentVersionNewer = lastReviewedVersion != currentVersion && (
             lastReviewedVersion.isEmpty() || run {
-                val lastVersionInt = lastReviewedVersion.split(*charArrayOf()).first().parseIntOrNull()
-                val currentVersionInt = currentVersion.split(*charArrayOf()).first().parseIntOrNull()
+                val lastVersionInt = parseIntOrNull(lastReviewedVersion.split('.').first())
+                val currentVersionInt = parseIntOrNull(currentVersion.split('.').first())
                 lastVersionInt != null && currentVersionInt != null && lastVersionInt < currentVersionInt
             }
             )
@@ -165,7 +165,7 @@ internal class AppReviewManagerImpl(
         scope.launch {
             eventFlow.emit(AppReviewEvent.LaunchInAppReviewFlow)
         }
-        preferences.saveString(LAST_REVIEWED_VERSION_KEY, appInfo.versionName)
+        preferences.saveString(LAST_REVIEWED_VERSION_KEY, appInfo.versionName())
     }
 
 }

@@ -1,8 +1,8 @@
 package com.lansafen.mobile.features.app_review.impl
 
+import android.app.Activity
 import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.features.app_review.api.InAppReviewProvider
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.remote_config.RemoteConfigurationProvider
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -26,11 +26,11 @@ class InAppReviewProviderImpl(
      * Read once at construction. With no review config the delay is 0, so the flow launches right
      * away.
      */
-    val triggerDelaySeconds = remoteConfigurationProvider.remoteConfiguration.appReviewConfig?.triggerDelaySeconds ?: 0
+    val triggerDelaySeconds = remoteConfigurationProvider.getRemoteConfiguration().appReviewConfig?.triggerDelaySeconds ?: 0
     val scope = CoroutineScope(Dispatchers.Default)
     var launchJob: Job? = null
 
-    override fun attach(context: MainActivity) {
+    override fun attach(context: Activity) {
         // A ReviewInfo is kept once a request succeeds, so later attaches skip the request.
         if (reviewInfo != null) {
             return
@@ -45,7 +45,7 @@ class InAppReviewProviderImpl(
     }
 
     override fun launchReviewFlow(
-        activity: MainActivity,
+        activity: Activity,
         onLaunched: () -> Unit
     ) {
         if (reviewInfo == null) {

@@ -24,7 +24,7 @@ class ReviewFlowCallback(
         } else {
             ABLogger.errorWithThrowable(
                 message = "InAppReview flow initialization failed.",
-                throwable = task.exception
+                throwable = task.exception ?: Exception("unknown error")
             )
         }
     }

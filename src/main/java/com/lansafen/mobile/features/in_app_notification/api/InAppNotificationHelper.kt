@@ -12,13 +12,13 @@ import java.util.UUID
  * Each push gets a fresh random UUID tag, so repeated messages stay separate notifications. The
  * text is resolved from a context only when displayed.
  */
-fun InAppNotificationManager.pushErrorNotification(@StringRes resId: Int, args: Array<String>) {
-    addNotification(
+fun InAppNotificationManager.pushErrorNotification(@StringRes resId: Int, args: Array<String> = arrayOf()) {
+    push(
         InAppNotification(
             style = InAppNotificationStyle.ERROR,
-            dismissible = true,
+            isAutoDismissible = true,
             tag = UUID.randomUUID().toString(),
-            messageProvider = { context ->
+            messageCreator = { context ->
                 context.getString(resId, *args)
             }
         )
@@ -29,21 +29,21 @@ fun InAppNotificationManager.pushErrorNotification(@StringRes resId: Int, args: 
  * The message is fixed at push time and needs no context lookup.
  */
 fun InAppNotificationManager.pushErrorNotification(message: String) {
-    addNotification(InAppNotification(
+    push(InAppNotification(
         style = InAppNotificationStyle.ERROR,
-        dismissible = true,
+        isAutoDismissible = true,
         tag = UUID.randomUUID().toString(),
-        messageProvider = { message }
+        messageCreator = { message }
     ))
 }
 
-fun InAppNotificationManager.pushWarningNotification(@StringRes resId: Int, args: Array<String>) {
-    addNotification(
+fun InAppNotificationManager.pushWarningNotification(@StringRes resId: Int, args: Array<String> = arrayOf()) {
+    push(
         InAppNotification(
             style = InAppNotificationStyle.WARNING,
-            dismissible = true,
+            isAutoDismissible = true,
             tag = UUID.randomUUID().toString(),
-            messageProvider = { context ->
+            messageCreator = { context ->
                 context.getString(resId, *args)
             }
         )
@@ -54,21 +54,21 @@ fun InAppNotificationManager.pushWarningNotification(@StringRes resId: Int, args
  * Unlike the resource-based warning overload, this warning is not dismissible.
  */
 fun InAppNotificationManager.pushWarningNotification(message: String) {
-    addNotification(InAppNotification(
+    push(InAppNotification(
         style = InAppNotificationStyle.WARNING,
-        dismissible = false,
+        isAutoDismissible = false,
         tag = UUID.randomUUID().toString(),
-        messageProvider = { message }
+        messageCreator = { message }
     ))
 }
 
-fun InAppNotificationManager.pushSuccessNotification(@StringRes resId: Int, args: Array<String>) {
-    addNotification(
+fun InAppNotificationManager.pushSuccessNotification(@StringRes resId: Int, args: Array<String> = arrayOf()) {
+    push(
         InAppNotification(
             style = InAppNotificationStyle.SUCCESS,
-            dismissible = true,
+            isAutoDismissible = true,
             tag = UUID.randomUUID().toString(),
-            messageProvider = { context -> context.getString(resId, *args) }
+            messageCreator = { context -> context.getString(resId, *args) }
         )
     )
 }

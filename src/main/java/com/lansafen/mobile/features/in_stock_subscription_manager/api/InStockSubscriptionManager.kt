@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.in_stock_subscription_manager.api
 
-import com.lansafen.mobile.features.in_stock_subscription_manager.api.model.InStockSubscription
+import com.lansafen.mobile.features.in_stock_subscription_manager.api.model.InStockSubscriptionEvent
 import kotlinx.coroutines.flow.Flow
 
 interface InStockSubscriptionManager {
@@ -9,9 +9,6 @@ interface InStockSubscriptionManager {
     fun addSubscription(sku: String)
     fun removeSubscription(sku: String)
     fun updateInStock(sku: String)
-    /**
-     * Each emission is a whole set, holding at most one subscription per sku.
-     */
-    fun observeSubscriptions(): Flow<Set<InStockSubscription>>
+    fun observeSubscriptions(): Flow<InStockSubscriptionEvent>
     fun refresh()
 }

@@ -73,7 +73,7 @@ data class InStockSubscriptionManagerImpl(
                 .collect { event ->
                     when (event) {
                         AuthManagerEvent.SignInSuccess,
-                        AuthManagerEvent.SignUpSuccess -> refreshInStockSubscriptionList()
+                        AuthManagerEvent.SignUpSuccess -> refresh()
 
                         AuthManagerEvent.LogoutSuccess -> {
                             subscriptions = emptyList()
@@ -87,15 +87,15 @@ data class InStockSubscriptionManagerImpl(
                                 )
                             }
                         }
-                        AuthManagerEvent.SessionUpdated -> refreshInStockSubscriptionList()
+                        AuthManagerEvent.SessionUpdated -> refresh()
                         else -> Unit
                     }
                 }
         }
         scope.launch {
-            networkConnectivityObserver.observe()
+            networkConnectivityObserver.networkStatus
                 .collect { event ->
-                    if (event == NetworkStatusEvent.ConnectionAvailable) refreshInStockSubscriptionList()
+                    if (event == NetworkStatusEvent.ConnectionAvailable) refresh()
                 }
         }
         scope.launch {
@@ -108,7 +108,7 @@ data class InStockSubscriptionManagerImpl(
                         consentProvider.isServiceEnabled(ConsentService.BLOOMREACH_ANALYTICS)
 
                     if (!analyticsConsentGranted && isAuthenticated) {
-                        refreshInStockSubscriptionList()
+                        refresh()
                     } else if (analyticsConsentGranted && !isAuthenticated) {
                         subscriptions = emptyList()
                         eventFlow.emit(
@@ -132,7 +132,7 @@ data class InStockSubscriptionManagerImpl(
      * Fire-and-forget. Several overlapping refreshes may finish in any order, and the last success
      * sets the list. A failure leaves the cached list as it was.
      */
-    override fun refreshInStockSubscriptionList() {
+    override fun refresh() {
         scope.launch {
             inStockSubscriptionListRepository.getInStockSubscriptionList()
                 .onSuccess {
@@ -149,7 +149,7 @@ data class InStockSubscriptionManagerImpl(
         }
     }
 
-    override fun updateIsInStockSubscriptionSet(sku: String) {
+    override fun updateInStock(sku: String) {
         scope.launch {
             isInStockSubscriptionSetRepository.isInStockSubscriptionSet(sku)
                 .onSuccess { isSet ->
@@ -181,11 +181,11 @@ data class InStockSubscriptionManagerImpl(
         }
     }
 
-    override fun addInStockSubscription(sku: String) {
+    override fun addSubscription(sku: String) {
         scope.launch {
             // Checked before any request. A signed-out user gets only the unauthenticated event,
             // with no call and no error notification.
-            if (!authManager.isAuthenticated()) {
+            if (!authManager.isAuthenticated().getOrDefault(false)) {
                 eventFlow.emit(InStockSubscriptionEvent.UnauthenticatedInStockSubscriptionEvent(sku))
                 return@launch
             }
@@ -207,9 +207,9 @@ data class InStockSubscriptionManagerImpl(
         }
     }
 
-    override fun removeInStockSubscription(sku: String) {
+    override fun removeSubscription(sku: String) {
         scope.launch {
-            if (!authManager.isAuthenticated()) {
+            if (!authManager.isAuthenticated().getOrDefault(false)) {
                 eventFlow.emit(InStockSubscriptionEvent.UnauthenticatedInStockSubscriptionEvent(sku))
                 return@launch
             }

@@ -13,8 +13,8 @@ val productCardModules: Module = module {
     // must pass a ProductCardMavericksState as a parameter or resolution fails.
     factory {
         ProductCardViewModel(
-            state = it.get<ProductCardMavericksState>(),
-            wishlistTaskManager = get<WishlistTaskManager>(),
+            initialState = it.get<ProductCardMavericksState>(),
+            wishlistManager = get<WishlistTaskManager>(),
             shoppingCartManager = get<ShoppingCartManager>(),
             inStockSubscriptionManager = get<InStockSubscriptionManager>()
         )

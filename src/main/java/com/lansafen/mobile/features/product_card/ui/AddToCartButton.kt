@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import androidx.compose.ui.res.stringResource
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.features.product_card.R
 
 /**
@@ -17,10 +18,12 @@ fun AddToCartButton(
     state: ButtonState,
     onAddToCartClicked: () -> Unit
 ) {
-    OutlinedButton(
+    OutlinedTextIconButton(
         modifier = modifier,
-        idleStringResource = R.string.product_card_add_to_cart_button,
-        successStringResource = R.string.product_card_add_to_cart_button_success,
+        label = stringResource(
+            if (state == ButtonState.Success) R.string.product_card_add_to_cart_button_success
+            else R.string.product_card_add_to_cart_button
+        ),
         state = state,
         onClick = onAddToCartClicked
     )

@@ -21,7 +21,7 @@ fun ColorSwatch(
     swatch: Swatch.ColorSwatch
 ) {
     // Nothing is drawn when the hex value cannot be parsed
-    swatch.colorHex.parseColor(null)?.let { color ->
+    parseColor(swatch.colorHex, null)?.let { color ->
         Box(
             modifier = modifier
                 .background(color = color, shape = RectangleShape)
@@ -36,9 +36,9 @@ fun ColorSwatchPreview() {
     ColorSwatch(
         modifier = Modifier.size(ABDimens.l),
         swatch = Swatch.ColorSwatch(
-            selected = true,
-            id = "1",
-            name = "ColorSwatch1",
+            isInStock = true,
+            index = "1",
+            label = "ColorSwatch1",
             colorHex = "#A4D65E"
         )
     )

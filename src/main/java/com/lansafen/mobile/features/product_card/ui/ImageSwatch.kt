@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.lansafen.mobile.common.ui.extensions.ImageFromUrl
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.features.product_card.model.Swatch
 
@@ -17,9 +17,9 @@ fun ImageSwatch(
     modifier: Modifier,
     swatch: Swatch.ImageSwatch,
 ) {
-    ImageFromUrl(
+    NetworkImage(
         modifier = modifier,
-        imageUrl = swatch.imageUrl,
+        url = swatch.imageUrl,
     )
 }
 
@@ -33,9 +33,9 @@ fun ImageSwatchPreview() {
             ABDimens.l
         ),
         swatch = Swatch.ImageSwatch(
-            isSelected = true,
-            id = "1",
-            title = "ColorSwatch1",
+            isInStock = true,
+            index = "1",
+            label = "ColorSwatch1",
             imageUrl = "https://www.shop.example/static/media/headerSprite.4609cbd8.svg#logo",
         )
     )

@@ -3,7 +3,9 @@ package com.lansafen.mobile.features.product_card.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import androidx.compose.ui.tooling.preview.Preview
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedIconButton
+import com.lansafen.mobile.features.product_card.R
 
 /**
  * The toggle callback carries no new value. The caller owns `checked` and must flip it, because a
@@ -23,9 +25,9 @@ fun InStockSubscriptionButton(
         false -> R.drawable.im_icon_notification_outline
     }
 
-    OutlinedButton(
+    OutlinedIconButton(
         modifier = modifier,
-        iconId = iconRes,
+        icon = iconRes,
         onClick = onInStockSubscriptionToggleChanged,
         state = state
     )
@@ -33,7 +35,7 @@ fun InStockSubscriptionButton(
 
 // Preview
 @Composable
-@UiPreview
+@Preview
 private fun InStockSubscriptionButtonDisabledPreview() {
     InStockSubscriptionButton(
         state = ButtonState.Disabled,
@@ -43,7 +45,7 @@ private fun InStockSubscriptionButtonDisabledPreview() {
 }
 
 @Composable
-@UiPreview
+@Preview
 private fun InStockSubscriptionButtonCTAPreview() {
     InStockSubscriptionButton(
         state = ButtonState.Cta,
@@ -53,7 +55,7 @@ private fun InStockSubscriptionButtonCTAPreview() {
 }
 
 @Composable
-@UiPreview
+@Preview
 private fun InStockSubscriptionButtonProgressPreview() {
     InStockSubscriptionButton(
         state = ButtonState.Progress,
@@ -63,7 +65,7 @@ private fun InStockSubscriptionButtonProgressPreview() {
 }
 
 @Composable
-@UiPreview
+@Preview
 private fun InStockSubscriptionButtonSuccessPreview() {
     InStockSubscriptionButton(
         state = ButtonState.Success,

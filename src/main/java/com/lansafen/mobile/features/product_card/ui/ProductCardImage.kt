@@ -13,12 +13,12 @@ fun ProductCardImage(
     storeRegion: StoreRegion
 ) {
     // The label shows only when the item is out of stock and the region enables it.
-    val displayOutOfStockLabel = !productCardItem.inStock && storeRegion.labelEnabled
+    val displayOutOfStockLabel = !productCardItem.isInStock && storeRegion.labelEnabled
 
     LabeledImage(
         modifier = modifier,
-        image = productCardItem.imageUrl,
-        displayOutOfStockLabel = displayOutOfStockLabel,
-        outOfStockLabelText = storeRegion.label.uppercase(storeRegion.locale)
+        imageUrl = productCardItem.imageUrl,
+        showLabel = displayOutOfStockLabel,
+        labelText = storeRegion.label.uppercase(storeRegion.locale)
     )
 }

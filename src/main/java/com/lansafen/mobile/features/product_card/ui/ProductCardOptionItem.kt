@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.OutOfStockOverlay
+import com.lansafen.mobile.features.product_card.R
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.features.product_card.model.ProductOption
 import com.lansafen.mobile.features.product_card.model.Swatch
@@ -51,7 +51,12 @@ fun ProductCardOptionItem(
                     // Declared after the swatch, so it stacks above it in the Box at the same
                     // size.
                     if (!swatch.isInStock) {
-                        OutOfStockOverlay(R.drawable.ic_out_of_stock, modifier = itemModifier)
+                        Icon(
+                            painter = painterResource(R.drawable.ic_out_of_stock),
+                            contentDescription = null,
+                            modifier = itemModifier,
+                            tint = ColorPalette.ellipsisTint
+                        )
                     }
                 }
             }

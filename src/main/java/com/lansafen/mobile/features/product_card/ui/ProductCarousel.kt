@@ -12,6 +12,7 @@ import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.widgets.carousel.Carousel
+import com.lansafen.mobile.features.product_card.R
 import com.lansafen.mobile.features.product_card.model.ProductCardItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -45,11 +46,11 @@ fun ProductCarousel(
 
     Carousel(
         modifier = modifier,
-        title = title,
+        label = title,
         items = items,
         subtitle = subtitle,
-        itemSpacing = itemSpacing,
-        onAction = onAction
+        spacing = itemSpacing.dp,
+        onTargetClick = onAction
     ) {
         ProductCard(
             modifier = Modifier
@@ -67,20 +68,8 @@ fun ProductCarouselPreview() {
         ProductCarousel(
             title = "Customers also viewed",
             items = persistentListOf(
-                ProductCardItem(
-                    id = 1,
-                    imageUrl = "image",
-                    title = "Product Title",
-                    price = 9.99f,
-                    isInStock = true
-                ),
-                ProductCardItem(
-                    id = 2,
-                    imageUrl = "",
-                    title = "Product Title",
-                    price = 9.99f,
-                    isInStock = false
-                )
+                ProductCardItem(labels = persistentListOf()),
+                ProductCardItem(labels = persistentListOf()).copy(id = "2", isInStock = false)
             ),
             subtitle = "see more",
             onItemClicked = {},

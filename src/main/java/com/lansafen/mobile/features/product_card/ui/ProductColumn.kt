@@ -12,9 +12,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.lansafen.mobile.common.ui.extensions.testTagRes
+import com.lansafen.mobile.common.ui.extensions.resourceTag
+import kotlinx.collections.immutable.persistentListOf
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
-import com.lansafen.mobile.common.ui.widgets.targetlabel.labelAndTargetRow
+import com.lansafen.mobile.common.ui.widgets.targetlabel.LabelAndTargetRow
 import com.lansafen.mobile.features.product_card.model.ProductCardItem
 
 /**
@@ -41,18 +42,18 @@ fun ProductColumn(
     ) {
         // Receives a fresh Modifier, so the caller's modifier reaches only the outer Column.
         // onAction is raised from this row.
-        labelAndTargetRow(
+        LabelAndTargetRow(
             modifier = Modifier,
-            label = label,
-            subtitle = subtitle,
-            onAction = onAction
+            labelText = label,
+            targetText = subtitle,
+            onTargetClick = onAction
         )
 
         // padding is applied around each card, not the column. Every card carries the same test
         // tag, so a tag lookup matches one node per item.
         items.forEach { item ->
             ProductCardWide(
-                modifier = Modifier.padding(padding).testTagRes(2131886727),
+                modifier = Modifier.padding(padding).resourceTag(2131886727),
                 item = item,
                 onProductClick = onItemClicked
             )
@@ -75,32 +76,8 @@ private fun ProductColumnPreview() {
             padding = 0.dp,
             label = "Also Bought",
             items = listOf(
-                ProductCardItem(
-                    id = "1",
-                    productImage = "https://cdn.shop.example/catalog/attribute/catalog/product/1/5/15998.jpg",
-                    productName = "Kiko Milano Blusher Powder",
-                    productPrice = 694.220,
-                    productPriceAfterDiscount = null,
-                    discountPercent = null,
-                    productSku = "sku",
-                    isInWishlist = false,
-                    isAddedToCart = false,
-                    isInStock = false,
-                    hasCustomOptions = true
-                ),
-                ProductCardItem(
-                    id = "2",
-                    productImage = "https://cdn.shop.example/catalog/attribute/catalog/product/b/4/b41184446_1_a.jpg",
-                    productName = "Mostly Tony Mastic Peel-Off",
-                    productPrice = 200.0,
-                    productPriceAfterDiscount = 99.0,
-                    discountPercent = 50.0,
-                    productSku = "sku",
-                    isInWishlist = true,
-                    isAddedToCart = false,
-                    isInStock = true,
-                    hasCustomOptions = false
-                )
+                ProductCardItem(labels = persistentListOf()).copy(id = "1", isInStock = false),
+                ProductCardItem(labels = persistentListOf()).copy(id = "2")
             ),
             spacing = 0.dp,
             subtitle = "See all",

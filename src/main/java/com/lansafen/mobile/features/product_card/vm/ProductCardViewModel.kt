@@ -80,7 +80,7 @@ class ProductCardViewModel(
             when (val task = event.task) {
                 is WishlistTaskManager.Task.AddToWishlist -> {
                     withState { state ->
-                        if (task.product.productId == state.productCardData.id) {
+                        if (task.product.id == state.productCardData.id) {
                             proceedWishlistEvent(event)
                         }
                     }
@@ -88,7 +88,7 @@ class ProductCardViewModel(
 
                 is WishlistTaskManager.Task.RemoveFromWishlist -> {
                     withState { state ->
-                        if (task.product.productId == state.productCardData.id) {
+                        if (task.product.id == state.productCardData.id) {
                             proceedWishlistEvent(event)
                         }
                     }
@@ -146,6 +146,8 @@ class ProductCardViewModel(
 
                 is InStockSubscriptionEvent.AddInStockSubscriptionFailure,
                 is InStockSubscriptionEvent.RemoveInStockSubscriptionFailure,
+                is InStockSubscriptionEvent.UpdateInStockSubscriptionListFailure,
+                is InStockSubscriptionEvent.UpdateIsInStockSubscriptionSetFailure,
                 is InStockSubscriptionEvent.UpdateInStockSubscriptionListSuccess,
                 is InStockSubscriptionEvent.UpdateIsInStockSubscriptionSetSuccess -> {
                     withState { state ->
@@ -187,11 +189,9 @@ class ProductCardViewModel(
         val isSubscribed = inStockSubscriptionManager.isSubscribed(productData.sku)
         updateInStockSubscriptionState(ButtonState.Progress, isSubscribed = isSubscribed)
         if (isSubscribed) {
-            inStockSubscriptionManager.updateInStock(sku = productData.sku)
+            inStockSubscriptionManager.removeSubscription(sku = productData.sku)
         } else {
-            if (!isSubscribed) {
-                inStockSubscriptionManager.removeSubscription(sku = productData.sku)
-            }
+            inStockSubscriptionManager.addSubscription(sku = productData.sku)
         }
     }
 
@@ -204,7 +204,7 @@ class ProductCardViewModel(
             wishlistManager.enqueueTask(
                 WishlistTaskManager.Task.AddToWishlist(
                     WishlistTaskManager.WishlistProduct(
-                        productId = productData.id,
+                        id = productData.id,
                         sku = productData.sku,
                         price = productData.price,
                         name = productData.name,
@@ -217,7 +217,7 @@ class ProductCardViewModel(
             wishlistManager.enqueueTask(
                 WishlistTaskManager.Task.RemoveFromWishlist(
                     WishlistTaskManager.WishlistProduct(
-                        productId = productData.id,
+                        id = productData.id,
                         sku = productData.sku,
                         price = productData.price,
                         name = productData.name,
@@ -348,8 +348,8 @@ class ProductCardViewModel(
             return ProductCardMavericksState(
                 productCardData = productData,
                 viewState = ProductCardState(
-                    isAddToProductCartButtonAvailable = isCartButtonAvailable,
-                    isAddToWishlistButtonAvailable = isWishlistButtonAvailable,
+                    isAddToCartAvailable = isCartButtonAvailable,
+                    isAddToWishlistAvailable = isWishlistButtonAvailable,
                     addToProductCartButtonState = productAddingState,
                     isInWishlist = isInWishlist,
                     inStockSubscription = inStockSubscriptionData

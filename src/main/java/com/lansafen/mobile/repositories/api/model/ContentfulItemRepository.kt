@@ -1,6 +1,7 @@
 package com.lansafen.mobile.repositories.api.model
 
 import com.lansafen.mobile.common.ui.widgets.banner.Target
+import com.lansafen.mobile.features.product_card.model.ProductCard
 
 /**
  * The interface is sealed, so an exhaustive `when` must handle Module, LastSeenProductAppWidget
@@ -9,7 +10,7 @@ import com.lansafen.mobile.common.ui.widgets.banner.Target
 sealed interface ContentfulItemRepository {
 
     /**
-     * Every field is nullable, and productCards may be null or hold null entries.
+     * Every field is nullable; productCards is null when the module has no carousel.
      */
     data class Module (
         val headline: String?,
@@ -22,20 +23,20 @@ sealed interface ContentfulItemRepository {
         val carouselLabel: String?,
         val carouselCtaLabel: String?,
         val carouselCtaTarget: Target?,
-        val productCards: List<ProductCardModel?>?,
+        val productCards: List<ProductCard>?,
         val layoutType: LayoutTypeRepository?
     ) : ContentfulItemRepository
 
     data object LastSeenProductAppWidget : ContentfulItemRepository
 
     /**
-     * Items hold CategoryItemModel entries, not the nested Item, and may contain nulls.
+     * Items keep the order of the page; each has an image and may have a name and target.
      */
     data class Category(
         val categoryLabel: String,
         val targetLabel: String?,
         val target: Target?,
-        val items: List<CategoryItemModel?>
+        val items: List<Item>
     ) : ContentfulItemRepository {
         data class Item(
             val imageUrl: String,

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.repositories.api.model
 
+import com.lansafen.mobile.features.product_card.model.ProductCard
 import com.lansafen.mobile.graphqlapi.data.remote.base.Page
 
 /**
@@ -7,6 +8,6 @@ import com.lansafen.mobile.graphqlapi.data.remote.base.Page
  */
 data class ProductSearchRepositoryResult(
     val query: String,
-    val resultPage: Page,
+    val resultPage: Page<ProductCard>,
     val searchCategoryBanner: SearchCategoryRepositoryBanner?
 )

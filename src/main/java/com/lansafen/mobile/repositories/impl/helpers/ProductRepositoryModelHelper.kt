@@ -50,7 +50,7 @@ internal fun ProductDatabase.toProductRepositoryModel(): ProductRepositoryModel 
             // webp is preferred when both exist. A null video URL is what marks an entry as a
             // plain image; the database mapping stores null for every Image.
             if (videoUrl == null) {
-                ProductMediaRepository.Image(url = fullUrl)
+                ProductMediaRepository.Image(thumbnailUrl = fullUrl)
             } else {
                 // find() takes the first match anywhere in the URL, and group(1) depends on
                 // youTubeVideoIdPattern keeping the id in its first capture group.
@@ -84,10 +84,10 @@ internal fun ProductDatabase.toProductRepositoryModel(): ProductRepositoryModel 
         ProductOption(
             id = option.id,
             label = option.label,
-            attributeId = option.attrId,
-            attributeCode = option.attrCode,
+            attrId = option.attrId,
+            attrCode = option.attrCode,
             productId = option.productId,
-            values = option.values.map {
+            swatches = option.values.map {
                 // Swatch kind is restored from colorHex alone. toProductDatabaseOption writes null
                 // there for image swatches, so a null colorHex means image. A missing image URL
                 // becomes "".
@@ -152,36 +152,36 @@ internal fun ProductDatabase.toProductRepositoryModel(): ProductRepositoryModel 
     // "". createdTime and lastDetailedRequestTime pass through unchanged. Children come from the
     // same mapping applied recursively, with null entries skipped.
     return ProductRepositoryModel(
-        productId = productId,
+        id = productId,
         sku = sku,
         brand = brand,
         productType = type,
         name = name,
-        rate = calculatedRating,
-        totalRate = calculatedTotalRatings,
+        rating = calculatedRating,
+        totalRatings = calculatedTotalRatings,
         description = calculatedDescription,
         media = calculatedMedia,
-        additionalInfo = calculatedAdditionalInfo.ingredients,
+        ingredients = calculatedAdditionalInfo.ingredients,
         usageTips = calculatedAdditionalInfo.usageTips,
-        bundleOptionsDescription = calculatedAdditionalInfo.description,
+        additionalDescription = calculatedAdditionalInfo.description,
         isInStock = isInStock,
-        priceRepository = regularPrice,
+        regularPrice = regularPrice,
         specialPrice = specialPrice,
-        specialPriceValidFrom = specialPriceValidFrom,
-        specialPriceValidTo = specialPriceValidTo,
+        validFrom = specialPriceValidFrom,
+        validTo = specialPriceValidTo,
         availableQuantity = availableQuantity,
         categoryIds = categoryIds,
         volumeTag = volumeTag,
         basePrice = basePrice,
-        nativeOptions = calculatedOptions,
+        options = calculatedOptions,
         configurations = calculatedConfigurations,
         customOptions = calculatedCustomOptions,
         children = calculatedChildren,
         labels = calculatedLabels,
-        isPaybackProduct = isPaybackEnabled,
+        isPaybackEnabled = isPaybackEnabled,
         paybackBasePoints = paybackBasePoints,
         metaTitle = metaTitle,
-        urls = calculatedUrls,
+        storeUrls = calculatedUrls,
         categoryPath = categoryPath.orEmpty(),
         createdTime = createdTime,
         lastDetailedRequestTime = lastDetailedRequestTime
@@ -225,7 +225,7 @@ internal fun ProductDetailsRemote.toProductDatabase(): ProductDatabase {
         ),
         isInStock = isInStock,
         availableQuantity = availableQuantity,
-        categoryIds = categoryIds,
+        categoryIds = categoryIds.map { it.toLong() },
         regularPrice = regularPrice,
         specialPrice = specialPrice,
         specialPriceValidFrom = specialPriceValidFrom,

@@ -18,12 +18,12 @@ internal fun ProductCardRemote.toProductDatabaseCard(): ProductDatabaseCard {
         brand = brand.orEmpty(),
         productType = productType.name,
         rating = rating,
-        isInStock = inStock,
+        isInStock = isInStock,
         availableQuantity = availableQuantity,
         regularPrice = regularPrice,
         specialPrice = specialPrice,
         volumeTag = volumeTag,
-        normPriceTag = normPriceTag,
+        basePrice = normPriceTag,
         options = options.map { it.toProductDatabaseOption() },
         media = media.map {
             // This uses the same media rule as the details mapping: videoUrl is kept only for

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.common.ui.widgets.buttons
 
+import com.lansafen.mobile.common.ui.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -16,35 +17,35 @@ internal val FilledButtonContent1 = @Composable {
         verticalArrangement = Arrangement.spacedBy(ABDimens.c),
     ) {
         FilledIconButton(
-            icon = R.drawable.ic_basket_add_small,
+            iconRes = R.drawable.ic_basket_add_small,
             state = ButtonState.Cta,
         ) {
         }
         FilledIconButton(
-            icon = R.drawable.ic_basket_add_small,
+            iconRes = R.drawable.ic_basket_add_small,
             state = ButtonState.Progress,
         ) {
         }
         FilledIconButton(
-            icon = R.drawable.ic_swatches,
+            iconRes = R.drawable.ic_swatches,
             state = ButtonState.Cta,
         ) {
         }
         FilledIconButton(
-            icon = R.drawable.ic_swatches,
+            iconRes = R.drawable.ic_swatches,
             state = ButtonState.Progress,
         ) {
         }
         // Only this entry sets stateIcon, pairing ic_swatches with ic_swatches_small for the
         // Success state.
         FilledIconButton(
-            icon = R.drawable.ic_swatches,
-            stateIcon = R.drawable.ic_swatches_small,
+            iconRes = R.drawable.ic_swatches,
+            successIconRes = R.drawable.ic_swatches_small,
             state = ButtonState.Success,
         ) {
         }
         FilledIconButton(
-            icon = R.drawable.ic_swatches,
+            iconRes = R.drawable.ic_swatches,
             state = ButtonState.Disabled,
         ) {
         }

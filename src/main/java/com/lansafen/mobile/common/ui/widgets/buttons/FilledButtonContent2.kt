@@ -1,5 +1,6 @@
 package com.lansafen.mobile.common.ui.widgets.buttons
 
+import com.lansafen.mobile.common.ui.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -21,19 +22,19 @@ internal val FilledButtonContent2 = @Composable {
         // Every entry has the same label and no icon, so the state is the only difference between
         // rows.
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
+            textRes = R.string.cta_name,
             state = ButtonState.Cta
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
+            textRes = R.string.cta_name,
             state = ButtonState.Progress
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
+            textRes = R.string.cta_name,
             state = ButtonState.Success
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
+            textRes = R.string.cta_name,
             state = ButtonState.Disabled
         ) {}
     }

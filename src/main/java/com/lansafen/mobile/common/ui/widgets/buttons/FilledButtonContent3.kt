@@ -1,5 +1,6 @@
 package com.lansafen.mobile.common.ui.widgets.buttons
 
+import com.lansafen.mobile.common.ui.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,8 +25,8 @@ internal val FilledButtonContent3 = @Composable {
         FilledTextIconButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_swatches,
             state = ButtonState.Cta
         ) {}
         // All four entries share label, icon and full width, which leaves state as the only
@@ -33,22 +34,22 @@ internal val FilledButtonContent3 = @Composable {
         FilledTextIconButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_swatches,
             state = ButtonState.Progress
         ) {}
         FilledTextIconButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_swatches,
             state = ButtonState.Success
         ) {}
         FilledTextIconButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_swatches,
             state = ButtonState.Disabled
         ) {}
     }

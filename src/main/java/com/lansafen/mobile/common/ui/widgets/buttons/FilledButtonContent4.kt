@@ -1,5 +1,6 @@
 package com.lansafen.mobile.common.ui.widgets.buttons
 
+import com.lansafen.mobile.common.ui.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -21,66 +22,66 @@ internal val FilledButtonContent4 = @Composable {
         verticalArrangement = Arrangement.spacedBy(ABDimens.c)
     ) {
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_chat,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_chat,
             state = ButtonState.Cta
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_chat,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_chat,
             state = ButtonState.Progress
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_chat,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_chat,
             state = ButtonState.Success
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_chat,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_chat,
             state = ButtonState.Disabled
         ) {}
         // Same Disabled state as the entry above, but with ic_swatches instead of ic_chat.
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            icon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            leadingIcon = R.drawable.ic_swatches,
             state = ButtonState.Disabled
         ) {}
         // From here on, entries set stateIcon instead of icon. The Cta entry pairs it with
         // ic_basket_add_small and the rest with ic_swatches.
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            stateIcon = R.drawable.ic_basket_add_small,
+            textRes = R.string.cta_name,
+            successIconRes = R.drawable.ic_basket_add_small,
             state = ButtonState.Cta
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            stateIcon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            successIconRes = R.drawable.ic_swatches,
             state = ButtonState.Progress
         ) {}
         // Fixed 200.dp width, while the other entries leave width unset.
         FilledTextIconButton(
             modifier = Modifier
                 .width(200.dp),
-            stringRes = R.string.cta_name,
-            stateIcon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            successIconRes = R.drawable.ic_swatches,
             state = ButtonState.Success
         ) {}
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
-            stateIcon = R.drawable.ic_swatches,
+            textRes = R.string.cta_name,
+            successIconRes = R.drawable.ic_swatches,
             state = ButtonState.Disabled
         ) {}
         // The last two entries pass neither icon nor stateIcon, which makes them the text-only
         // versions of Progress and Success.
         FilledTextIconButton(
-            stringRes = R.string.cta_name,
+            textRes = R.string.cta_name,
             state = ButtonState.Progress
         ) {}
         FilledTextIconButton(
             modifier = Modifier
                 .width(200.dp),
-            stringRes = R.string.cta_name,
+            textRes = R.string.cta_name,
             state = ButtonState.Success
         ) {}
         // spacedBy also puts ABDimens.c before this Spacer, so the last button ends ABDimens.c +

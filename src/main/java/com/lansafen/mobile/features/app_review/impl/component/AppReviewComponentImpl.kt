@@ -21,7 +21,7 @@ class AppReviewComponentImpl(
      * onDismiss is wired to the content's close action.
      */
     @Composable
-    override fun PlayStoreReview(
+    override fun Prompt(
         modifier: Modifier,
         onDismiss: () -> Unit
     ) {
@@ -34,7 +34,7 @@ class AppReviewComponentImpl(
     }
 
     @Composable
-    override fun AppReviewRequest(
+    override fun TriggerPrompt(
         modifier: Modifier,
         trigger: AppReviewManager.Trigger,
         onDismiss: () -> Unit

@@ -10,14 +10,14 @@ internal class CustomerIdRepositoryImpl(
 ) : CustomerIdRepository {
     override suspend fun getCustomerId(): DomainResult<CustomerIdData> {
         // Copies the remote fields into the domain type field by field, so callers only ever see
-        // CustomerIdData. Nulls pass through unchanged.
-        return when (val result = customerIdRemoteDataSource.getCustomerId()) {
+        // CustomerIdData. Nulls pass through unchanged, and no customer gives all fields null.
+        return when (val result = customerIdRemoteDataSource.fetchCustomerId()) {
             is NetworkResult.Success -> DomainResult.Success(
                 data = result.data.let { customerIdData ->
                     CustomerIdData(
-                        customerId = customerIdData.customerId,
-                        customerGroupId = customerIdData.customerGroupId,
-                        email = customerIdData.email
+                        customerId = customerIdData?.customerId,
+                        customerGroupId = customerIdData?.customerGroupId,
+                        email = customerIdData?.email
                     )
                 }
             )

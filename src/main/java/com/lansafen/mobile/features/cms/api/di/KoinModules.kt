@@ -8,4 +8,4 @@ import com.lansafen.mobile.features.search.api.di.searchModule
  * Search and product-details modules are bundled here because the CMS implementation injects their
  * components.
  */
-val modules = implModules + (searchModule + productDetailsModules)
+val cmsModules = implModules + (searchModule + productDetailsModules)

@@ -45,13 +45,13 @@ class CmsComponentImpl : CmsComponent {
                 pagePath = "/homeapp",
                 currentBackStackEntryRoute = backStackEntry.destination.route.orEmpty(),
                 onProductClick = { productId ->
-                    navController.navigate(productDetailsComponent.resolveRoute(screen, productId))
+                    navController.navigate(productDetailsComponent.productRoute(screen, productId))
                 },
                 onCategoryClick = { categoryId, categoryUrlKey ->
                     navController.navigate(searchComponent.createCategoryRoute(screen, categoryId, categoryUrlKey))
                 },
                 onNavigate = { pagePath ->
-                    navController.navigate(cmsScreen.createRoute(screen, pagePath))
+                    navController.navigate(cmsScreen.resolveRouteWithArgs(screen, pagePath))
                 },
                 onNavigateToSearch = { searchQuery, searchMethod ->
                     navController.navigate(searchComponent.createSearchRoute(screen, searchQuery, searchMethod))
@@ -77,13 +77,13 @@ class CmsComponentImpl : CmsComponent {
                 pagePath = backStackEntry.arguments?.getString("page-path-key")!!,
                 currentBackStackEntryRoute = backStackEntry.destination.route.orEmpty(),
                 onProductClick = { productId ->
-                    navController.navigate(productDetailsComponent.resolveRoute(screen, productId))
+                    navController.navigate(productDetailsComponent.productRoute(screen, productId))
                 },
                 onCategoryClick = { categoryId, categoryUrlKey ->
                     navController.navigate(searchComponent.createCategoryRoute(screen, categoryId, categoryUrlKey))
                 },
                 onNavigate = { subPagePath ->
-                    navController.navigate(cmsScreen.createRoute(screen, subPagePath))
+                    navController.navigate(cmsScreen.resolveRouteWithArgs(screen, subPagePath))
                 },
                 onNavigateToSearch = { searchQuery, searchMethod ->
                     navController.navigate(searchComponent.createSearchRoute(screen, searchQuery, searchMethod))
@@ -93,7 +93,7 @@ class CmsComponentImpl : CmsComponent {
         }
         // Product and search routes are registered on the same builder and screen so the CMS click
         // callbacks have destinations to reach.
-        productDetailsComponent.addProductDetailsNavigation(modifier, navController, builder, screen)
+        productDetailsComponent.addProductDetailsComponentNavigation(modifier, navController, builder, screen)
         searchComponent.addSearchNavigation(modifier, builder, navController, screen)
     }
 
@@ -101,7 +101,7 @@ class CmsComponentImpl : CmsComponent {
         // Both home page paths lead to the home screen instead of a generic CMS page
         return when (path) {
             "/home", "/homeapp" -> homeScreen.resolveRoute(screen)
-            else -> cmsScreen.createRoute(screen, path)
+            else -> cmsScreen.resolveRouteWithArgs(screen, path)
         }
     }
 

@@ -32,7 +32,7 @@ internal class CmsPageContentRepositoryImpl(
 
         // A failed or cancelled URL lookup is returned as it is, and the page content is then
         // never fetched.
-        val pageId = when (val urlResult = urlRemoteDataSource.fetchUrl(id = id)) {
+        val pageId = when (val urlResult = urlRemoteDataSource.fetchUrl(path = id)) {
             is NetworkResult.Success -> {
                 // appCmsPageId wins over id. If both are null, an Error is returned.
                 urlResult.data?.appCmsPageId ?: urlResult.data?.id
@@ -60,7 +60,7 @@ internal class CmsPageContentRepositoryImpl(
 
     private suspend fun getDynamicCmsPageContent(pageId: String, path: String): DomainResult<CmsPageContent> {
 
-        return when (val result = remoteDataSource.fetchCmsPageContent(pageId, path)) {
+        return when (val result = remoteDataSource.loadPageContent(pageId, path)) {
             is NetworkResult.Success -> {
                 val content = result.data
                 // Every banner becomes a Target.Url, whatever its link points to.
@@ -70,7 +70,7 @@ internal class CmsPageContentRepositoryImpl(
                         metaTitle = content.metaTitle,
                         banners = content.banners.map { bannerRemote ->
                             BannerItem(
-                                imageUrl = bannerRemote.content,
+                                text = bannerRemote.content,
                                 target = Target.Url(bannerRemote.url)
                             )
                         },
@@ -101,16 +101,16 @@ internal class CmsPageContentRepositoryImpl(
 
             is ContentfulItemRemote.Module -> ContentfulItem.Module(
                 headline = headline,
-                subtitle = subTitle,
+                subTitle = subTitle,
                 image = image?.toImageData(),
                 descriptionBody = descriptionBody,
                 ctaLabel = ctaLabel,
-                target = target?.toTarget(),
+                ctaTarget = target?.toTarget(),
                 backgroundColorHex = backgroundColorHex,
                 carouselLabel = carouselLabel,
-                carouselCTALabel = carouselCtaLabel,
-                carouselTarget = carouselCtaTarget?.toTarget(),
-                carouselItems = carouselItems?.mapNotNull { it.toProductCard() },
+                carouselCtaLabel = carouselCtaLabel,
+                carouselCtaTarget = carouselCtaTarget?.toTarget(),
+                productCards = carouselItems?.mapNotNull { it.toProductCard() },
                 layoutType = layoutTypeRemote?.toLayoutType()
             )
 
@@ -131,7 +131,7 @@ internal class CmsPageContentRepositoryImpl(
             // rather than a partial one.
             return when (this.targetType) {
                 "URL" -> Target.Url(targetId)
-                "CAT" -> Target.Category(params = targetParams, categoryId = targetId.parseIntOrNull() ?: return null)
+                "CAT" -> Target.Category(categoryId = parseIntOrNull(targetId) ?: return null, searchParameters = targetParams)
                 "COPY" -> Target.VoucherCode(targetId)
                 "PDP" -> Target.ProductDetails(targetId)
                 "CMS" -> Target.CmsPage(targetId)

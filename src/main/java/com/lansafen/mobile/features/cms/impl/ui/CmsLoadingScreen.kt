@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.productCarouselItemPlaceholder
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.ProductCarouselItemPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 @Composable
 fun CmsLoadingScreen(modifier: Modifier) {
@@ -28,19 +28,19 @@ fun CmsLoadingScreen(modifier: Modifier) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(start = ABDimens.d, top = ABDimens.f, end = ABDimens.d)
                 .fillMaxWidth(0.4f)
                 .height(ABDimens.f)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(ABDimens.d)
                 .fillMaxWidth(0.8f)
                 .height(ABDimens.f)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
         .padding(horizontal = ABDimens.d)
                 .fillMaxWidth()
@@ -51,8 +51,8 @@ fun CmsLoadingScreen(modifier: Modifier) {
             .wrapContentHeight()
             .padding(start = ABDimens.d,top=ABDimens.g),
             verticalAlignment = Alignment.Top){
-            productCarouselItemPlaceholder()
-            productCarouselItemPlaceholder()
+            ProductCarouselItemPlaceholder()
+            ProductCarouselItemPlaceholder()
         }
         Row(modifier =Modifier
             .fillMaxWidth()
@@ -61,13 +61,13 @@ fun CmsLoadingScreen(modifier: Modifier) {
             verticalAlignment = Alignment.Top) {
             // In a Row this bar takes 80% of the width, and the next bar's fillMaxWidth fills the
             // remaining 20%.
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(0.8f)
                     .height(ABDimens.f)
                     .padding(end = ABDimens.i)
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
 
                 .fillMaxWidth()
@@ -81,7 +81,7 @@ fun CmsLoadingScreen(modifier: Modifier) {
             .padding(start = ABDimens.d,top = ABDimens.e),
             verticalAlignment = Alignment.Top){
             repeat(3) {
-                spacerPlaceholder(
+                SpacerPlaceholder(
                     modifier = Modifier
                         .width(148.dp)
                         .height(100.dp)
@@ -89,7 +89,7 @@ fun CmsLoadingScreen(modifier: Modifier) {
                 )
             }
         }
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ABDimens.f)

@@ -32,7 +32,7 @@ import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.TextHeadline
 import com.lansafen.mobile.common.ui.widgets.banner.Target
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.web_view.HTMLView
 import com.lansafen.mobile.features.cms.impl.model.CmsContentItem
 import com.lansafen.mobile.features.cms.impl.model.ImageData
@@ -55,9 +55,8 @@ public fun Description(description: String?): Unit {
             top = ABDimens.contentPadding,
             end = ABDimens.contentPadding
         ),
-        html = description,
-        cssFile = "home_module_description.css",
-        isInline = true
+        htmlBody = description,
+        cssFile = "home_module_description.css"
     )
 }
 
@@ -74,7 +73,7 @@ public fun Media(data: ImageData?, onTarget: () -> Unit): Unit {
             .padding(horizontal = ABDimens.horizontalPadding)
             .aspectRatio(data.width.toFloat() / data.height)
             .clickable(onClick = onTarget),
-        contentScale = ContentScale.a
+        contentScale = ContentScale.Crop
     )
     Spacer(Modifier.height(ABDimens.sectionSpacing))
 }
@@ -88,9 +87,9 @@ public fun Header(title: String?, subtitle: String?): Unit {
         TextHeadline(
             modifier = Modifier.padding(horizontal = ABDimens.horizontalPadding),
             text = title,
-            fontWeight = FontWeight.G,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 32.sp,
-            lineHeight = 36
+            lineHeight = 36f
         )
     }
     if (subtitle != null) {
@@ -111,13 +110,13 @@ public fun CTA(target: Target?, label: String, moduleColor: Color, onTarget: (Ta
         if (target == null) NoRippleInteractionSource() else MutableInteractionSource()
     }
     // With a null target the button is still shown and clickable, but the click does nothing.
-    OutlinedTextButton(
+    OutlinedTextIconButton(
         modifier = Modifier
             .padding(horizontal = ABDimens.horizontalPadding)
             .fillMaxWidth(),
         text = label,
         interactionSource = interactionSource,
-        colors = ButtonDefaults.d(moduleColor),
+        colors = ButtonDefaults.outlinedButtonColors(backgroundColor = moduleColor),
         onClick = { if (target != null) onTarget(target) }
     )
 }
@@ -160,43 +159,43 @@ public fun CmsModuleView(modifier: Modifier = Modifier, module: CmsContentItem.M
             null
         }
         // A null product list becomes empty, so the chosen layout is still composed. Every layout
-        // type other than LIST and GRID falls through to the carousel.
+        // type other than COLUMN and GRID_2C falls through to the carousel.
         when (module.layoutType) {
-            LayoutType.LIST -> {
+            LayoutType.COLUMN -> {
                 ProductColumn(
                     Modifier.padding(horizontal = ABDimens.contentPadding),
                     6.dp,
-                    module.listTitle,
+                    module.listTitle.orEmpty(),
                     products ?: emptyList(),
-                    module.listSubtitle,
-                    onItemClick = { item: ProductCardItem ->
+                    module.listSubtitle.orEmpty(),
+                    onItemClicked = { item: ProductCardItem ->
                         onTarget(Target.ProductDetails(item.sku))
                     },
-                    onTargetClicked = onTargetClicked
+                    onAction = { onTargetClicked?.invoke() }
                 )
             }
-            LayoutType.GRID -> {
+            LayoutType.GRID_2C -> {
                 ProductGrid(
                     Modifier.padding(horizontal = ABDimens.gridPadding),
                     module.listTitle,
                     products ?: persistentListOf(),
-                    onItemClick = { item: ProductCardItem ->
+                    onItemClicked = { item: ProductCardItem ->
                         onTarget(Target.ProductDetails(item.sku))
                     },
-                    subtitle = module.listSubtitle,
-                    onTargetClicked = onTargetClicked
+                    targetLabel = module.listSubtitle,
+                    onTargetLabelClicked = onTargetClicked
                 )
             }
             else -> {
                 ProductCarousel(
                     Modifier,
                     title = module.listTitle,
-                    products = (products ?: emptyList()).toImmutableList(),
-                    onItemClick = { item: ProductCardItem ->
+                    items = (products ?: emptyList()).toImmutableList(),
+                    onItemClicked = { item: ProductCardItem ->
                         onTarget(Target.ProductDetails(item.sku))
                     },
                     subtitle = module.listSubtitle,
-                    onTargetClicked = onTargetClicked
+                    onAction = onTargetClicked
                 )
             }
         }

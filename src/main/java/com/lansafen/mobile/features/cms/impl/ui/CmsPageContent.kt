@@ -35,20 +35,20 @@ private fun CmsContentItem(
             // An empty list draws nothing, not an empty carousel.
             if (contentItem.products.isNotEmpty()) {
                 LastSeenProductCarouselView(
-                    lastSeenProducts = contentItem.products,
+                    productItems = contentItem.products,
                     onProductSelected = onProductSelected
                 )
             }
         }
         is CmsContentItem.Category -> {
             SmallCarousel(
-                title = contentItem.title,
+                label = contentItem.categoryLabel,
                 items = contentItem.items,
-                description = contentItem.description,
-                onCardTap = remember(onTarget) {
+                subtitle = contentItem.targetLabel,
+                onItemClicked = remember(onTarget) {
                     { carouselItem: SmallCarouselItem -> carouselItem.target?.let { onTarget(it) } }
                 },
-                onHeaderActionTap = { contentItem.target?.let { onTarget(it) } },
+                onTargetLabelClicked = { contentItem.target?.let { onTarget(it) } },
                 modifier = Modifier
                     .padding(top = ABDimens.c, bottom = ABDimens.c)
             )

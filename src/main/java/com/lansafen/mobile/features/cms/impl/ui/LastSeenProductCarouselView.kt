@@ -21,6 +21,8 @@ internal fun LastSeenProductCarouselView(
     // must look them up by sku.
     ProductCarousel(title = stringResource(id = R.string.last_seen),
                     modifier = Modifier.padding(top = ABDimens.e, bottom = ABDimens.e),
-                    productItems = productItems,
-                    onProductSelected = { onProductSelected(it.sku) })
+                    items = productItems,
+                    onItemClicked = { onProductSelected(it.sku) },
+                    subtitle = null,
+                    onAction = null)
 }

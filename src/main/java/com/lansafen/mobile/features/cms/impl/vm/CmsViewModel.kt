@@ -97,7 +97,7 @@ internal class CmsViewModel(
         viewModelScope.launch {
             // Every ConnectionAvailable event discards the shown content, goes back to Loading and
             // reloads, and the search flag is reread each time.
-            networkConnectivityObserver.observeNetworkStatus().collect { event ->
+            networkConnectivityObserver.networkStatus.collect { event ->
                 if (event == NetworkStatusEvent.ConnectionAvailable) {
                     setState {
                         copy(
@@ -122,8 +122,8 @@ internal class CmsViewModel(
                                 is CmsViewState.Content -> {
                                     val item = CmsContentItem.LastSeenProductWidget(seenProductsManager.getSeenProducts().map { it.toProductCardItem() }.toImmutableList())
                                     oldContent.copy(items = oldContent.items.findAndReplace(
-                                        condition = { it is CmsContentItem.LastSeenProductWidget },
-                                        replacement = item
+                                        predicate = { it is CmsContentItem.LastSeenProductWidget },
+                                        newValue = item
                                     ))
                                 }
                                 else -> oldContent
@@ -176,8 +176,8 @@ internal class CmsViewModel(
                     // load. Both branches yield a DomainResult of CmsPageContent, so the handling
                     // below is shared.
                     cmsPageContentRepository.getCmsPageContent(
-                        pageId = pageId,
-                        previewToken = previewToken
+                        id = pageId,
+                        previewSecurityKey = previewToken
                     )
                 } else {
                     cmsPageContentRepositoryNew.getPageContent(
@@ -252,10 +252,10 @@ internal class CmsViewModel(
                     // Network failures get the fallback notification and the NETWORK reason. Every
                     // other exception gets the default notification and UNKNOWN.
                     val errorReason = if (exception is DataSourceException.Network) {
-                        pushFallbackErrorNotification(inAppNotificationManager)
+                        inAppNotificationManager.pushFallbackErrorNotification()
                         CmsViewState.Error.Reason.NETWORK
                     } else {
-                        pushDefaultErrorNotification(inAppNotificationManager)
+                        inAppNotificationManager.pushDefaultErrorNotification()
                         CmsViewState.Error.Reason.UNKNOWN
                     }
                     // isRefreshing is cleared on both error and success so a pull-to-refresh
@@ -301,17 +301,17 @@ internal class CmsViewModel(
                                     // view never receives null.
                                     val products = item.productCards?.map { it.toProductCardItem() } ?: emptyList()
                                     CmsContentItem.Module(
-                                        headline = item.headline,
-                                        subTitle = item.subTitle,
-                                        image = item.image,
-                                        descriptionBody = item.descriptionBody,
-                                        ctaLabel = item.ctaLabel,
+                                        title = item.headline,
+                                        subtitle = item.subTitle,
+                                        imageData = item.image,
+                                        description = item.descriptionBody,
+                                        ctaText = item.ctaLabel,
                                         ctaTarget = item.ctaTarget,
-                                        backgroundColorHex = item.backgroundColorHex,
-                                        carouselLabel = item.carouselLabel,
-                                        carouselCtaLabel = item.carouselCtaLabel,
-                                        carouselCtaTarget = item.carouselCtaTarget,
-                                        productCards = products.toImmutableList(),
+                                        backgroundColor = item.backgroundColorHex,
+                                        listTitle = item.carouselLabel,
+                                        listSubtitle = item.carouselCtaLabel,
+                                        listTarget = item.carouselCtaTarget,
+                                        products = products.toImmutableList(),
                                         layoutType = item.layoutType
                                     )
                                 }

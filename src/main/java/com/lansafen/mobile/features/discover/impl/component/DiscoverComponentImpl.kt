@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import com.lansafen.mobile.core.navigation.LeafScreen
 import com.lansafen.mobile.features.cms.api.component.CmsComponent
 import com.lansafen.mobile.features.discover.api.component.DiscoverComponent
 import com.lansafen.mobile.features.discover.impl.ui.DiscoverScreen
@@ -26,7 +27,7 @@ class DiscoverComponentImpl : DiscoverComponent {
      * Must match the route registered in addDiscoverComponentNavigation, which is built from the
      * same MainScreen.Search.
      */
-    override fun getRoute() = MainScreen.resolveRoute(MainScreen.Search)
+    override fun getRoute() = discoverScreen.resolveRoute(MainScreen.Search)
 
     override fun addDiscoverComponentNavigation(
         modifier: Modifier,
@@ -38,7 +39,7 @@ class DiscoverComponentImpl : DiscoverComponent {
         // the Search screen.
         val parentScreen = MainScreen.Search
         val onBackPressed: () -> Unit = { navController.navigateUp() }
-        navGraphBuilder.composable(MainScreen.resolveRoute(parentScreen)) {
+        navGraphBuilder.composable(discoverScreen.resolveRoute(parentScreen)) {
             DiscoverScreen(
                 modifier = modifier,
                 onBackPressed = {
@@ -47,24 +48,24 @@ class DiscoverComponentImpl : DiscoverComponent {
                 onSearchClick = { searchQuery: String, searchMethod: String ->
                     navController.navigate(
                         route = searchComponent.createSearchRoute(
-                            parentScreen = parentScreen,
-                            query = searchQuery,
-                            method = searchMethod
+                            screen = parentScreen,
+                            searchQuery = searchQuery,
+                            searchMethod = searchMethod
                         )
                     )
                 },
                 onCategoryClick = { categoryId: Int, categoryName: String? ->
                     navController.navigate(
                         route = searchComponent.createCategoryRoute(
-                            parentScreen = parentScreen,
+                            screen = parentScreen,
                             categoryId = categoryId,
-                            categoryName = categoryName
+                            params = categoryName
                         )
                     )
                 },
                 onProductClick = { productId: String ->
                     navController.navigate(
-                        route = productDetailsComponent.resolveRoute(parentScreen, productId)
+                        route = productDetailsComponent.productRoute(parentScreen, productId)
                     )
                 },
                 onPageNonProductClick = startHomeScreen,
@@ -75,26 +76,31 @@ class DiscoverComponentImpl : DiscoverComponent {
         cmsComponent.registerScreens(
             modifier = modifier,
             navController = navController,
-            navGraphBuilder = navGraphBuilder,
-            parentScreen = parentScreen,
+            builder = navGraphBuilder,
+            screen = parentScreen,
             onBackPressed = onBackPressed,
         )
-        productDetailsComponent.registerScreens(
+        productDetailsComponent.addProductDetailsComponentNavigation(
             modifier = modifier,
             navController = navController,
             navGraphBuilder = navGraphBuilder,
-            parentScreen = parentScreen,
+            screen = parentScreen,
         )
         // Non-product hits from search open a CMS page inside this graph, while the discover
         // screen's own non-product clicks go to startHomeScreen.
         searchComponent.addSearchNavigation(
             modifier = modifier,
             navController = navController,
-            navGraphBuilder = navGraphBuilder,
-            parentScreen = parentScreen,
-            onNonProductClick = { pagePath: String  ->
+            builder = navGraphBuilder,
+            screen = parentScreen,
+            openCmsPage = { pagePath: String  ->
                 navController.navigate(cmsComponent.resolveRoute(parentScreen, pagePath))
             },
         )
     }
 }
+
+/**
+ * The discover screen sits under the Search tab; its route must differ from the tab graph's own.
+ */
+private val discoverScreen = LeafScreen("discover")

@@ -12,6 +12,6 @@ interface CategoryRepository {
     /**
      * Product count for one category, fetched on its own.
      */
-    suspend fun getCategoryProductCount(categoryId: Int): DomainResult<Int>
+    suspend fun getCategoryProductCount(categoryId: Int): DomainResult<Int?>
 
 }

@@ -8,7 +8,7 @@ import com.lansafen.mobile.graphqlapi.data.remote.categories.CategoriesRemoteDat
 import com.lansafen.mobile.graphqlapi.data.remote.categories.CategoryRemote
 import com.lansafen.mobile.graphqlapi.data.remote.profile.CustomerIdRemoteDataSource
 
-class CategoryRepositoryImpl(
+internal class CategoryRepositoryImpl(
     private val customerIdRemoteDataSource: CustomerIdRemoteDataSource,
     private val categoriesRemoteDataSource: CategoriesRemoteDataSource,
 ) : CategoryRepository {
@@ -54,7 +54,7 @@ class CategoryRepositoryImpl(
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)
         }
 
-    override suspend fun getCategoryProductCount(categoryId: Int): DomainResult<Int> {
+    override suspend fun getCategoryProductCount(categoryId: Int): DomainResult<Int?> {
         // This lookup runs first and never fails the call, so only the count request can return
         // Error or Cancelled.
         val customerGroupId = getCustomerGroupId(customerIdRemoteDataSource)
@@ -71,8 +71,8 @@ class CategoryRepositoryImpl(
     // Falls back to group 0 when the customer data can't be loaded
     suspend fun getCustomerGroupId(
         customerIdRemoteDataSource: CustomerIdRemoteDataSource
-    ): Int = when (val result = customerIdRemoteDataSource.getCustomerIdData()) {
-        is NetworkResult.Success -> result.data.customerGroupId ?: 0
+    ): Int = when (val result = customerIdRemoteDataSource.fetchCustomerId()) {
+        is NetworkResult.Success -> result.data?.customerGroupId ?: 0
         is NetworkResult.Error, is NetworkResult.Cancelled -> 0
     }
 }

@@ -1,8 +1,8 @@
 package com.lansafen.mobile.features.discover.impl.repository
 
+import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.features.discover.impl.model.ContentfulItem
+
 interface ContentfulObjectRepository {
-    /**
-     * The result is untyped and may be null, so callers must check and cast it.
-     */
-    suspend fun getContentfulObject(contentId: String): Any?
+    suspend fun getContentfulObject(contentId: String): DomainResult<ContentfulItem>
 }

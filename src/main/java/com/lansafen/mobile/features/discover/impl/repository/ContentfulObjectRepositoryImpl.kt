@@ -5,6 +5,7 @@ import com.lansafen.mobile.common.utils.state.DataSourceException
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.common.utils.strings.parseIntOrNull
 import com.lansafen.mobile.features.discover.impl.model.ContentfulItem
+import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.cms.ContentfulItemRemote
 import com.lansafen.mobile.graphqlapi.data.remote.cms.ContentfulObjectContentRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.cms.TargetRemote
@@ -12,7 +13,7 @@ import com.lansafen.mobile.graphqlapi.data.remote.cms.TargetRemote
 class ContentfulObjectRepositoryImpl(private val remoteDataSource: ContentfulObjectContentRemoteDataSource) :
     ContentfulObjectRepository {
 
-    override suspend fun getContentfulObject(contentfulId: String): DomainResult<ContentfulItem> = remoteDataSource.getContentfulObject(contentfulId)
+    override suspend fun getContentfulObject(contentfulId: String): DomainResult<ContentfulItem> = remoteDataSource.loadContentfulObject(contentfulId)
         .mapToDomainResult {
 
             // A null payload and any type other than Category both become an Error result. The
@@ -22,11 +23,11 @@ class ContentfulObjectRepositoryImpl(private val remoteDataSource: ContentfulObj
             } else DomainResult.Success(
                 when (this) {
                     is ContentfulItemRemote.Category -> ContentfulItem.Category(
-                        label = categoryLabel,
+                        categoryLabel = categoryLabel,
                         items = items.map {
                             ContentfulItem.Category.Item(
                                 imageUrl = it.imageUrl,
-                                label = it.label,
+                                name = it.label,
                                 target = it.target?.toDomain()
                             )
                         },
@@ -45,8 +46,8 @@ class ContentfulObjectRepositoryImpl(private val remoteDataSource: ContentfulObj
      */
     private fun TargetRemote.toDomain(): Target? = when (targetType) {
         "PDP" -> targetId?.let(Target::ProductDetails)
-        "CAT" -> targetId?.let(String::parseIntOrNull)?.let {
-            Target.Category(params = this.targetParams, targetId = it)
+        "CAT" -> targetId?.let(::parseIntOrNull)?.let {
+            Target.Category(categoryId = it, searchParameters = this.targetParams)
         }
         "CMS" -> targetId?.let(Target::CmsPage)
         "URL" -> targetId?.let(Target::Url)
@@ -54,3 +55,13 @@ class ContentfulObjectRepositoryImpl(private val remoteDataSource: ContentfulObj
         else -> null
     }
 }
+
+/**
+ * Success data goes through transform; Error and Cancelled keep their exception.
+ */
+private inline fun <T, R> NetworkResult<T>.mapToDomainResult(transform: T.() -> DomainResult<R>): DomainResult<R> =
+    when (this) {
+        is NetworkResult.Success -> data.transform()
+        is NetworkResult.Error -> DomainResult.Error(exception)
+        is NetworkResult.Cancelled -> DomainResult.Cancelled(exception)
+    }

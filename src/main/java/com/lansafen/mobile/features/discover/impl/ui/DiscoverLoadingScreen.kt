@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.ildItemPlaceholder
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.ILDItemPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 @Composable
 internal fun DiscoverLoadingScreen(modifier: Modifier) {
@@ -29,18 +29,18 @@ internal fun DiscoverLoadingScreen(modifier: Modifier) {
             .padding(start = ABDimens.screenPadding, top = ABDimens.screenPadding, end = ABDimens.screenPadding)
             .verticalScroll(rememberScrollState())
             .fillMaxSize(),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // These two bars stand for a short title at 40% of the width and a full-width line below
         // it, with section spacing before the rows.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.itemSpacing)
                 .fillMaxWidth(.4f)
                 .height(ABDimens.placeholderHeight)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.itemSpacing, bottom = ABDimens.sectionSpacing)
                 .fillMaxWidth()
@@ -50,7 +50,7 @@ internal fun DiscoverLoadingScreen(modifier: Modifier) {
         // Seven placeholder rows stand in for the item list while content loads. The count is
         // fixed and does not follow the real number of items.
         repeat(7) {
-            ildItemPlaceholder()
+            ILDItemPlaceholder()
         }
     }
 }
@@ -61,6 +61,6 @@ private fun LoadingPreview() {
     DiscoverLoadingScreen(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.d, RectangleShape)
+            .background(Color.LightGray, RectangleShape)
     )
 }

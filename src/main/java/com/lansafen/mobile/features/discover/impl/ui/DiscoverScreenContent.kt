@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.extensions.ResourceImage
-import com.lansafen.mobile.common.ui.extensions.UrlImage
-import com.lansafen.mobile.common.ui.extensions.testTagResource
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody1
 import com.lansafen.mobile.common.ui.theme.TextSubtitle1
@@ -85,9 +85,9 @@ fun CategoryListView(
                         .padding(vertical = ABDimens.c),
                     label = category.categoryLabel,
                     items = category.items,
-                    targetLabel = category.targetLabel,
-                    onLaunched = { it.target?.let(onTarget) },
-                    onTarget = { category.target?.let(onTarget) }
+                    subtitle = category.targetLabel,
+                    onItemClicked = { it.target?.let(onTarget) },
+                    onTargetLabelClicked = { category.target?.let(onTarget) }
                 )
             }
         }
@@ -96,7 +96,7 @@ fun CategoryListView(
         if (categoryTreeRoot.rawProductCount > 0) {
             item {
                 SeeCategoryProductsItem(
-                    modifier = Modifier.testTagResource(R.string.element_test_view_category_detail_products),
+                    modifier = Modifier.resourceTag(R.string.element_test_view_category_detail_products),
                     category = categoryTreeRoot,
                     onClick = onCategoryProductsSelected
                 )
@@ -104,7 +104,7 @@ fun CategoryListView(
         }
         items(categories) { item ->
             CategoryItemView(
-                modifier = Modifier.testTagResource(R.string.element_test_view_category_detail_category),
+                modifier = Modifier.resourceTag(R.string.element_test_view_category_detail_category),
                 category = item,
                 onClick = onCategorySelected
             )
@@ -219,7 +219,7 @@ fun CategoryImage(
             modifier = modifier
         )
     } else {
-        UrlImage(
+        NetworkImage(
             category.imageUrl,
             modifier = modifier
         )
@@ -232,10 +232,10 @@ fun CategoryItemPreview() {
     CategoryItemView(
         category = Category(
             id = 1,
-            level = 1,
+            parentId = 0,
             imageUrl = null,
             name = "Muster Category",
-            includeInMenu = true,
+            isActive = true,
             rawProductCount = 123,
             preciseProductCount = 456,
             children = listOf()

@@ -92,11 +92,28 @@ class DiscoverViewModel(
         }
     }
 
-    fun refreshDiscoverPageAfterError() {
-        // Does nothing until a category tree load has succeeded, because only initCategoryTree
-        // first sets selectedCategory.
-        if (selectedCategory == null) return
+    /**
+     * Shows the parent of the selected category. Returns false at the root (or before the tree has
+     * loaded), where back leaves the screen.
+     */
+    fun onBackPressed(): Boolean {
+        val current = selectedCategory ?: return false
+        if (!::categoryTreeRoot.isInitialized || current.id == categoryTreeRoot.id) return false
+        val parent = findCategory(categoryTreeRoot, current.parentId)
+        if (parent == null || parent.id == categoryTreeRoot.id) {
+            selectedCategory = categoryTreeRoot
+            showDiscoverView(categoryTreeRoot)
+        } else {
+            onCategorySelected(parent)
+        }
+        return true
+    }
 
+    private fun findCategory(root: Category, id: Int): Category? =
+        if (root.id == id) root else root.children.firstNotNullOfOrNull { findCategory(it, id) }
+
+    fun refreshDiscoverPageAfterError() {
+        // Also retries when the first tree load failed; the Error state then carries no category.
         setState {
             DiscoverMavericksState(
                 DiscoverViewState.Error(
@@ -120,13 +137,13 @@ class DiscoverViewModel(
                     when (val item = result.data) {
                         is ContentfulItem.Category -> {
                             contentSection = DiscoveryContentObjectItem.Category(
-                                header = item.categoryLabel,
-                                subheader = item.targetLabel,
+                                categoryLabel = item.categoryLabel,
+                                targetLabel = item.targetLabel,
                                 target = item.target,
                                 items = item.items.map { categoryItem ->
                                     SmallCarouselItem(
                                         imageUrl = categoryItem.imageUrl,
-                                        label = categoryItem.name,
+                                        name = categoryItem.name,
                                         target = categoryItem.target
                                     )
                                 }.toImmutableList(),
@@ -198,7 +215,10 @@ class DiscoverViewModel(
             val viewState = currentState.viewState
             val updatedViewState =
                 if (viewState !is DiscoverViewState.Content) viewState
-                else DiscoverViewState.Content(viewState.category, viewState.contentSection)
+                else DiscoverViewState.Content(
+                    viewState.category,
+                    if (viewState.category == categoryTreeRoot) contentSection else null
+                )
             setState { DiscoverMavericksState(viewState = updatedViewState) }
         }
     }
@@ -256,7 +276,7 @@ class DiscoverViewModel(
 
     private fun subscribeToNetworkState() {
         viewModelScope.launch {
-            networkConnectivityObserver.observeNetworkStatus().collect {
+            networkConnectivityObserver.networkStatus.collect {
                 if (it == NetworkStatusEvent.ConnectionAvailable) {
                     // Reconnects are ignored until a category tree has loaded at least once.
                     if (selectedCategory == null) return@collect

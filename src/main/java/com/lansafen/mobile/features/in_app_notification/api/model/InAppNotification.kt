@@ -8,8 +8,8 @@ import androidx.annotation.StringRes
  */
 data class InAppNotification(
     val style: InAppNotificationStyle,
-    @StringRes val actionLabelRes: Int?,
-    val action: ((Context) -> Unit)?,
+    @StringRes val actionLabelRes: Int? = null,
+    val action: ((String) -> Unit)? = null,
     val isAutoDismissible: Boolean,
     val tag: String,
     val messageCreator: (Context) -> String,

@@ -40,11 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.lansafen.mobile.common.ui.extensions.TintedIcon
-import com.lansafen.mobile.common.ui.extensions.withResTag
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedActionButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.features.in_app_notification.api.model.InAppNotification
 import com.lansafen.mobile.features.in_app_notification.impl.vm.InAppNotificationViewModel
 
@@ -86,7 +86,7 @@ fun InAppNotificationPanel(modifier: Modifier = Modifier) {
                 Box(modifier = Modifier.animateItemPlacement(animationSpec = spring(stiffness = Spring.StiffnessHigh))) {
                     InAppNotificationItem(
                         modifier = Modifier
-                            .withResTag(2131886443),
+                            .resourceTag(2131886443),
                         viewModel = model,
                         notification = notification,
                         visible = state.value.markedDeletedTags.contains(notification.tag),
@@ -99,7 +99,7 @@ fun InAppNotificationPanel(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun InAppNotificationItem(
+internal fun InAppNotificationItem(
     modifier: Modifier,
     viewModel: InAppNotificationViewModel,
     notification: InAppNotification,
@@ -163,7 +163,7 @@ fun InAppNotificationItem(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         //Icon placement
-                        TintedIcon(
+                        ResourceIcon(
                             notification.style.icon,
                             Modifier.padding(end = ABDimens.horizontalPadding),
                             notification.style.color
@@ -173,7 +173,7 @@ fun InAppNotificationItem(
                         TextBody(
                             modifier = Modifier
                                 .wrapContentSize()
-                                .withResTag(2131886444),
+                                .resourceTag(2131886444),
                             text = notification.messageCreator(LocalContext.current)
                         )
                     }
@@ -184,7 +184,7 @@ fun InAppNotificationItem(
                             .wrapContentSize()
                             .weight(0.5f, true)
                             .padding(start = ABDimens.horizontalPadding),
-                        onClick = { viewModel.dismissNotification(notificationId) },
+                        onClick = { viewModel.notificationManager.remove(notificationId) },
                         content = {
                             Icon(
                                 imageVector = Icons.Filled.Close,
@@ -198,12 +198,12 @@ fun InAppNotificationItem(
                 // The action button appears only when both a label and an action exist. The action
                 // receives the notification tag.
                 if (actionLabel != null && notification.action != null) {
-                    OutlinedActionButton(
+                    OutlinedTextIconButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = ABDimens.contentPadding),
                         text = stringResource(actionLabel),
-                        colors = ButtonDefaults.d(Color.g),
+                        colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent),
                     ) {
                         notification.action.invoke(notificationId)
                     }

@@ -14,7 +14,7 @@ internal val notificationModule: Module = module {
     // factory: each injection builds a new view model.
     factory {
         InAppNotificationViewModel(
-            inAppErrorManager = get(),
+            notificationManager = get(),
         )
     }
 }

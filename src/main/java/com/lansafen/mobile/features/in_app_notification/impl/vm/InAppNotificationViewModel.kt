@@ -18,7 +18,7 @@ internal class InAppNotificationViewModel(
         // Collects for the lifetime of viewModelScope, so events sent after the ViewModel is
         // cleared are not applied.
         viewModelScope.launch {
-            notificationManager.events().collect { event ->
+            notificationManager.events.collect { event ->
                 when (event) {
                     is InAppNotificationEvent.AddNotificationEvent -> {
                         withState { state ->

@@ -7,17 +7,16 @@ import com.lansafen.mobile.features.main.impl.ui.MainActivity
 
 internal class MainComponentImpl : MainComponent {
 
-    override fun openActivity(strategy: OpenActivityStrategy) {
-        strategy.execute()
+    override fun openMainScreen(strategy: OpenActivityStrategy) {
+        strategy.open()
     }
 
     /**
-     * Looks the name up in the set kept by ActivityLifecycleHandler, and falls back to an empty
-     * string if qualifiedName is null.
+     * Looks the simple name up in the set kept by ActivityLifecycleHandler (keyed by simple name).
      */
-    override fun isMainActivityStarted(): Boolean {
+    override fun isMainScreenAvailable(): Boolean {
         return ActivityLifecycleHandler.createdActivityNames.contains(
-            MainActivity::class.qualifiedName ?: ""
+            MainActivity::class.java.simpleName
         )
     }
 }

@@ -43,8 +43,8 @@ fun MainNavigation(
             cmsComponent.registerScreens(
                 modifier = modifier,
                 navController = navController,
-                navGraph = this,
-                mainScreens = MainScreen.Home,
+                builder = this,
+                screen = MainScreen.Home,
                 onBackPressed = onBackPressed,
             )
         }
@@ -57,8 +57,8 @@ fun MainNavigation(
             discoverComponent.addDiscoverComponentNavigation(
                 modifier = modifier,
                 navController = navController,
-                navGraph = this,
-                openPage = { pagePath ->
+                navGraphBuilder = this,
+                startHomeScreen = { pagePath ->
                     navController.navigate(cmsComponent.resolveRoute(MainScreen.Search, pagePath))
                 }
             )
@@ -67,15 +67,15 @@ fun MainNavigation(
         // The back stack is captured while the graph is built, not when the callback runs
         val cartBackStack = state.value
         navigation(
-            startDestination = cartComponent.getRoute(),
+            startDestination = cartComponent.route,
             route = MainScreen.Cart.route,
         ) {
             cartComponent.addCartNavGraph(
                 modifier = modifier,
                 navController = navController,
-                navGraph = this,
-                openDiscover = { navController.navigateToDiscoverPage(cartBackStack) },
-                backHomeRoute = { navController.navigate(cmsComponent.getHomeRoute()) }
+                navGraphBuilder = this,
+                onBack = { navController.navigate(cmsComponent.getHomeRoute()) },
+                onOpenDiscover = { navController.navigateToDiscoverPage(cartBackStack) },
             )
         }
         // Each tab takes its own snapshot, but all are read in the same pass, so they hold the
@@ -85,23 +85,23 @@ fun MainNavigation(
             startDestination = wishlistComponent.route(),
             route = MainScreen.Wishlist.route,
         ) {
-            wishlistComponent.addNavigation(
+            wishlistComponent.addWishlistComponentNavigation(
                 modifier = modifier,
                 navController = navController,
-                navGraph = this,
-                openProduct = { navController.navigateToDiscoverPage(wishlistBackStack) },
+                builder = this,
+                openDrawer = { navController.navigateToDiscoverPage(wishlistBackStack) },
             )
         }
         val accountBackStack = state.value
         navigation(
-            startDestination = accountComponent.getRoute(),
+            startDestination = accountComponent.route,
             route = MainScreen.Account.route,
         ) {
             accountComponent.addGraph(
                 modifier = modifier,
                 navController = navController,
-                navGraph = this,
-                openDiscover = { navController.navigateToDiscoverPage(accountBackStack) },
+                graphBuilder = this,
+                navigateUp = { navController.navigateToDiscoverPage(accountBackStack) },
             )
         }
     }

@@ -75,7 +75,7 @@ internal class MainActivity : AppCompatActivity() {
                 inAppReviewProvider.attach(context = this@MainActivity)
                 // The review config is applied before collecting, so the events that follow are
                 // based on the remote settings.
-                appReviewManager.updateConfig(config = remoteConfigurationProvider.remoteConfiguration.appReviewConfig)
+                appReviewManager.updateConfig(config = remoteConfigurationProvider.getRemoteConfiguration().appReviewConfig)
                 appReviewManager.events.collect { event ->
                     when (event) {
                         is AppReviewEvent.RequestAppReview -> {
@@ -92,19 +92,18 @@ internal class MainActivity : AppCompatActivity() {
                 }
             }
             LaunchedEffect(this@MainActivity) {
-                bloomreachPushConsentManager.events.collect { event ->
+                bloomreachPushConsentManager.getEvents().collect { event ->
                     when (event) {
                         PushConsentEvent.RequestPushConsent -> {
                             // Notifications need a runtime permission only from Android 13 on
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                mainActivityViewModel.showSelectStoreNotification()
-                                bloomreachPushConsentManager.setConsent(consent = true)
+                                mainActivityViewModel.pushSelectStoreNotification()
+                                bloomreachPushConsentManager.setConsent(accepted = true)
                             } else {
-                                askForPermission(
-                                    activity = this@MainActivity,
+                                this@MainActivity.askForPermission(
                                     permission = Permission.POST_NOTIFICATIONS,
-                                    requestPermissionLauncher = requestPermissionLauncher,
-                                    onRequestPermission = { requestPermissionLauncher.launch(Permission.POST_NOTIFICATIONS.value) }
+                                    launcher = requestPermissionLauncher,
+                                    onShowRationale = { requestPermissionLauncher.launch(Permission.POST_NOTIFICATIONS.value) }
                                 )
                             }
                         }
@@ -121,7 +120,7 @@ internal class MainActivity : AppCompatActivity() {
                 modifier = Modifier
                     .fillMaxSize(),
                 context = context,
-                layoutContent = { modifier, sheetState ->
+                screenContent = { modifier, sheetState ->
                     // Expose test tags as resource ids for UI tests
                     val semanticsModifier = modifier.semantics(mergeDescendants = false) {
                         testTagsAsResourceId = true
@@ -157,7 +156,7 @@ internal class MainActivity : AppCompatActivity() {
 
     private fun launchInAppReviewFlow() {
         inAppReviewProvider.launchReviewFlow(activity = this) {
-            ABLogger.d("InAppReview flow has completed successfully.")
+            ABLogger.debug("InAppReview flow has completed successfully.")
         }
     }
 
@@ -168,7 +167,7 @@ internal class MainActivity : AppCompatActivity() {
      * the whole process, not just this activity.
      */
     override fun attachBaseContext(newBase: Context) {
-        val localeString = storeConfigurationProvider.configuration.locale
+        val localeString = storeConfigurationProvider.getConfiguration().activeLocale
         val localeStringArray = localeString.split("-")
         val lang = localeStringArray.getOrNull(0) ?: ""
         val country = localeStringArray.getOrNull(1) ?: ""
@@ -187,14 +186,14 @@ internal class MainActivity : AppCompatActivity() {
         // Draws edge to edge, so the composed content has to handle the system bar insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         authManager.registerActivity(this)
-        cookieConsentComponent.initialize(activity = this)
+        cookieConsentComponent.initialize(context = this)
         val onPermissionGranted = {
-            mainActivityViewModel.showSelectStoreNotification()
-            bloomreachPushConsentManager.setConsent(consent = true)
+            mainActivityViewModel.pushSelectStoreNotification()
+            bloomreachPushConsentManager.setConsent(accepted = true)
         }
         val onPermissionDeclined = {
-            mainActivityViewModel.showSelectStoreNotification()
-            bloomreachPushConsentManager.setConsent(consent = false)
+            mainActivityViewModel.pushSelectStoreNotification()
+            bloomreachPushConsentManager.setConsent(accepted = false)
         }
         // The AndroidX result API only allows registration before the activity is started, which
         // is why this happens in onCreate and not when the consent event arrives.
@@ -210,7 +209,7 @@ internal class MainActivity : AppCompatActivity() {
         // same granted and declined handlers, so every path shows the store notification and then
         // records the consent.
         requestPermissionLauncher = RequestPermissionLauncher(
-            permissionLauncher = launcher,
+            activityResultLauncher = launcher,
             onPermissionGranted = onPermissionGranted,
             onPermissionDeclined = onPermissionDeclined
         )
@@ -223,7 +222,7 @@ internal class MainActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (intent != null) {
             // Intents delivered to the already running activity go to authManager before the
             // default handling; a null intent is skipped.

@@ -22,8 +22,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lansafen.mobile.R
+import com.lansafen.mobile.common.ui.R as Resources
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaptionSemiBold
@@ -41,7 +43,7 @@ fun MainTabBar(
     modifier: Modifier = Modifier,
     mainTabs: List<MainTab>,
     onTabSelected: (MainTab) -> Unit = {
-        ABLogger.debug(it.screen.route() + " screen selected")
+        ABLogger.debug(it.screen.route + " screen selected")
     },
 ) {
     BottomNavigation(
@@ -55,7 +57,7 @@ fun MainTabBar(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
-                    .testTag(
+                    .resourceTag(
                         id = when (tab.screen) {
                             MainScreen.Home -> Resources.string.ui_main_tab_label_home
                             MainScreen.Search -> Resources.string.ui_main_tab_label_search
@@ -101,7 +103,7 @@ private fun RegularTabIcon(
     ResourceIcon(
         modifier = Modifier
             .size(ABDimens.tabIconSize),
-        icon = when (tab.screen) {
+        id = when (tab.screen) {
             MainScreen.Home -> R.drawable.ic_home
             MainScreen.Search -> R.drawable.ic_search
             MainScreen.Cart -> R.drawable.ic_cart
@@ -128,7 +130,7 @@ private fun CounterBadge(tab: MainTab) {
 
     Badge (
         modifier = Modifier
-            .testTag(
+            .resourceTag(
                 id = when (tab.screen) {
                     MainScreen.Cart -> Resources.string.ui_main_tab_counter_badge_cart
                     MainScreen.Wishlist -> Resources.string.ui_main_tab_counter_badge_wishlist

@@ -9,7 +9,7 @@ import com.lansafen.mobile.features.store_config.model.defaultConfiguration
  */
 data class MainActivityMavericksState(
     val mainTabs: List<MainTab> = emptyList(),
-    val languageTag: String = defaultConfiguration.languageTag,
+    val languageTag: String = defaultConfiguration.activeLocale,
     val currencyCode: String = defaultConfiguration.currencyCode,
     val isProductSoldOutEnabled: Boolean = defaultConfiguration.isProductSoldOutEnabled,
     val productSoldOutText: String = defaultConfiguration.productSoldOutText

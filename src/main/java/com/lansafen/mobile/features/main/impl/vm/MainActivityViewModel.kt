@@ -2,10 +2,12 @@ package com.lansafen.mobile.features.main.impl.vm
 
 import android.content.Context
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import coil.Coil
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
+import com.lansafen.mobile.R
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.common.ui.extensions.getFirstStaticSegment
 import com.lansafen.mobile.core.shared_pref.SharedPreferencesManager
@@ -68,31 +70,31 @@ class MainActivityViewModel(
                 screen = MainScreen.Home,
                 isSelected = true,
                 badgeCounter = 0,
-                isInDisabledState = false
+                isDebugMenuHolder = false
             ),
             MainTab(
                 screen = MainScreen.Search,
                 isSelected = false,
                 badgeCounter = 0,
-                isInDisabledState = false
+                isDebugMenuHolder = false
             ),
             MainTab(
                 screen = MainScreen.Cart,
                 isSelected = false,
                 badgeCounter = 0,
-                isInDisabledState = false
+                isDebugMenuHolder = false
             ),
             MainTab(
                 screen = MainScreen.Wishlist,
                 isSelected = false,
                 badgeCounter = 0,
-                isInDisabledState = false
+                isDebugMenuHolder = false
             ),
             MainTab(
                 screen = MainScreen.Account,
                 isSelected = false,
                 badgeCounter = 0,
-                isInDisabledState = false
+                isDebugMenuHolder = false
             ),
         )
         // Builds a fresh state instead of copying, so every field of initialState not set here
@@ -100,10 +102,10 @@ class MainActivityViewModel(
         setState {
             MainActivityMavericksState(
                 mainTabs = tabs,
-                languageTag = storeConfigurationProvider.configuration.languageTag,
-                currencyCode = storeConfigurationProvider.configuration.currencyCode,
-                isProductSoldOutEnabled = storeConfigurationProvider.configuration.isProductSoldOutEnabled,
-                productSoldOutText = storeConfigurationProvider.configuration.productSoldOutText,
+                languageTag = storeConfigurationProvider.getConfiguration().activeLocale,
+                currencyCode = storeConfigurationProvider.getConfiguration().currencyCode,
+                isProductSoldOutEnabled = storeConfigurationProvider.getConfiguration().isProductSoldOutEnabled,
+                productSoldOutText = storeConfigurationProvider.getConfiguration().productSoldOutText,
             )
         }
 
@@ -141,6 +143,8 @@ class MainActivityViewModel(
                                 }
                             }
                         }
+                        // A cancelled refresh leaves the badge unchanged.
+                        is WishlistTaskEvent.TaskCanceled -> Unit
                     }
                 }
             }
@@ -164,7 +168,7 @@ class MainActivityViewModel(
         }
 
         viewModelScope.launch {
-            networkConnectivityObserver.observeConnectivity().collect {
+            networkConnectivityObserver.networkStatus.collect {
                 when (it) {
                     NetworkStatusEvent.ConnectionAvailable -> {
                         // No operation
@@ -196,10 +200,10 @@ class MainActivityViewModel(
     }
 
     fun pushSelectStoreNotification() {
-        appConfigComponent.appConfig.activeStore?.let { activeStore ->
+        appConfigComponent.getAppConfig().activeStore?.let { activeStore ->
             if (sharedPreferencesManager.getBoolean(SELECT_STORE_NOTIFICATION_SHOWN_KEY)) return@let
             if (activeStore.isAutoSelected) {
-                inAppNotificationManager.show(
+                inAppNotificationManager.push(
                     InAppNotification(
                         style = InAppNotificationStyle.WARNING,
                         messageCreator = { context ->
@@ -243,7 +247,7 @@ class MainActivityViewModel(
                 mainTabs = mainTabs.map { tab ->
                     tab.copy(
                         isSelected = destination.hierarchy.any { destination ->
-                            destination.route == tab.screen.route(null)
+                            destination.route == tab.screen.route
                         }
                     )
                 }

@@ -17,9 +17,9 @@ internal object SearchSuggestionViewModelDefinition : (Scope, ParametersHolder) 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SearchSuggestionViewModel {
         return SearchSuggestionViewModel(
             initialState = SearchSuggestionsViewState(),
-            searchSuggestionsRepositoryImpl = SearchSuggestionsRepositoryImpl(scope.get<SearchSuggestionsRemoteDataSource>()),
+            repository = SearchSuggestionsRepositoryImpl(scope.get<SearchSuggestionsRemoteDataSource>()),
             inAppNotificationManager = scope.get<InAppNotificationManager>(),
-            sharedPreferencesManager = scope.get<SharedPreferencesManager>(),
+            sharedPrefManager = scope.get<SharedPreferencesManager>(),
             analytics = scope.get<Analytics>()
         )
     }

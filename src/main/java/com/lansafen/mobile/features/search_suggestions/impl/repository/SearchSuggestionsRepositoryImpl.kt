@@ -15,7 +15,7 @@ class SearchSuggestionsRepositoryImpl(
      * mapped here. Cancelled stays separate from Error and keeps its exception.
      */
     override suspend fun getSearchSuggestions(query: String, page: Int, pageSize: Int): DomainResult<Suggestions> =
-        when(val result = remoteDataSource.getSearchSuggestions(query, page, pageSize)) {
+        when(val result = remoteDataSource.searchSuggestions(query, page, pageSize)) {
             is NetworkResult.Success -> DomainResult.Success(
                 Suggestions(
                     querySuggestions = result.data.querySuggestions,
@@ -30,8 +30,8 @@ class SearchSuggestionsRepositoryImpl(
                                 // This inner it is productImageRemote, shadowing the outer
                                 // product; both URLs are copied even when null.
                                 ProductSuggestionImageUrlItem(
-                                    default = it.defaultUrl,
-                                    defaultWebp = it.defaultWebpUrl
+                                    default = it.default,
+                                    defaultWebp = it.defaultWebp
                                 )
                             }
                         )

@@ -26,17 +26,17 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import com.lansafen.mobile.common.ui.extensions.SuggestionIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.extensions.imeWithoutBottomBarPadding
-import com.lansafen.mobile.common.ui.extensions.spResource
+import com.lansafen.mobile.common.ui.extensions.textUnitResource
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.theme.TitleText
-import com.lansafen.mobile.common.ui.theme.appFontFamily
-import com.lansafen.mobile.common.ui.widgets.appbar.AppBarIconButton
-import com.lansafen.mobile.common.ui.widgets.buttons.ABOutlinedButton
+import com.lansafen.mobile.common.ui.theme.TextSubtitle1Bold
+import com.lansafen.mobile.common.ui.theme.fontFamily
+import com.lansafen.mobile.common.ui.widgets.appbar.ActionIconButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.product_item.ProductSuggestionItemView
+import com.lansafen.mobile.common.ui.widgets.product_item.ProductSuggestionItem as ProductSuggestionItemView
 import com.lansafen.mobile.features.search_suggestions.impl.R
 import com.lansafen.mobile.features.search_suggestions.impl.model.ProductSuggestionItem
 
@@ -123,7 +123,7 @@ fun ProductSuggestions(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleText(
+        TextSubtitle1Bold(
             text = stringResource(R.string.label_productsAndFavorites),
             modifier = Modifier
                 .fillMaxWidth()
@@ -138,9 +138,9 @@ fun ProductSuggestions(
             // null.
             ProductSuggestionItemView(
                 modifier = Modifier,
-                imageUrl = it.image.thumbnailUrl ?: it.image.imageUrl.orEmpty(),
-                suggestionText = it.name.buildHighlightedText(searchQueryWords),
-                onItemClick = remember(onItemClick, it) { { onItemClick(it.productId) } }
+                imageUrl = it.productImageItem.default ?: it.productImageItem.defaultWebp.orEmpty(),
+                title = it.name.buildHighlightedText(searchQueryWords),
+                onItemSelected = remember(onItemClick, it) { { onItemClick(it.sku) } }
             )
         }
     }
@@ -187,7 +187,7 @@ fun SearchHistory(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    SuggestionIcon(R.drawable.ic_clock)
+                    ResourceIcon(R.drawable.ic_clock)
                     Text(
                         text = it.buildHighlightedText(queryWords),
                         modifier = Modifier
@@ -195,18 +195,18 @@ fun SearchHistory(
                             .padding(start = ABDimens.spacingXs),
                         color = ColorPalette.primaryText,
                         style = TextStyle(
-                            fontSize = spResource(R.integer.search_history_text_size),
-                            fontWeight = FontWeight.Companion.B,
+                            fontSize = textUnitResource(R.integer.search_history_text_size),
+                            fontWeight = FontWeight.Bold,
                             fontStyle = FontStyle.Normal,
-                            fontFamily = appFontFamily,
-                            textDecoration = TextDecoration.b
+                            fontFamily = fontFamily,
+                            textDecoration = TextDecoration.None
                         )
                     )
                 }
-                AppBarIconButton(
-                    icon = R.drawable.ic_delete,
-                    iconSize = ABDimens.spacingXl,
-                    iconPadding = ABDimens.spacingM,
+                ActionIconButton(
+                    iconRes = R.drawable.ic_delete,
+                    size = ABDimens.spacingXl,
+                    padding = ABDimens.spacingM,
                     modifier = Modifier
                         .padding(start = ABDimens.spacingXs)
                         .weight(0.1f),
@@ -238,11 +238,11 @@ fun SearchSuggestions(suggestions: List<String>, queryWords: List<String>, onSug
 fun ShowAllButton(resultsCount: Int, modifier: Modifier, onClick: () -> Unit) {
 
     // resultsCount is passed as the format argument of the label string.
-    ABOutlinedButton(
+    OutlinedTextIconButton(
         modifier = modifier,
         label = stringResource(R.string.button_show_all_results, resultsCount),
-        buttonState = ButtonState.Cta,
-        onClickButton = { onClick() }
+        state = ButtonState.Cta,
+        onClick = { onClick() }
     )
 }
 
@@ -279,7 +279,7 @@ fun String.buildHighlightedText(queryWords: List<String>): AnnotatedString {
         append(highlightedText)
         // This base span covers every character, so text with no match keeps one uniform style.
         addStyle(
-            style = SpanStyle(color = ColorPalette.primaryText, fontWeight = FontWeight.Companion.H),
+            style = SpanStyle(color = ColorPalette.primaryText, fontWeight = FontWeight.Normal),
             start = 0,
             end = highlightedText.length
         )
@@ -289,7 +289,7 @@ fun String.buildHighlightedText(queryWords: List<String>): AnnotatedString {
             val startIndex = highlightedText.indexOf(it, startIndex = 0, ignoreCase = true)
             if (startIndex != -1) {
                 addStyle(
-                    style = SpanStyle(color = ColorPalette.primaryText, fontWeight = FontWeight.Companion.B),
+                    style = SpanStyle(color = ColorPalette.primaryText, fontWeight = FontWeight.Bold),
                     start = startIndex,
                     end = startIndex + it.length
                 )

@@ -123,6 +123,21 @@ class SearchSuggestionViewModel(
     }
 
     /**
+     * Takes the text typed in the search field; suggestions are loaded from three characters on.
+     */
+    fun onQueryChanged(query: String) {
+        queryState.value = query
+    }
+
+    /**
+     * Removes one entry from the stored history and from the shown list.
+     */
+    fun onDeleteSearchHistoryItem(item: String) {
+        saveSearchHistory(getSearchHistory().filterNot { it == item }.toMutableList())
+        setState { copy(searchHistory = searchHistory.filterNot { it == item }) }
+    }
+
+    /**
      * Each call locks on this view model instance.
      */
     @Synchronized
@@ -140,8 +155,8 @@ class SearchSuggestionViewModel(
         viewModelScope.launch {
             searchEvents.emit(
                 value = SearchEvent.OpenProductSearch(
-                    query = query,
-                    searchEntrance = method.value
+                    searchQuery = query,
+                    method = method.value
                 )
             )
         }
@@ -161,9 +176,9 @@ class SearchSuggestionViewModel(
                         analytics.trackEvent(
                             AnalyticsEvent.Search(
                                 query = query,
-                                itemsFound = 1,
-                                sortOption = "",
-                                method = SearchMethod.PRODUCT_SUGGESTION
+                                numberOfResults = 1,
+                                screenName = SCREEN_NAME,
+                                searchMethod = SearchMethod.PRODUCT_SUGGESTION
                             )
                         )
 
@@ -172,8 +187,8 @@ class SearchSuggestionViewModel(
                         )
                     } else {
                         SearchEvent.OpenProductSearch(
-                            query = query,
-                            searchEntrance = "search_query"
+                            searchQuery = query,
+                            method = SearchMethod.QUERY_SEARCH.value
                         )
                     }
                 )
@@ -190,9 +205,9 @@ class SearchSuggestionViewModel(
                 analytics.trackEvent(
                     AnalyticsEvent.Search(
                         query = query,
-                        itemsFound = state.topProductSuggestions.size,
-                        sortOption = "",
-                        method = SearchMethod.PRODUCT_SUGGESTION
+                        numberOfResults = state.topProductSuggestions.size,
+                        screenName = SCREEN_NAME,
+                        searchMethod = SearchMethod.PRODUCT_SUGGESTION
                     )
                 )
                 searchEvents.emit(
@@ -236,6 +251,7 @@ class SearchSuggestionViewModel(
     }
 
     companion object : MavericksViewModelFactory<SearchSuggestionViewModel, SearchSuggestionsViewState> {
+        private const val SCREEN_NAME = "search_suggestions"
 
         override fun create(
             viewModelContext: ViewModelContext,

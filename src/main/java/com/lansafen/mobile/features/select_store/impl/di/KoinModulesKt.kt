@@ -16,7 +16,7 @@ val implModule = module {
     // resolution fails.
     factory {
         SelectStoreViewModel(
-            state = it.get<SelectStoreMavericksState>(),
+            initialState = it.get<SelectStoreMavericksState>(),
             appConfigComponent = get(),
             authManager = get(),
             database = get()

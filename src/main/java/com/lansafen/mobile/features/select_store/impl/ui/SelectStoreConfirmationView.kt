@@ -13,6 +13,7 @@ import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextSubtitle
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
+import com.lansafen.mobile.features.select_store.impl.R
 
 /**
  * Shows an optional message with buttons to confirm or cancel the store selection.
@@ -38,11 +39,11 @@ internal fun SelectStoreConfirmationView(
         // Submit is wired to confirmation and cancel to cancellation; swapping the two callbacks
         // would invert the user's choice.
         SubmitPanel(
-            submitButtonState = ButtonState.Cta,
-            submitButtonText = stringResource(R.string.account_select_store_update_store_button),
-            cancelButtonText = stringResource(R.string.account_select_store_cancel_button),
-            onSubmitButtonClicked = onSelectStoreConfirmed,
-            onCancelButtonClicked = onSelectStoreCanceled,
+            state = ButtonState.Cta,
+            submitLabel = stringResource(R.string.account_select_store_update_store_button),
+            confirmLabel = stringResource(R.string.account_select_store_cancel_button),
+            onSubmit = onSelectStoreConfirmed,
+            onCancel = onSelectStoreCanceled,
         )
     }
 }

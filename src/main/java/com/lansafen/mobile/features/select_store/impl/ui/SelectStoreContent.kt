@@ -18,26 +18,29 @@ import com.lansafen.mobile.common.ui.extensions.alphaIf
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextBody
-import com.lansafen.mobile.common.ui.widgets.appbar.backNavButton
+import com.lansafen.mobile.common.ui.widgets.appbar.BackNavButton
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
+import com.lansafen.mobile.features.edit.country.Country
 import com.lansafen.mobile.features.edit.country.CountrySelectorField
+import com.lansafen.mobile.features.edit.language.Language
 import com.lansafen.mobile.features.edit.language.LanguageSelectorField
+import com.lansafen.mobile.features.select_store.impl.R
 import com.lansafen.mobile.features.select_store.impl.vm.SelectStoreState
 
 @Composable
 internal fun SelectStoreContent(
     modifier: Modifier = Modifier,
     viewState: SelectStoreState,
-    onCountrySelected: (String) -> Unit,
-    onLanguageSelected: (String) -> Unit,
+    onCountrySelected: (Country) -> Unit,
+    onLanguageSelected: (Language) -> Unit,
     onApplyLanguageClicked: () -> Unit,
     onBackPressed: () -> Unit,
 ) {
     CollapsibleAppBarScreen(
         modifier = modifier,
         title = stringResource(R.string.account_select_store_title),
-        backNavButton = { it.backNavButton(onBackPressed) }
+        navigationIcon = { BackNavButton(modifier = it, onClick = onBackPressed) }
     ) {
         // Padding sits outside the scroll, so it stays fixed while the content scrolls.
         // fillMaxSize comes after verticalScroll, where the height limit is unbounded, so it fills
@@ -45,7 +48,7 @@ internal fun SelectStoreContent(
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
-            modifier = it
+            modifier = Modifier
                 .padding(ABDimens.contentPadding)
                 .verticalScroll(rememberScrollState())
                 .fillMaxSize(),
@@ -76,11 +79,11 @@ internal fun SelectStoreContent(
             )
             // This confirm button fires onApplyLanguageClicked, and its state comes from viewState
             // rather than being fixed here.
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = ABDimens.buttonTopPadding),
-                text = stringResource(R.string.account_select_store_confirm_button),
+                label = stringResource(R.string.account_select_store_confirm_button),
                 state = viewState.selectStoreButtonState,
                 onClick = onApplyLanguageClicked
             )

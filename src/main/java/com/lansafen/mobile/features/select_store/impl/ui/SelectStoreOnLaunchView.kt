@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.lansafen.mobile.common.ui.extensions.DrawableIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.extensions.alphaIf
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
@@ -26,9 +26,10 @@ import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextHeadline
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
 import com.lansafen.mobile.common.ui.theme.TextCaption
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.features.edit.country.Country
 import com.lansafen.mobile.features.edit.country.CountrySelectorField
+import com.lansafen.mobile.features.edit.language.Language
 import com.lansafen.mobile.features.edit.language.LanguageSelectorField
 import com.lansafen.mobile.features.select_store.impl.R
 import com.lansafen.mobile.features.select_store.impl.vm.SelectStoreState
@@ -43,8 +44,8 @@ import androidx.compose.ui.text.style.TextAlign
 fun SelectStoreOnLaunchView(
     modifier: Modifier = Modifier,
     viewState: SelectStoreState,
-    onCountrySelected: (Country?) -> Unit,
-    onLanguageSelected: (String) -> Unit,
+    onCountrySelected: (Country) -> Unit,
+    onLanguageSelected: (Language) -> Unit,
     onApplyLanguageClicked: () -> Unit
 ) {
     // Padding comes before fillMaxSize and verticalScroll, so the scrollable area sits inside the
@@ -60,7 +61,7 @@ fun SelectStoreOnLaunchView(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            DrawableIcon(R.drawable.ic_logo_flat, modifier = Modifier.size(ABDimens.logoSize))
+            ResourceImage(id = R.drawable.ic_logo_flat, modifier = Modifier.size(ABDimens.logoSize))
         }
         // Positional padding is start, top and end, so the bottom padding stays zero.
         Box(
@@ -85,8 +86,8 @@ fun SelectStoreOnLaunchView(
         CountrySelectorField(
             modifier = Modifier.padding(top = ABDimens.screenPadding),
             state = viewState.countrySelectorState,
-            defaultCountryHint = defaultCountryHint,
-            getCountryLabel = { country ->
+            label = defaultCountryHint,
+            valueFormatter = { country ->
                 when {
                     country == null -> ""
                     // Codes are matched case-insensitively, so "de" and "DE" get the same label.
@@ -116,9 +117,9 @@ fun SelectStoreOnLaunchView(
             onLanguageSelected = onLanguageSelected
         )
         // This button's clicks go to onApplyLanguageClicked.
-        OutlinedButton(
+        OutlinedTextIconButton(
             modifier = Modifier.fillMaxWidth().padding(top = ABDimens.sectionPadding),
-            text = stringResource(R.string.select_store_button_text),
+            label = stringResource(R.string.select_store_button_text),
             state = viewState.selectStoreButtonState,
             onClick = onApplyLanguageClicked
         )

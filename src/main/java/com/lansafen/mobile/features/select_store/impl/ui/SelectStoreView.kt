@@ -14,8 +14,12 @@ import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheet
 import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.bottom_sheet.rememberModalBottomSheetContext
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
+import com.lansafen.mobile.features.edit.country.Country
+import com.lansafen.mobile.features.edit.language.Language
 import com.lansafen.mobile.features.select_store.impl.R
+import com.lansafen.mobile.features.select_store.impl.vm.SelectStoreData
+import com.lansafen.mobile.features.select_store.impl.vm.SelectStoreMavericksState
 import com.lansafen.mobile.features.select_store.impl.vm.SelectStoreState
 
 /**
@@ -26,14 +30,14 @@ import com.lansafen.mobile.features.select_store.impl.vm.SelectStoreState
 fun SelectStoreScreen(
     modifier: Modifier = Modifier,
     viewState: SelectStoreState,
-    onCountrySelected: (code: String) -> Unit,
-    onLanguageSelected: (languageCode: String) -> Unit,
+    onCountrySelected: (country: Country) -> Unit,
+    onLanguageSelected: (language: Language) -> Unit,
     onApplyLanguageClicked: () -> Unit,
     onBackPressed: () -> Unit,
 ) {
     // The sheet context is typed to SelectStoreBottomSheet. Its current value selects
-    // bottomSheetContent below, and any value other than ConfirmationDialog renders
-    // SheetContent.Empty.
+    // sheetContent below, and any value other than ConfirmationDialog renders
+    // SheetContent.Default.
     val modalBottomSheetContext = rememberModalBottomSheetContext<SelectStoreBottomSheet>()
 
     Box(
@@ -42,16 +46,16 @@ fun SelectStoreScreen(
     ) {
         ModalBottomSheet(
             modifier = Modifier,
-            modalBottomSheetContext = modalBottomSheetContext,
-            content = { _, _ ->
+            context = modalBottomSheetContext,
+            screenContent = { _, _ ->
                 SelectStoreContent(
                     modifier = modifier,
-                    state = viewState,
+                    viewState = viewState,
                     onCountrySelected = onCountrySelected,
                     onLanguageSelected = onLanguageSelected,
                     onApplyLanguageClicked = {
                         // The confirmation text depends on whether the store country changed and on the login state
-                        if (viewState.languageSelectorState.selectedLanguage != null) {
+                        if (viewState.languageSelectorState.value != null) {
                             // Keep this branch order. The guest case must be tested before the
                             // plain country-changed check, because that check would also match
                             // guests. Both country-change dialogs share the dialog 1 title and
@@ -84,7 +88,7 @@ fun SelectStoreScreen(
                     onBackPressed = onBackPressed,
                 )
             },
-            bottomSheetContent = when (val bottomSheetState = modalBottomSheetContext.currentBottomSheet.value) {
+            sheetContent = when (val bottomSheetState = modalBottomSheetContext.sheet.value) {
                 is SelectStoreBottomSheet.ConfirmationDialog -> {
                     // Deny only hides the sheet. Apply passes the screen's onApplyLanguageClicked
                     // to hide instead of calling it directly, so the change is tied to the sheet
@@ -96,15 +100,15 @@ fun SelectStoreScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = ABDimens.defaultPadding, vertical = ABDimens.defaultPadding),
-                                subTitle = stringResource(bottomSheetState.subTitle),
-                                onDenyButtonClicked = { modalBottomSheetContext.hide() },
-                                onApplyButtonClicked = { modalBottomSheetContext.hide { onApplyLanguageClicked() } },
+                                message = stringResource(bottomSheetState.subTitle),
+                                onSelectStoreCanceled = { modalBottomSheetContext.hide(null) },
+                                onSelectStoreConfirmed = { modalBottomSheetContext.hide { onApplyLanguageClicked() } },
                             )
                         },
                     )
                 }
 
-                else -> SheetContent.Empty
+                else -> SheetContent.Default
             },
         )
     }
@@ -113,11 +117,11 @@ fun SelectStoreScreen(
 @Preview
 @Composable
 private fun SelectStoreViewPreview() {
-    ABTheme {
+    LansafenTheme {
         // Uses the default state and no-op callbacks, so tapping apply in the preview has no
         // effect beyond showing a dialog.
         SelectStoreScreen(
-            viewState = SelectStoreState(),
+            viewState = SelectStoreMavericksState(SelectStoreData(emptyMap())).viewState,
             onCountrySelected = {},
             onLanguageSelected = {},
             onApplyLanguageClicked = {},

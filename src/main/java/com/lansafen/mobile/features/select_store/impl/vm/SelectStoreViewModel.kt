@@ -68,10 +68,7 @@ class SelectStoreViewModel(
         withState { state ->
             val activeStore = appConfigComponent.getAppConfig().activeStore
 
-            val languagesList = getLanguagesForCountry(
-                data = state.selectStoreData,
-                country = country.value,
-            )
+            val languagesList = state.selectStoreData.getLanguagesForCountry(country.value)
             // The first language of the chosen country is preselected.
             val language = languagesList.getOrNull(index = 0)
             // The button stays disabled when the country has no language or its first language is
@@ -210,11 +207,11 @@ class SelectStoreViewModel(
             // against the device language tag. Which configuration field fills each one decides
             // both matches.
             val stores: List<AppStore> =
-                storeConfigurationProvider.getConfiguration().stores.map {
+                storeConfigurationProvider.getConfiguration().availableStores.stores.map {
                     AppStore(
                         name = it.name,
-                        code = it.locale,
-                        locale = it.code,
+                        code = it.code,
+                        locale = it.locale,
                     )
                 }
             val selectStoreData = SelectStoreData(
@@ -239,10 +236,7 @@ class SelectStoreViewModel(
                         language.locale.lowercase() == locale.toLanguageTag().lowercase()
                     }) {
                     selectedCountry = countries.firstOrNull { it.value == locale.country }
-                    languagesList = getLanguagesForCountry(
-                        data = selectStoreData,
-                        country = locale.country,
-                    )
+                    languagesList = selectStoreData.getLanguagesForCountry(locale.country)
                     selectedLanguage = languagesList.firstOrNull {
                         // first cannot throw here because the any check above already found a
                         // matching store.
@@ -263,10 +257,7 @@ class SelectStoreViewModel(
                                 val country = countries.firstOrNull { it.value == countryCode }
                                 selectedCountry = country
                                 if (country != null) {
-                                    languagesList = getLanguagesForCountry(
-                                        data = selectStoreData,
-                                        country = country.value,
-                                    )
+                                    languagesList = selectStoreData.getLanguagesForCountry(country.value)
                                     selectedLanguage = languagesList.firstOrNull {
                                         it.value == activeStore.code
                                     }

@@ -41,5 +41,5 @@ internal interface ShoppingCartService {
 
     suspend fun removePaybackCoupon(couponId: String): NetworkResult<Boolean>
 
-    suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): NetworkResult<AddAllToCartResponseRemote>
+    suspend fun addAllToCart(products: List<WishlistProductRemote>): NetworkResult<AddAllToCartResponseRemote>
 }

@@ -140,7 +140,7 @@ internal data class ShoppingCartServiceImpl(
         return MutationDataSourceImpl(apolloResponse, responseHandler).getRemoteData(Dispatchers.IO)
     }
 
-    override suspend fun addAllToCart(products: ArrayList<WishlistProductRemote>): NetworkResult<AddAllToCartResponseRemote> {
+    override suspend fun addAllToCart(products: List<WishlistProductRemote>): NetworkResult<AddAllToCartResponseRemote> {
         // The mapped list is never null, so the field is always Present. An empty products list
         // sends an empty list instead of leaving the field out.
         val productGroups = Optional.presentIfNotNull(

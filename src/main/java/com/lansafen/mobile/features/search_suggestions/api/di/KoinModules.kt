@@ -1,0 +1,5 @@
+package com.lansafen.mobile.features.search_suggestions.api.di
+
+import com.lansafen.mobile.features.search_suggestions.impl.di.searchSuggestionImplModule
+
+val searchSuggestionsModule = searchSuggestionImplModule
