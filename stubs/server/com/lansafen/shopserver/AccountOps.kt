@@ -34,8 +34,7 @@ private fun RequestContext.signInAs(customer: CustomerData) {
         if (existing != null) existing.qty += item.qty else customer.cart.items += item
     }
     if (customer.cart.couponCode == null) customer.cart.couponCode = guestCart.couponCode
-    guestCart.items.clear()
-    guestCart.couponCode = null
+    guestCart.clear()
     session.guestWishlist.filter { it !in customer.wishlist }.forEach { customer.wishlist += it }
     session.guestWishlist.clear()
     session.guestSubscriptions.filter { it !in customer.subscriptions }.forEach { customer.subscriptions += it }
@@ -98,8 +97,7 @@ internal fun RequestContext.signUp(): Any {
 
 internal fun RequestContext.signOut(): Any {
     session.customerId = null
-    session.guestCart.items.clear()
-    session.guestCart.couponCode = null
+    session.guestCart.clear()
     return mapOf("signOut" to true)
 }
 
@@ -287,7 +285,7 @@ internal fun RequestContext.addressSuggestions(): Any {
     val postcode = requireStr("postcode").trim()
     val patterns = server.state.zipPatterns.find { it.country == countryId }?.pattern?.mapNotNull { it.pattern }.orEmpty()
     val valid = patterns.isEmpty() || patterns.any { Regex(it).matches(postcode) }
-    val street = requireStr("street").trim().replace(Regex("(?i)str\\.?(\\s|$)"), "straße$1").trim()
+    val street = requireStr("street").trim().replace(Regex("(?i)str\\.(\\s|$)"), "straße$1").trim().replaceFirstChar(Char::uppercase)
     val city = requireStr("city").trim().split(Regex("\\s+")).joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
     val suggestions = if (!valid) emptyList() else listOf(
         mapOf(

@@ -77,10 +77,10 @@ internal fun RequestContext.cartQuery(): Any {
             "totals" to totals(),
             "couponCode" to cart.couponCode,
             "leftForFreeshipping" to leftForFreeShipping(),
-            "paybackNumber" to null,
-            "paybackScrid" to null,
+            "paybackNumber" to cart.paybackNumber,
+            "paybackScrid" to cart.paybackScrid,
             "paybackBasePoints" to if (configValue("payback_enabled") == "1") subtotal().toInt() else null,
-            "paybackCoupons" to emptyList<String>(),
+            "paybackCoupons" to cart.paybackCoupons,
             "usedCouponCodes" to listOfNotNull(cart.couponCode).map { code ->
                 mapOf("code" to code, "type" to server.state.coupons.find { it.code.equals(code, ignoreCase = true) }?.type)
             },
@@ -192,6 +192,44 @@ internal fun RequestContext.cancelCouponByCode(): Any {
     return mapOf("cancelCouponByCode" to applied)
 }
 
+// ---- PAYBACK (loyalty card number and coupons on the cart) ---------------------------------
+
+private fun RequestContext.paybackAnswer(field: String, typename: String, check: () -> String?): Any {
+    val problem = if (configValue("payback_enabled") != "1") "PAYBACK is not available in this store." else check()
+    return mapOf(field to mapOf("__typename" to typename, "success" to (problem == null), "message" to problem))
+}
+
+internal fun RequestContext.addPaybackCode(): Any = paybackAnswer("addPaybackIdToQuote", "AddPaybackResponse") {
+    val number = requireStr("pbCode").filter { it.isDigit() }
+    if (number.length != 10) {
+        "The PAYBACK number must have 10 digits."
+    } else {
+        cart.paybackNumber = number
+        cart.paybackScrid = variables.str("pbUserID")
+        null
+    }
+}
+
+internal fun RequestContext.addPaybackCoupon(): Any = paybackAnswer("applyPaybackCoupon", "ApplyPaybackCouponResponse") {
+    val code = requireStr("code").trim()
+    when {
+        cart.paybackNumber == null -> "Please add your PAYBACK number first."
+        code.isEmpty() -> "Please enter a coupon code."
+        code in cart.paybackCoupons -> "The coupon \"$code\" is already applied."
+        else -> { cart.paybackCoupons += code; null }
+    }
+}
+
+internal fun RequestContext.removePaybackCode(): Any {
+    val had = cart.paybackNumber != null
+    cart.paybackNumber = null
+    cart.paybackScrid = null
+    cart.paybackCoupons.clear()
+    return mapOf("removePaybackIdFromQuote" to had)
+}
+
+internal fun RequestContext.removePaybackCoupon(): Any = mapOf("removePaybackCoupon" to cart.paybackCoupons.remove(requireStr("code")))
+
 // ---- wishlist ------------------------------------------------------------------------------
 
 internal fun RequestContext.productsInWishlist(): Any = mapOf(
@@ -213,7 +251,7 @@ internal fun RequestContext.addToWishlist(): Any {
 }
 
 internal fun RequestContext.removeFromWishlist(): Any =
-    mapOf("setRemoveProductFromWishlist" to listOf(mapOf("success" to wishlist.remove(requireStr("productId")))))
+    mapOf("setRemoveProductFromWishlist" to mapOf("success" to wishlist.remove(requireStr("productId"))))
 
 // ---- back-in-stock subscriptions -------------------------------------------------------------
 

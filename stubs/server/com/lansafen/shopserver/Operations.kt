@@ -44,6 +44,10 @@ internal class Operations(private val server: ShopServer) {
         "ApplyCouponCode" to op { applyCoupon() },
         "cancelCouponByCode" to op { cancelCouponByCode() },
         "cancelCouponCode" to op { cart.couponCode = null; mapOf("cancelCoupon" to true) },
+        "addPaybackCode" to op { addPaybackCode() },
+        "removePaybackCode" to op { removePaybackCode() },
+        "addPaybackCoupon" to op { addPaybackCoupon() },
+        "removePaybackCoupon" to op { removePaybackCoupon() },
         // wishlist and stock subscriptions
         "ProductsInWishlist" to op { productsInWishlist() },
         "AddToWishlist" to op { addToWishlist() },

@@ -248,7 +248,18 @@ class CartItemData(
 class CartData(
     val items: MutableList<CartItemData> = mutableListOf(),
     var couponCode: String? = null,
-)
+    var paybackNumber: String? = null,
+    var paybackScrid: String? = null,
+    val paybackCoupons: MutableList<String> = mutableListOf(),
+) {
+    fun clear() {
+        items.clear()
+        couponCode = null
+        paybackNumber = null
+        paybackScrid = null
+        paybackCoupons.clear()
+    }
+}
 
 /** A `session-key` cookie: its cart and wishlist while a guest, and the signed-in customer. */
 class Session(val key: String) {

@@ -50,7 +50,8 @@ class ShopServer private constructor(val state: ShopData, port: Int) {
         state.products.forEach { parent -> parent.children.forEach { it.parent = parent } }
         http.createContext("/graphql") { exchange -> handleGraphQL(exchange) }
         http.createContext("/media/") { exchange -> handleMedia(exchange) }
-        http.executor = Executors.newFixedThreadPool(4)
+        // Daemon threads, so a test that forgets stop() does not keep the JVM alive.
+        http.executor = Executors.newFixedThreadPool(4) { task -> Thread(task, "shop-server").apply { isDaemon = true } }
         http.start()
     }
 
@@ -160,6 +161,7 @@ class ShopServer private constructor(val state: ShopData, port: Int) {
         fun main(args: Array<String>) {
             val server = start(args.firstOrNull()?.toInt() ?: 0)
             println("Shop server listening on ${server.url}graphql")
+            Thread.currentThread().join()
         }
     }
 }

@@ -27,8 +27,8 @@ import com.lansafen.mobile.features.cookie_consent.api.model.ConsentService
 import com.lansafen.mobile.features.cookie_consent.api.model.UserConsent
 import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.lansafen.mobile.graphqlapi.di.graphqlModules
-import com.lansafen.mobile.helpers.activityTrackingStrategy
-import com.lansafen.mobile.helpers.isProdEnvironment
+import com.lansafen.mobile.helpers.activityViewTrackingStrategy
+import com.lansafen.mobile.helpers.isProd
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.Configuration
@@ -77,9 +77,9 @@ class LansafenApplication : Application(), ImageLoaderFactory {
 
 
         // Read only after startKoin, because appConfigComponent resolves through Koin.
-        val appConfig = appConfigComponent.appConfig
+        val appConfig = appConfigComponent.getAppConfig()
 
-        if (isProdEnvironment) {
+        if (isProd) {
             Datadog.initialize(
                 context = this,
                 configuration = Configuration.Builder(
@@ -91,13 +91,14 @@ class LansafenApplication : Application(), ImageLoaderFactory {
                     // token was issued.
                     useSite(DatadogSite.EU1)
                 }.build(),
+                trackingConsent = TrackingConsent.PENDING,
             )
             Rum.enable(
                 RumConfiguration.Builder(applicationId = "<DATADOG_RUM_APPLICATION_ID>")
                     .apply {
                         trackUserInteractions()
                         useViewTrackingStrategy(
-                            strategy = activityTrackingStrategy
+                            strategy = activityViewTrackingStrategy
                         )
                     }
                     .build(),
@@ -122,7 +123,7 @@ class LansafenApplication : Application(), ImageLoaderFactory {
         ).apply {
             description = "Glowmart"
         }.let { channel ->
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
         FirebaseApp.initializeApp(this)
@@ -144,7 +145,7 @@ class LansafenApplication : Application(), ImageLoaderFactory {
 
     private fun subscribeToCookieConsentEvents() {
         applicationScope.launch {
-            consentProvider.consentUpdates.collect {
+            consentProvider.getConsentUpdates().collect {
                 updateConsent(it.userConsent)
             }
         }
@@ -161,9 +162,9 @@ class LansafenApplication : Application(), ImageLoaderFactory {
 
         analyticsManager.updateConfiguration(
             configuration = AnalyticsManager.Configuration(
-                isFirebaseEnabled = consentProvider.isServiceEnabled(service = ConsentService.FIREBASE_ANALYTICS),
-                isBloomreachEnabled = consentProvider.isServiceEnabled(service = ConsentService.BLOOMREACH_ANALYTICS),
-                isAdjustEnabled = consentProvider.isServiceEnabled(service = ConsentService.ADJUST_ANALYTICS),
+                isFirebaseAnalyticsEnabled = consentProvider.isServiceEnabled(service = ConsentService.FIREBASE_ANALYTICS),
+                isBloomreachAnalyticsEnabled = consentProvider.isServiceEnabled(service = ConsentService.BLOOMREACH_ANALYTICS),
+                isAdjustAnalyticsEnabled = consentProvider.isServiceEnabled(service = ConsentService.ADJUST_ANALYTICS),
             ),
         )
 

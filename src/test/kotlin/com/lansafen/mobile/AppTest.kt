@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.lansafen.mobile.launch.ui.LaunchActivity
 import com.lansafen.shopserver.ShopServer
 import org.junit.After
 import org.junit.AfterClass
@@ -52,8 +51,6 @@ abstract class AppTest {
         check(intent!!.component?.className == type.name) { "started ${intent!!.component}, not ${type.name}" }
         return ActivityScenario.launch(intent!!)
     }
-
-    fun launchProgram(): ActivityScenario<LaunchActivity> = ActivityScenario.launch(LaunchActivity::class.java)
 
     companion object {
         lateinit var server: ShopServer

@@ -5,7 +5,7 @@ import com.lansafen.mobile.app_config.api.model.ActiveStore
 
 interface AnalyticsManager : Analytics {
 
-    fun initialize(application: Application, store: ActiveStore)
+    fun initialize(application: Application, store: ActiveStore?)
 
     /**
      * Compared flag by flag with the previous configuration, so only providers whose flag changed

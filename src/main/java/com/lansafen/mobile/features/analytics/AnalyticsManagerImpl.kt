@@ -34,7 +34,7 @@ internal class AnalyticsManagerImpl(
     private var userParameters: Set<UserParameter> = emptySet()
     private var defaultEventParameters: Set<DefaultEventParameter> = emptySet()
 
-    override fun initialize(application: Application, store: ActiveStore) {
+    override fun initialize(application: Application, store: ActiveStore?) {
         // Firebase gets no initialize call here; its enable takes the context instead.
         bloomreachAnalytics.initialize(application, store)
         adjustAnalytics.initialize(application, store)

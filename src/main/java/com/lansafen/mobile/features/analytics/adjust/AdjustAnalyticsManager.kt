@@ -9,7 +9,7 @@ import com.lansafen.mobile.features.analytics.Analytics
  */
 interface AdjustAnalyticsManager : Analytics {
 
-    fun initialize(application: Application, store: ActiveStore)
+    fun initialize(application: Application, store: ActiveStore?)
 
     fun disable()
 

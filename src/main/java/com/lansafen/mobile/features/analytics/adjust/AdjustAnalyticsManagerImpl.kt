@@ -33,7 +33,7 @@ internal class AdjustAnalyticsManagerImpl : AdjustAnalyticsManager {
     private var application: Application? = null
     private var isStarted = false
 
-    override fun initialize(application: Application, store: ActiveStore) {
+    override fun initialize(application: Application, store: ActiveStore?) {
         this.application = application
     }
 

@@ -28,7 +28,7 @@ internal class BloomreachAnalyticsManagerImpl : BloomreachAnalyticsManager {
     private var application: Application? = null
     private var store: ActiveStore? = null
 
-    override fun initialize(application: Application, store: ActiveStore) {
+    override fun initialize(application: Application, store: ActiveStore?) {
         this.application = application
         this.store = store
     }

@@ -1,47 +1,51 @@
 package com.lansafen.mobile.features.cart_manager.api
 
-import com.lansafen.mobile.features.cart_manager.api.model.AddAllToCartError
-import com.lansafen.mobile.features.cart_manager.api.model.CartModel
+import com.lansafen.mobile.features.cart_manager.api.model.ShoppingCartEvent
+import com.lansafen.mobile.features.cart_manager.api.model.WishlistProduct
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Suspend calls return Either, with the error type first and the result second.
+ * Results reach the callers as ShoppingCartEvents (observeCart), except for the Payback calls,
+ * which return a Result.
  */
 interface ShoppingCartManager {
 
-    fun observeCart(): Flow<CartModel>
+    val events: SharedFlow<ShoppingCartEvent>
 
-    suspend fun refreshCart(): Either<CartError, Unit>
+    fun observeCart(): Flow<ShoppingCartEvent> = events
 
-    suspend fun addToCart(
-        sku: String,
-        productId: String,
-        qty: Int,
-        hasOptions: Boolean
-    ): Either<AddToCartError, Unit>
-
-    suspend fun addAllToCart(items: List<ShoppingCartProductModel>): Either<AddAllToCartError, Unit>
+    fun refreshCart()
 
     /**
-     * This call neither suspends nor returns anything, so the caller gets no result from it.
+     * The one way to add a product; it returns at once and reports through the events.
      */
-    fun updateCartItem(quantity: Int, product: ShoppingCartProductModel)
+    fun addToCart(quantity: Int, product: ShoppingCartProductModel)
 
-    suspend fun removeCartItem(id: String): Either<CartError, Unit>
+    suspend fun addAllToCart(products: List<WishlistProduct>)
 
-    suspend fun applyCoupon(code: String): Either<CartError, Unit>
+    /**
+     * replaceItems is sent as the free-item flag of the line.
+     */
+    suspend fun updateCartItem(cartItemId: String, sku: String, qty: Int, replaceItems: Boolean)
 
-    suspend fun removeCoupon(code: String): Either<CartError, Unit>
+    fun removeFromCart(cartItemId: String, product: ShoppingCartProductModel)
 
-    suspend fun checkStock(sku: String): Either<AddToCartError, Pair<String, Boolean>>
+    suspend fun applyCoupon(code: String)
 
-    suspend fun getCouponDetails(couponId: String): Either<CartError, CouponsModel>
+    suspend fun cancelCouponByCode(couponCode: String)
 
-    fun updateItemOptions(itemId: String, product: ShoppingCartProductModel)
+    suspend fun addPaybackNumber(number: String): Result<Unit>
+
+    suspend fun removePaybackNumber(): Result<Unit>
+
+    suspend fun addPaybackCoupon(couponCode: String): Result<Unit>
+
+    suspend fun removePaybackCoupon(couponCode: String): Result<Unit>
 
     fun clearCart()
 
-    fun setPaybackNumber(paybackNumber: String)
+    fun setPaybackNumber(number: String)
 
     /**
      * Both custom option fields default to null, so callers can leave them out.

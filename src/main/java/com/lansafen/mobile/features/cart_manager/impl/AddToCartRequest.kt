@@ -14,8 +14,8 @@ internal class AddToCartRequest(
         when (val result = cartManager.addToShoppingCartRepository.addToCart(
             sku = product.sku,
             quantity = quantity,
-            customOptionId = product.customOptionId,
-            customOptionValueId = product.customOptionValueId
+            customType = product.customOptionId,
+            customId = product.customOptionValueId
         )) {
             is DomainResult.Error -> {
                 cartManager.onAddProductFailure(product.sku, result.exception)

@@ -10,7 +10,7 @@ internal class AuthEventObserver(
      * Suspends for as long as the auth event flow is collected, so this needs its own coroutine.
      */
     suspend fun observe() {
-        cartManager.authManager.observeAuthEvents()
+        cartManager.authManager.observeEvents()
             .collect { event ->
                 when (event) {
                     // Any sign-in, sign-up, logout or session update clears the cart; every other

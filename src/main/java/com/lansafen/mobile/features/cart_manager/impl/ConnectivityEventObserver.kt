@@ -7,7 +7,7 @@ internal class ConnectivityEventObserver(
 ) {
 
     suspend fun observe() {
-        cartManager.networkConnectivityObserver.observe()
+        cartManager.networkConnectivityObserver.networkStatus
             .collect { event ->
                 if (event == NetworkStatusEvent.ConnectionAvailable) {
                     cartManager.clearCart()

@@ -32,11 +32,12 @@ import com.lansafen.mobile.features.cart_manager.impl.repositories.RemovePayback
 import com.lansafen.mobile.features.cart_manager.impl.repositories.UpdateCartItemRepository
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushWarningNotification
 import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnectivityObserver
+import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -49,17 +50,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 data class ShoppingCartManagerImpl(
-    private val addToShoppingCartRepository: AddToShoppingCartRepository,
-    private val removeFromShoppingCartRepository: RemoveFromShoppingCartRepository,
+    internal val addToShoppingCartRepository: AddToShoppingCartRepository,
+    internal val removeFromShoppingCartRepository: RemoveFromShoppingCartRepository,
     private val leftForFreeShipmentRepository: LeftForFreeShipmentRepository,
     private val cartItemsCountRepository: CartItemsCountRepository,
     private val addAllToShoppingCartRepository: AddAllToShoppingCartRepository,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val updateCartItemRepository: UpdateCartItemRepository,
     private val applyCouponRepository: ApplyCouponRepository,
     private val cancelCouponRepository: CancelCouponRepository,
-    private val networkConnectivityObserver: NetworkConnectivityObserver,
-    private val authManager: AuthManager,
+    internal val networkConnectivityObserver: NetworkConnectivityObserver,
+    internal val authManager: AuthManager,
     private val addPaybackCodeRepository: AddPaybackCodeRepository,
     private val removePaybackCodeRepository: RemovePaybackCodeRepository,
     private val addPaybackCouponRepository: AddPaybackCouponRepository,
@@ -67,8 +68,8 @@ data class ShoppingCartManagerImpl(
     private val inAppNotificationManager: InAppNotificationManager,
     private val appReviewManager: AppReviewManager,
     private val analytics: Analytics,
-    private val addPaybackUserIdRepository: AddPaybackUserIdRepository,
-    private val sharedPrefManager: SharedPreferencesManager,
+    internal val addPaybackUserIdRepository: AddPaybackUserIdRepository,
+    internal val sharedPrefManager: SharedPreferencesManager,
     private val storeConfigurationProvider: StoreConfigurationProvider,
 ) : ShoppingCartManager {
 
@@ -77,7 +78,7 @@ data class ShoppingCartManagerImpl(
      * event, and events sent while nobody collects are dropped, so late subscribers never see
      * earlier results.
      */
-    private val mutableEvents = MutableSharedFlow<ShoppingCartEvent>()
+    internal val mutableEvents = MutableSharedFlow<ShoppingCartEvent>()
     override val events = mutableEvents.asSharedFlow()
     private lateinit var getCartJob: Job
     /**
@@ -94,14 +95,14 @@ data class ShoppingCartManagerImpl(
     init {
         scope.launch {
             // Every auth event triggers a count refresh, whatever its type.
-            authManager.events.collect {
+            authManager.observeEvents().collect {
                 refreshCartItemsCount()
             }
         }
         scope.launch {
             // Only emissions of true trigger a refresh. A drop in connectivity does nothing.
-            networkConnectivityObserver.observeNetworkAvailability().collect { isConnected ->
-                if (isConnected) refreshCartItemsCount()
+            networkConnectivityObserver.networkStatus.collect { status ->
+                if (status == NetworkStatusEvent.ConnectionAvailable) refreshCartItemsCount()
             }
         }
     }
@@ -113,7 +114,7 @@ data class ShoppingCartManagerImpl(
                 ABLogger.errorWithThrowable("Failed to update cart item", result.exception)
                 // A null or blank server message falls back to the default notification.
                 result.exception.errorMessage()?.takeIf { it.isNotBlank() }?.let { msg ->
-                    inAppNotificationManager.pushErrorMessage(msg)
+                    inAppNotificationManager.pushErrorNotification(msg)
                 } ?: inAppNotificationManager.pushDefaultErrorNotification()
                 // This is emitted after the notification, whatever text was shown.
                 mutableEvents.emit(ShoppingCartEvent.UpdateCartItemFailure(cartItemId))
@@ -169,7 +170,7 @@ data class ShoppingCartManagerImpl(
 
     /**
      * Cancels a still-running load so that, as a rule, only the latest request emits
-     * LoadCartSuccess or LoadCartFailure. This function does not suspend and returns before the
+     * GetCartSuccess or GetCartFailure. This function does not suspend and returns before the
      * load finishes.
      */
     override fun refreshCart() {
@@ -179,15 +180,19 @@ data class ShoppingCartManagerImpl(
             getCartJob.cancel()
         }
         getCartJob = scope.launch(Dispatchers.IO) {
-            when (val result = cartRepository.getShoppingCartResponse()) {
-                is DomainResult.Cancelled -> ABLogger.debug("Cancelled request to get cart")
-                is DomainResult.Error -> {
-                    ABLogger.errorWithThrowable("Failed to load cart items", result.exception)
-                    mutableEvents.emit(ShoppingCartEvent.LoadCartFailure(result.exception))
-                }
-                is DomainResult.Success -> mutableEvents.emit(ShoppingCartEvent.LoadCartSuccess(result.data))
-            }
+            RefreshCartRequest(this@ShoppingCartManagerImpl).run()
         }
+    }
+
+    /**
+     * Drops a cart load still under way and reads the item count again, so the badge follows a
+     * new session.
+     */
+    override fun clearCart() {
+        if (::getCartJob.isInitialized && getCartJob.isActive) {
+            getCartJob.cancel()
+        }
+        scope.launch { refreshCartItemsCount() }
     }
 
     private suspend fun onAddAllToCartSuccess(
@@ -228,7 +233,7 @@ data class ShoppingCartManagerImpl(
                             product.price,
                             product.brand,
                             "",
-                            itemCategory = product.category,
+                            category = product.categoryPath,
                         ),
                     ),
                 )
@@ -239,7 +244,7 @@ data class ShoppingCartManagerImpl(
         mutableEvents.emit(
             ShoppingCartEvent.AddAllToCartSuccess(
                 errors = errors,
-                isCompleted = complete,
+                isCompleteSuccess = complete,
             ),
         )
         refreshCartItemsCount()
@@ -265,15 +270,7 @@ data class ShoppingCartManagerImpl(
      */
     override fun addToCart(quantity: Int, product: ShoppingCartProductModel) {
         scope.launch {
-            when (val result = addToShoppingCartRepository.addToShoppingCart(product.sku, quantity)) {
-                is DomainResult.Cancelled -> ABLogger.debug("Cancelled add to shopping cart request")
-                is DomainResult.Error -> {
-                    onAddProductFailure(product.sku, result.exception)
-                }
-                is DomainResult.Success -> {
-                    onAddProductSuccess(product)
-                }
-            }
+            AddToCartRequest(this@ShoppingCartManagerImpl, product, quantity).run()
         }
     }
 
@@ -282,7 +279,7 @@ data class ShoppingCartManagerImpl(
      * analytics. leftBeforeFreeShipment in the event is null when the lookup failed, was
      * cancelled, or was not positive.
      */
-    private suspend fun onAddProductSuccess(product: ShoppingCartProductModel) {
+    internal suspend fun onAddProductSuccess(product: ShoppingCartProductModel) {
         val leftBeforeFreeShipment = requestLeftBeforeFreeShipment()
         if (leftBeforeFreeShipment != null) {
             showCartTotalNotification(leftBeforeFreeShipment)
@@ -290,7 +287,7 @@ data class ShoppingCartManagerImpl(
         mutableEvents.emit(
             ShoppingCartEvent.AddProductSuccess(
                 leftBeforeFreeShipment = leftBeforeFreeShipment,
-                sku = product.sku,
+                productSku = product.sku,
             ),
         )
         refreshCartItemsCount()
@@ -299,11 +296,10 @@ data class ShoppingCartManagerImpl(
         analytics.trackEvent(AnalyticsEvent.AddToCart(product.toAnalyticsProductItem()))
     }
 
-    private suspend fun onAddProductFailure(sku: String, exception: DataSourceException) {
-        ABLogger.errorWithThrowable(
-            "Failed to add product [sku=$sku] to the shopping cart",
-            exception,
-        )
+    internal suspend fun onAddProductFailure(sku: String, exception: DataSourceException?) {
+        exception?.let {
+            ABLogger.errorWithThrowable("Failed to add product [sku=$sku] to the shopping cart", it)
+        }
         // Network errors get the fallback text. Server errors show their own message when it is
         // not blank. Everything else gets the default text.
         when (exception) {
@@ -311,7 +307,7 @@ data class ShoppingCartManagerImpl(
             is DataSourceException.Server -> {
                 val message = exception.errorMessage()
                 if (!message.isNullOrBlank()) {
-                    inAppNotificationManager.pushErrorMessage(message)
+                    inAppNotificationManager.pushErrorNotification(message)
                 } else {
                     inAppNotificationManager.pushDefaultErrorNotification()
                 }
@@ -320,7 +316,7 @@ data class ShoppingCartManagerImpl(
         }
         mutableEvents.emit(
             ShoppingCartEvent.AddProductFailure(
-                sku = sku,
+                productSku = sku,
                 exception = exception,
             ),
         )
@@ -328,19 +324,11 @@ data class ShoppingCartManagerImpl(
 
     override fun removeFromCart(cartItemId: String, product: ShoppingCartProductModel) {
         scope.launch {
-            when (val result = removeFromShoppingCartRepository.removeFromShoppingCart(cartItemId)) {
-                is DomainResult.Cancelled -> ABLogger.debug("Cancelled remove from shopping cart request")
-                is DomainResult.Error -> {
-                    onRemoveProductFailure(cartItemId, result.exception)
-                }
-                is DomainResult.Success -> {
-                    onRemoveProductSuccess(cartItemId, product)
-                }
-            }
+            removeFromCart(this@ShoppingCartManagerImpl, cartItemId, product)
         }
     }
 
-    private suspend fun onRemoveProductSuccess(
+    internal suspend fun onRemoveProductSuccess(
         cartItemId: String,
         product: ShoppingCartProductModel,
     ) {
@@ -354,14 +342,13 @@ data class ShoppingCartManagerImpl(
     /**
      * A failed removal shows no notification. Only the event reports it.
      */
-    private suspend fun onRemoveProductFailure(
+    internal suspend fun onRemoveProductFailure(
         cartItemId: String,
-        exception: DataSourceException,
+        exception: DataSourceException?,
     ) {
-        ABLogger.errorWithThrowable(
-            "Failed to remove item [id=$cartItemId] from the shopping cart",
-            exception,
-        )
+        exception?.let {
+            ABLogger.errorWithThrowable("Failed to remove item [id=$cartItemId] from the shopping cart", it)
+        }
         mutableEvents.emit(
             ShoppingCartEvent.RemoveProductFailure(
                 cartItemId = cartItemId,
@@ -490,7 +477,7 @@ data class ShoppingCartManagerImpl(
     }
 
     override suspend fun removePaybackNumber(): Result<Unit> {
-        val result = removePaybackCodeRepository.removePaybackCode()
+        val result = removePaybackCodeRepository.removePaybackNumber()
         return suspendCoroutine<Result<Unit>> { continuation ->
             when (result) {
                 is DomainResult.Error -> continuation.resume(Result.failure(result.exception))
@@ -553,10 +540,11 @@ data class ShoppingCartManagerImpl(
      * ill-formed tag rather than throwing.
      */
     private fun showCartTotalNotification(total: Double) {
-        val locale = Locale.forLanguageTag(storeConfigurationProvider.getConfiguration().languageTag)
+        val configuration = storeConfigurationProvider.getConfiguration()
+        val locale = Locale.forLanguageTag(configuration.activeLocale.replace('_', '-'))
         inAppNotificationManager.pushWarningNotification(
             com.lansafen.mobile.common.ui.R.string.free_shipment_warning,
-            formatCurrency(total, locale, storeConfigurationProvider.getConfiguration().currency),
+            arrayOf(total.formatCurrency(locale, configuration.currencyCode)),
         )
     }
 
@@ -569,7 +557,7 @@ data class ShoppingCartManagerImpl(
         price,
         brand,
         "",
-        itemCategory = category,
+        category = category,
     )
 
     private companion object {

@@ -98,7 +98,7 @@ internal data class DeepLinkManagerImpl(
             param = data.text
         }
         // The payback flag is checked for every link type.
-        val isPayBackDeepLink = data?.paybackUserId.isNotNullOrEmpty()
+        val isPayBackDeepLink = isNotNullOrEmpty(data?.paybackUserId)
 
         analytics.trackEvent(
             AnalyticsEvent.DeepLinkEvent(

@@ -106,10 +106,10 @@ sealed class AddressInputFieldState : FieldState {
     }
 
     /**
-     * Text-field states carry this opt-in marker because they expose AutofillType examples. The
-     * selector states carry none.
+     * Text-field states opt in because they expose AutofillType examples. The selector states
+     * need none.
      */
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     data class Address(
         override val value: String,
         override val error: InputError?,
@@ -168,7 +168,7 @@ sealed class AddressInputFieldState : FieldState {
         override val options: List<VatExChangeCountry>,
         override val error: InputError?,
         override val warning: InputWarning?,
-        val isMandatory: Boolean,
+        override val isMandatory: Boolean,
         override val isEnabled: Boolean,
         override val isInProgress: Boolean
     ) : AddressInputFieldState(),
@@ -210,7 +210,7 @@ sealed class AddressInputFieldState : FieldState {
         override val options: List<VatExChangeCountry.Region>,
         override val error: InputError?,
         override val warning: InputWarning?,
-        val isMandatory: Boolean,
+        override val isMandatory: Boolean,
         override val isEnabled: Boolean,
         override val isInProgress: Boolean
 
@@ -265,7 +265,7 @@ sealed class AddressInputFieldState : FieldState {
     /**
      * Defaults allow any length from 0 to 30 and make the field mandatory and enabled.
      */
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     data class CityName(
         override val value: String,
         override val error: InputError? = null,
@@ -310,7 +310,7 @@ sealed class AddressInputFieldState : FieldState {
     /**
      * Defaults put no upper length limit on the postal code.
      */
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     data class ZipCode(
         override val value: String,
         override val error: InputError? = null,
@@ -352,7 +352,7 @@ sealed class AddressInputFieldState : FieldState {
             copy(warning = null)
     }
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     data class AddressExtra(
         override val value: String,
         override val error: InputError?,
@@ -394,7 +394,7 @@ sealed class AddressInputFieldState : FieldState {
             copy(warning = null)
     }
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     data class Phone(
         override val value: String,
         override val error: InputError?,
@@ -446,7 +446,7 @@ sealed class AddressInputFieldState : FieldState {
     /**
      * Has no maxSymbols of its own, so the inherited no-limit value applies.
      */
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     data class DhlCustomerNumber(
         override val value: String,
         override val error: InputError?,
@@ -498,7 +498,7 @@ sealed class AddressInputFieldState : FieldState {
         override val options: List<PackStationItem?>,
         override val error: InputError?,
         override val warning: InputWarning?,
-        val isMandatory: Boolean,
+        override val isMandatory: Boolean,
         override val isEnabled: Boolean,
         override val isInProgress: Boolean
     ) : AddressInputFieldState(), SelectorFieldState<PackStationItem?> {

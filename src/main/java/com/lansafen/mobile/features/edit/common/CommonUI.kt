@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.lansafen.mobile.features.edit.common
 
 import androidx.compose.foundation.layout.padding
@@ -5,70 +7,75 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.Labeled
 import com.lansafen.mobile.common.ui.widgets.dropdown.DropdownSelector
 import com.lansafen.mobile.common.ui.widgets.input.TextInputAutoFillField
 
 /**
- * Value, validity and enabled flag all come from state; items feed autofill suggestions and
- * default to none. Horizontal and top padding are appended after the caller's modifier.
+ * Value and enabled flag come from state; a non-empty errorText shows the field as invalid; items
+ * are the autofill types offered for it and default to none. Horizontal and top padding are
+ * appended after the caller's modifier.
  */
 @Composable
-internal fun InputField(
+internal fun TextInputField(
     modifier: Modifier = Modifier,
     state: TextInputFieldState,
     label: String,
-    placeholder: String?,
+    placeholder: String? = null,
     errorText: String? = null,
+    warningText: String? = null,
     maxLines: Int = Int.MAX_VALUE,
     singleLine: Boolean = true,
-    items: List<String> = emptyList(),
+    items: List<AutofillType> = emptyList(),
     onInputChanged: (String) -> Unit,
     onInputDone: (String) -> Unit,
-    keyboardOptions: KeyboardOptions,
-    keyboardActions: KeyboardActions,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) = TextInputAutoFillField(
     modifier = modifier
         .padding(horizontal = ABDimens.horizontalPadding)
         .padding(top = ABDimens.fieldSpacing),
     value = state.value,
-    headingLabel = label,
-    isValid = state.isValid(),
-    errorText = errorText,
-    isEnabled = state.isEnabled(),
+    label = label,
+    supportingText = errorText,
+    warningText = warningText,
+    enabled = state.isEnabled,
     singleLine = singleLine,
     maxLines = maxLines,
     placeholder = placeholder,
-    items = items,
+    autofillTypes = items,
     keyboardOptions = keyboardOptions,
     keyboardActions = keyboardActions,
-    onInputChanged = onInputChanged,
-    onInputDone = onInputDone,
+    onValueChange = onInputChanged,
+    onValueChangeFinished = onInputDone,
 )
 
 /**
- * Unlike InputField, only top padding is added, so horizontal spacing is left to the caller.
+ * Unlike TextInputField, only top padding is added, so horizontal spacing is left to the caller.
+ * The field is disabled while the state is disabled or in progress (a spinner shows), and a
+ * mandatory field is marked with a star.
  */
 @Composable
-internal fun SelectorField(
+internal fun <T> SelectorField(
     modifier: Modifier = Modifier,
-    state: SelectorFieldState,
-    itemLabel: @Composable (Any?) -> String,
+    state: SelectorFieldState<T>,
+    itemLabel: @Composable (T?) -> String,
     label: String,
     placeholder: String?,
-    onItemSelected: (Any?) -> Unit,
+    errorMessage: String? = null,
+    onItemSelected: (T) -> Unit,
 ) {
     // Dropdown entry whose text comes from itemLabel; equality depends on the item only
     data class LabeledWrapper(
-        val item: Any?,
+        val item: T?,
     ) : Labeled {
-        override val label: String
-            /**
-             * itemLabel is composable, so this getter must be too.
-             */
-            @Composable
-            get() = itemLabel(item)
+        /**
+         * itemLabel is composable, so this must be too.
+         */
+        @Composable
+        override fun resolve(): String = itemLabel(item)
     }
 
     // The selection is wrapped the same way, so data-class equality on item matches it against the
@@ -78,14 +85,18 @@ internal fun SelectorField(
             .padding(
                 top = ABDimens.fieldSpacing,
             ),
-        items = state.items.map { LabeledWrapper(item = it) },
-        selectedItem = LabeledWrapper(
+        menuItems = state.options.map { LabeledWrapper(item = it) },
+        labeled = LabeledWrapper(
             item = state.value,
         ),
-        dropdownLabel = label,
-        dropdownPlaceholder = placeholder,
-        isEnabled = state.isEnabled(),
-        isMandatory = state.isMandatory(),
-        isValid = state.isValid(),
-    ) { wrapper -> wrapper.item?.let { item -> onItemSelected(item) } }
+        label = label,
+        placeholder = placeholder,
+        errorMessage = errorMessage,
+        canSelect = state.isEnabled && !state.isInProgress,
+        withBlueStar = state.isMandatory,
+        isLoading = state.isInProgress,
+    ) { wrapper ->
+        @Suppress("UNCHECKED_CAST")
+        (wrapper as LabeledWrapper).item?.let { item -> onItemSelected(item) }
+    }
 }

@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.edit.common
 
-sealed interface FieldState {
+interface FieldState {
     val isEnabled: Boolean
     /**
      * Validity depends only on error; a warning alone keeps the field valid.

@@ -1,15 +1,17 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.lansafen.mobile.features.edit.common
 
-sealed interface TextInputFieldState : FieldState {
+interface TextInputFieldState : FieldState {
     val value: String
-    val examples: List<String>
+    val examples: List<androidx.compose.ui.autofill.AutofillType>
     object GenericInputError : InputError
     object MandatoryFieldIsEmptyError : InputError
     object MandatoryListIsEmptyError : InputError
     /**
      * Holds its own examples, separate from the state's examples property.
      */
-    data class InvalidInputError(val examples: List<String>) : InputError
+    data class InvalidInputError(val examples: List<androidx.compose.ui.autofill.AutofillType>) : InputError
 
     data class InputIsTooLongError(
         val maxLengthLimit: Int

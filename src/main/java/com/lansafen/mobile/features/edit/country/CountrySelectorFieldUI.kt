@@ -3,6 +3,7 @@ package com.lansafen.mobile.features.edit.country
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.lansafen.mobile.features.edit.R
 import com.lansafen.mobile.features.edit.common.SelectorField
 
 @Composable
@@ -30,9 +31,9 @@ fun CountrySelectorField(
     SelectorField(
         modifier = modifier,
         state = state.copy(isEnabled = state.options.size > 1),
-        valueFormatter = valueFormatter,
+        itemLabel = valueFormatter,
         label = label,
-        null,
-        onCountrySelected
+        placeholder = null,
+        onItemSelected = onCountrySelected
     )
 }

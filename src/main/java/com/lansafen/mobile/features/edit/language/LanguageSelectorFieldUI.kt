@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.edit.language
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
+import com.lansafen.mobile.features.edit.R
 import com.lansafen.mobile.features.edit.common.SelectorField
 
 /**
@@ -17,9 +17,9 @@ fun LanguageSelectorField(
     onLanguageSelected: (Language) -> Unit,
 ) = SelectorField(
     state = state.copy(isEnabled = state.options.size > 1),
-    optionsFormatter = { it?.label.orEmpty() },
+    itemLabel = { it?.label.orEmpty() },
     label = stringResource(R.string.edit_label_language),
-    supportingText = null,
-    onOptionSelectedListener = onLanguageSelected,
+    placeholder = null,
+    onItemSelected = onLanguageSelected,
     modifier = modifier,
 )

@@ -5,13 +5,12 @@ import com.lansafen.mobile.features.edit.common.InputWarning
 import com.lansafen.mobile.features.edit.common.SelectorFieldState
 
 /**
- * Starts with no options and no selection, and is mandatory and enabled. error and warning are
- * extra fields, not SelectorFieldState members.
+ * Starts with no options and no selection, and is mandatory and enabled.
  */
 data class LanguageSelectorState(
     override val options: List<Language> = emptyList(),
-    val error: InputError? = null,
-    val warning: InputWarning? = null,
+    override val error: InputError? = null,
+    override val warning: InputWarning? = null,
     override val isMandatory: Boolean = true,
     override val isEnabled: Boolean = true,
     override val value: Language? = null,

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.last_seen_products.api
 
+import com.lansafen.mobile.features.product_card.model.ProductCard
 import kotlinx.coroutines.flow.Flow
 
 interface SeenProductsManager {
@@ -11,7 +12,7 @@ interface SeenProductsManager {
     /**
      * Snapshot of the last successful load; empty before any load succeeds.
      */
-    fun getSeenProducts(): List<String>
+    fun getSeenProducts(): List<ProductCard>
 
     fun addSeenProduct(sku: String)
 }

@@ -6,6 +6,7 @@ import com.lansafen.mobile.core.shared_pref.SharedPreferencesManager
 import com.lansafen.mobile.features.last_seen_products.api.SeenProductsEvent
 import com.lansafen.mobile.features.last_seen_products.api.SeenProductsManager
 import com.lansafen.mobile.features.last_seen_products.impl.repository.LastSeenProductsRepository
+import com.lansafen.mobile.features.product_card.model.ProductCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -27,8 +28,9 @@ internal class SeenProductsManagerImpl(
         ArrayList(
             sharedPreferencesManager.getString(SEEN_PRODUCTS_HISTORY_KEY, "")
                 .split(',')
+                .filter { it.isNotEmpty() }
         )
-    private var seenProducts: List<String> = emptyList()
+    private var seenProducts: List<ProductCard> = emptyList()
 
     /**
      * No replay: updates emitted while nothing collects are dropped, so late subscribers should
@@ -65,7 +67,7 @@ internal class SeenProductsManagerImpl(
     /**
      * Returns a copy so callers cannot mutate the shared list.
      */
-    override fun getSeenProducts(): List<String> = seenProducts.toList()
+    override fun getSeenProducts(): List<ProductCard> = seenProducts.toList()
 
     override fun addSeenProduct(sku: String) {
         // A repeated SKU keeps its old position and is not moved to the newest end.

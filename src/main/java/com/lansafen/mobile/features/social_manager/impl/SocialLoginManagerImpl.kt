@@ -9,9 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentActivity
 import com.amazon.identity.auth.device.api.workflow.RequestContext
-import com.amazon.identity.auth.device.interactive.RequestSourceActivityWrapper
-import com.amazon.identity.auth.device.interactive.RequestSourceContextWrapper
-import com.amazon.identity.auth.device.interactive.RequestSourceFragmentActivityWrapper
 import com.lansafen.mobile.features.cookie_consent.api.ConsentProvider
 import com.lansafen.mobile.features.social_manager.api.SocialLoginManager
 import com.lansafen.mobile.features.social_manager.api.model.SocialAuthConfig
@@ -55,13 +52,13 @@ class SocialLoginManagerImpl(
      */
     private val eventFlowImpl = MutableSharedFlow<SocialLoginEvent>()
     private val eventFlow = eventFlowImpl.asSharedFlow()
-    override val events: Flow<SocialLoginEvent> = eventFlow
+    override fun events(): Flow<SocialLoginEvent> = eventFlow
 
     /**
      * Only the Facebook and Amazon sessions are cleared here.
      */
     override fun logout() {
-        facebookManager.signOut()
+        FacebookManager.signOut()
         amazonManager.onAmazonSignOut()
     }
 
@@ -69,13 +66,13 @@ class SocialLoginManagerImpl(
      * handleResult uses the requestContext assigned in initialize, so initialize must be called
      * first.
      */
-    override fun handleResult(intent: Intent) {
-        amazonManager.requestContext.c()
-        payPalLoginManager.handleRedirectIntent(intent)
+    override fun handleResult(data: Intent?) {
+        amazonManager.requestContext.onResume()
+        data?.let { payPalLoginManager.handleRedirectIntent(it) }
     }
 
     @Composable
-    override fun SocialAuthPanel(
+    override fun showLoginButton(
         enabled: Boolean,
         onSocialSignIn: () -> Unit,
     ) {
@@ -102,27 +99,27 @@ class SocialLoginManagerImpl(
         }
         SocialLoginPanel(
             socialAuthConfig = socialAuthConfig.value,
-            areButtonsEnabled = enabled,
+            isEnabled = enabled,
             callbackManager = callbackManagerLazy.value,
             networkConnectivityObserver = networkConnectivityObserver,
             facebookManager = facebookManager,
             amazonManager = amazonManager,
-            paypalLoginManager = payPalLoginManager,
-            onLoginSuccess = { socialType ->
-                coroutineScope.launch(Dispatchers.a) {
+            payPalLoginManager = payPalLoginManager,
+            onSocialSignIn = { socialType ->
+                coroutineScope.launch(Dispatchers.Default) {
                     // Emission runs asynchronously, so onSocialSignIn below can run before
                     // collectors receive LoginSuccess.
                     eventFlowImpl.emit(SocialLoginEvent.LoginSuccess(socialType))
                 }
                 onSocialSignIn()
             },
-            onLoginInProgress = {
-                coroutineScope.launch(Dispatchers.a) {
+            onSocialInProgress = {
+                coroutineScope.launch(Dispatchers.Default) {
                     eventFlowImpl.emit(SocialLoginEvent.LoginInProgress)
                 }
             },
-            onLoginFailed = { type, message ->
-                coroutineScope.launch(Dispatchers.a) {
+            onSocialError = { type, message ->
+                coroutineScope.launch(Dispatchers.Default) {
                     eventFlowImpl.emit(SocialLoginEvent.LoginFailed(type, message))
                 }
             },
@@ -135,15 +132,15 @@ class SocialLoginManagerImpl(
             // branch would otherwise catch it and the fragment wrapper would never be used.
             amazonManager.requestContext = when (this) {
                 is FragmentActivity -> {
-                    RequestContext.a(RequestSourceFragmentActivityWrapper(this))
+                    RequestContext.create(this)
                 }
 
                 is Activity -> {
-                    RequestContext.a(RequestSourceActivityWrapper(this))
+                    RequestContext.create(this)
                 }
 
                 else -> {
-                    RequestContext.a(RequestSourceContextWrapper(this))
+                    RequestContext.create(this)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.wishlist_manager.api
 
+import com.lansafen.mobile.features.wishlist_manager.api.model.ProductInWishlist
 import com.lansafen.mobile.features.wishlist_manager.api.model.WishlistTaskEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +11,7 @@ interface WishlistTaskManager {
      */
     fun enqueueTask(task: Task)
     fun containsProduct(productId: String): Boolean
-    fun getPendingTasks(): List<Task>
+    fun getPendingTasks(): List<ProductInWishlist>
 
     sealed interface Task {
         data class AddToWishlist(val product: WishlistProduct) : Task

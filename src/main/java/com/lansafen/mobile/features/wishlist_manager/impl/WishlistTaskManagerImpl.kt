@@ -10,7 +10,7 @@ import com.lansafen.mobile.features.auth_manager.api.AuthManager
 import com.lansafen.mobile.features.auth_manager.api.model.AuthManagerEvent
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import com.lansafen.mobile.features.wishlist_manager.api.WishlistTaskManager
 import com.lansafen.mobile.features.wishlist_manager.api.model.ProductInWishlist
@@ -90,7 +90,7 @@ internal data class WishlistTaskManagerImpl(
             }
         }
         scope.launch {
-            networkConnectivityObserver.observeEvents().collect { event ->
+            networkConnectivityObserver.networkStatus.collect { event ->
                 if (event == NetworkStatusEvent.ConnectionAvailable) {
                     // When the connection returns, auth is looked up again, but only if the user
                     // is not yet known as signed in and no lookup is already running.
@@ -116,7 +116,7 @@ internal data class WishlistTaskManagerImpl(
                     is WishlistTaskManager.Task.AddToWishlist -> {
                         // Adding a product that is already cached sends no request and only
                         // reports TaskCanceled.
-                        if (containsProduct(task.product.productId)) {
+                        if (containsProduct(task.product.id)) {
                             scope.launch {
                                 events.emit(
                                     WishlistTaskEvent.TaskCanceled(task)
@@ -124,9 +124,9 @@ internal data class WishlistTaskManagerImpl(
                             }
                         } else {
                             execute(task) {
-                                when (val result = addToWishlistRepository.addToWishlist(task.product.productId)) {
+                                when (val result = addToWishlistRepository.addToWishlist(task.product.id)) {
                                     is DomainResult.Error -> onTaskFailed(task, result.exception)
-                                    DomainResult.Cancelled -> ABLogger.debug("Cancelled AddToWishlist request for $task")
+                                    is DomainResult.Cancelled -> ABLogger.debug("Cancelled AddToWishlist request for $task")
                                     is DomainResult.Success -> {
                                         // A Success carrying false counts as a failure with no
                                         // exception, so the default error notification is shown.
@@ -141,7 +141,7 @@ internal data class WishlistTaskManagerImpl(
                         }
                     }
                     is WishlistTaskManager.Task.RemoveFromWishlist -> {
-                        if (!containsProduct(task.product.productId)) {
+                        if (!containsProduct(task.product.id)) {
                             scope.launch {
                                 events.emit(
                                     WishlistTaskEvent.TaskCanceled(task)
@@ -149,9 +149,9 @@ internal data class WishlistTaskManagerImpl(
                             }
                         } else {
                             execute(task) {
-                                when (val result = removeFromWishlistRepository.removeFromWishlist(task.product.productId)) {
+                                when (val result = removeFromWishlistRepository.removeFromWishlist(task.product.id)) {
                                     is DomainResult.Error -> onTaskFailed(task, result.exception)
-                                    DomainResult.Cancelled -> ABLogger.debug("Cancelled RemoveFromWishlist request for $task")
+                                    is DomainResult.Cancelled -> ABLogger.debug("Cancelled RemoveFromWishlist request for $task")
                                     is DomainResult.Success -> {
                                         if (!result.data) {
                                             onTaskFailed(task, null)
@@ -175,7 +175,7 @@ internal data class WishlistTaskManagerImpl(
         }
     }
 
-    override fun containsProduct(productId: String): Boolean = wishlistProducts.any { product -> product.productId == productId }
+    override fun containsProduct(productId: String): Boolean = wishlistProducts.any { product -> product.id == productId }
 
     /**
      * This returns the cached wishlist from the last successful refresh, not the queued tasks.
@@ -221,8 +221,8 @@ internal data class WishlistTaskManagerImpl(
             }
         } else if (task is WishlistTaskManager.Task.AddToWishlist) {
             // A null or blank server message falls back to the default notification.
-            exception?.errorMessage?.takeIf { it.isNotBlank() }?.let {
-                inAppNotificationManager.pushErrorMessage(it)
+            exception?.errorMessage()?.takeIf { it.isNotBlank() }?.let {
+                inAppNotificationManager.pushErrorNotification(it)
             } ?: run {
                 inAppNotificationManager.pushDefaultErrorNotification()
             }
@@ -261,9 +261,9 @@ internal data class WishlistTaskManagerImpl(
         // finishing task triggers it instead.
         if (runningJobs.size == 0) {
             execute(WishlistTaskManager.Task.RefreshWishlist) { task ->
-                when (val result = productsInWishlistRepository.getProductsInWishlist()) {
+                when (val result = productsInWishlistRepository.getProductsInWishlistRepository()) {
                     is DomainResult.Error -> onTaskFailed(task, result.exception)
-                    DomainResult.Cancelled -> ABLogger.debug("Cancelled request refresh wishlist")
+                    is DomainResult.Cancelled -> ABLogger.debug("Cancelled request refresh wishlist")
                     is DomainResult.Success -> {
                         // The cache is replaced before the success event, so listeners reading
                         // containsProduct see the new list.

@@ -9,11 +9,11 @@ import com.lansafen.mobile.features.wishlist_manager.api.WishlistTaskManager
  */
 internal fun WishlistTaskManager.WishlistProduct.toAnalyticsProductItem(): AnalyticsProductItem {
     return AnalyticsProductItem(
-        sku,
         name,
+        sku,
         price,
         brand,
         "",
-        itemCategory = category
+        category = category
     )
 }

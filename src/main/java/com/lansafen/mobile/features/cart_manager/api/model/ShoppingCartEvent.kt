@@ -23,7 +23,7 @@ sealed interface ShoppingCartEvent {
 
     data class AddAllToCartSuccess(
         val isCompleteSuccess: Boolean,
-        val errors: List<String>
+        val errors: List<AddAllToCartError>
     ) : ShoppingCartEvent
 
     data class AddAllToCartFailure(val exception: DataSourceException?) : ShoppingCartEvent

@@ -84,7 +84,7 @@ val implModule: Module = module {
                 appReviewManager = get(),
                 analytics = get(),
                 addPaybackUserIdRepository = get(),
-                sharedPreferencesManager = get(),
+                sharedPrefManager = get(),
                 storeConfigurationProvider = get()
             )
         }

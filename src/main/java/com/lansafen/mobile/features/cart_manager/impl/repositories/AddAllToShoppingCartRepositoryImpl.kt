@@ -9,7 +9,7 @@ import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.AddAllToCartRemo
 import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ShoppingCartService
 import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.WishlistProductRemote
 
-data class AddAllToShoppingCartRepositoryImpl(
+internal data class AddAllToShoppingCartRepositoryImpl(
     private val shoppingCartService: ShoppingCartService
 ) : AddAllToShoppingCartRepository {
 

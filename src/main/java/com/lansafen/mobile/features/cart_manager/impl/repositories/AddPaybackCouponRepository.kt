@@ -1,11 +1,12 @@
 package com.lansafen.mobile.features.cart_manager.impl.repositories
 
 import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.AddPaybackCouponResponseRemote
 
 interface AddPaybackCouponRepository {
 
     /**
-     * The payload is whatever the service returned, so its type is left open.
+     * Success carries the shop's answer: success and an optional message.
      */
-    suspend fun addPaybackCoupon(coupon: String): DomainResult<Any?>
+    suspend fun addPaybackCoupon(coupon: String): DomainResult<AddPaybackCouponResponseRemote>
 }

@@ -4,12 +4,13 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 
 interface AddToShoppingCartRepository {
     /**
-     * The size id may be null, but a colour id must always be given.
+     * customType and customId only work as a pair; with either one null the item is added with no
+     * custom option.
      */
     suspend fun addToCart(
         sku: String,
         quantity: Int,
-        selectedColorId: String,
-        selectedSizeId: Int?
-    ): DomainResult<*>
+        customType: String?,
+        customId: Int?
+    ): DomainResult<Boolean>
 }

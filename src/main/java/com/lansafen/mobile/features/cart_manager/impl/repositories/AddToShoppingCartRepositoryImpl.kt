@@ -15,14 +15,14 @@ internal data class AddToShoppingCartRepositoryImpl(
     override suspend fun addToCart(
         sku: String,
         quantity: Int,
-        selectedColorId: String,
-        selectedSizeId: Int?
+        customType: String?,
+        customId: Int?
     ) = when (
         val networkResult = shoppingCartService.addToCart(
             sku = sku,
             quantity = quantity,
-            selectedColorId = selectedColorId,
-            selectedSizeId = selectedSizeId
+            customType = customType,
+            customId = customId
         )
     ) {
         is NetworkResult.Error -> DomainResult.Error(networkResult.exception)

@@ -4,7 +4,7 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 
 interface ApplyCouponRepository {
     /**
-     * The star-projected result leaves callers to check the payload type themselves.
+     * Success carries whether the shop accepted the code.
      */
-    suspend fun applyCoupon(couponCode: String): DomainResult<*>
+    suspend fun applyCoupon(couponCode: String): DomainResult<Boolean>
 }

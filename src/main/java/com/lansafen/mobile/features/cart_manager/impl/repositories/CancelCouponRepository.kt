@@ -4,7 +4,7 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 
 interface CancelCouponRepository {
     /**
-     * The coupon is identified by its code, and the result payload is untyped.
+     * The coupon is identified by its code; Success carries whether the shop removed it.
      */
-    suspend fun cancelCouponByCode(couponCode: String): DomainResult<*>
+    suspend fun cancelCouponByCode(couponCode: String): DomainResult<Boolean>
 }

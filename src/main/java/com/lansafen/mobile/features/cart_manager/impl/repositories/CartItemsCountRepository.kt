@@ -4,7 +4,7 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 
 interface CartItemsCountRepository {
     /**
-     * The count arrives as untyped Success data, which callers must unwrap.
+     * Success carries the number of items in the cart.
      */
-    suspend fun getCartItemsCount(): DomainResult<*>
+    suspend fun getCartItemsCount(): DomainResult<Int>
 }

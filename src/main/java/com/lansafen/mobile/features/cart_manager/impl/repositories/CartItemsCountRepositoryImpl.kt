@@ -11,8 +11,8 @@ internal class CartItemsCountRepositoryImpl(
      * The return type is explicit, unlike the expression-bodied siblings. Every call goes to the
      * remote source, and nothing is cached here.
      */
-    override suspend fun getCartItemsCount(): DomainResult<*> {
-        return when (val networkResult = remoteDataSource.getCartItemsCount()) {
+    override suspend fun getCartItemsCount(): DomainResult<Int> {
+        return when (val networkResult = remoteDataSource.fetchCartItemsCount()) {
             is NetworkResult.Error -> DomainResult.Error(networkResult.exception)
             is NetworkResult.Success -> DomainResult.Success(networkResult.data)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(networkResult.exception)

@@ -1,8 +1,11 @@
 package com.lansafen.mobile.features.cart_manager.impl.repositories
 
+import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.features.cart_manager.api.model.CartModel
+
 interface CartRepository {
     /**
-     * This returns Any?, so callers must check for null and cast.
+     * The whole cart of the session: its lines, totals, coupons and Payback data.
      */
-    suspend fun getCart(): Any?
+    suspend fun getCart(): DomainResult<CartModel>
 }

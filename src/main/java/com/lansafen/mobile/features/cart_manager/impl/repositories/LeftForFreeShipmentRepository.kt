@@ -1,8 +1,10 @@
 package com.lansafen.mobile.features.cart_manager.impl.repositories
 
+import com.lansafen.mobile.common.utils.state.DomainResult
+
 interface LeftForFreeShipmentRepository {
     /**
-     * Unlike the other repositories, this returns Any? rather than a DomainResult.
+     * Success carries the amount still missing for free shipping.
      */
-    suspend fun getLeftForFreeShipment(): Any?
+    suspend fun getLeftForFreeShipment(): DomainResult<Double>
 }

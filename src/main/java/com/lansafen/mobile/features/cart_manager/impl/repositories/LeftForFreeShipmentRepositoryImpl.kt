@@ -12,8 +12,8 @@ class LeftForFreeShipmentRepositoryImpl(
      * Maps each network outcome one to one onto the domain result. The exhaustive when makes any
      * new NetworkResult case a compile error here until it is handled.
      */
-    override suspend fun getLeftForFreeShipment(): DomainResult<LeftForFreeShipmentModel> {
-        return when (val result = remoteDataSource.getLeftForFreeShipment()) {
+    override suspend fun getLeftForFreeShipment(): DomainResult<Double> {
+        return when (val result = remoteDataSource.fetchLeftForFreeShipment()) {
             is NetworkResult.Success -> DomainResult.Success(result.data)
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)

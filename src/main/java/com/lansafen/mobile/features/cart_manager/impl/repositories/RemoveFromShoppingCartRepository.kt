@@ -6,5 +6,5 @@ import com.lansafen.mobile.common.utils.state.DomainResult
  * Removes one cart line by its item id and reports the outcome as a DomainResult.
  */
 interface RemoveFromShoppingCartRepository {
-    suspend fun removeFromCart(oneItemId: String): DomainResult<RemoveItemFromCartModel>
+    suspend fun removeFromCart(oneItemId: String): DomainResult<Boolean>
 }

@@ -4,10 +4,10 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ShoppingCartService
 
-data class RemoveFromShoppingCartRepositoryImpl(
+internal data class RemoveFromShoppingCartRepositoryImpl(
     private val shoppingCartService: ShoppingCartService,
 ) : RemoveFromShoppingCartRepository {
-    override suspend fun removeFromCart(oneItemId: String): DomainResult<RemoveItemFromCartModel> {
+    override suspend fun removeFromCart(oneItemId: String): DomainResult<Boolean> {
         // Cancellation is passed on as Cancelled and is not folded into Error, so callers can
         // still tell the two apart.
         return when (val result = shoppingCartService.removeFromCart(oneItemId)) {

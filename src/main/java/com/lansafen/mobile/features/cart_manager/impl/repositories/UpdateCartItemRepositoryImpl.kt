@@ -6,7 +6,7 @@ import com.lansafen.mobile.features.cart_manager.api.model.UpdateCartItemModel
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.shopping_cart.ShoppingCartService
 
-data class UpdateCartItemRepositoryImpl(
+internal data class UpdateCartItemRepositoryImpl(
     private val shoppingCartService: ShoppingCartService,
 ) : UpdateCartItemRepository {
     override suspend fun updateCartItem(
@@ -16,10 +16,10 @@ data class UpdateCartItemRepositoryImpl(
         removingCoupon: Boolean
     ): DomainResult<UpdateCartItemModel> {
         return when (val result = shoppingCartService.updateCartItem(
-            itemId = cartItemId,
-            sku = oneItemSku,
+            cartId = cartItemId,
+            itemUid = oneItemSku,
             quantity = qty,
-            applyingCoupon = removingCoupon,
+            hasDiscount = removingCoupon,
         )) {
             is NetworkResult.Success -> {
                 val oneItemInfo = result.data

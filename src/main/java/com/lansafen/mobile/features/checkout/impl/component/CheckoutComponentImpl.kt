@@ -27,7 +27,7 @@ internal class CheckoutComponentImpl : CheckoutComponent {
                 modifier = modifier,
                 onNavigationFinish = onFinish,
                 onNavigateBack = {
-                    navController.q()
+                    navController.popBackStack()
                 },
             )
         }
@@ -35,6 +35,6 @@ internal class CheckoutComponentImpl : CheckoutComponent {
 
     override fun routeOf(screen: LeafScreen): String {
         // Every checkout leaf route is built under the Checkout root screen.
-        return checkoutRoot.createRoute(screen)
+        return screen.resolveRoute(checkoutRoot)
     }
 }

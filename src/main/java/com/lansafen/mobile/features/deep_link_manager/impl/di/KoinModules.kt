@@ -16,7 +16,7 @@ val implModule: Module = module {
     // factory builds a new repository each time one is requested.
     factory<DeepLinkDataRepository> {
         DeepLinkDataRepositoryImpl(
-            urlRemoteDataSource = get(),
+            remoteDataSource = get(),
         )
     }
     // single keeps one manager and one handler list for the app. The pending link itself lives in
@@ -32,7 +32,7 @@ val implModule: Module = module {
                 OrderStatusUrlHandler(get()),
                 CopyToClipboardUrlHandler(),
                 WebShopPathUrlHandler(
-                    deepLinkDataRepository = get(),
+                    repository = get(),
                 )
             ),
             analytics = get()

@@ -11,7 +11,7 @@ internal class OrderStatusUrlHandler(
     override suspend fun handleUrl(uri: Uri): DeepLinkData? {
         // While the remote flag is off, order status links are declined before the path is
         // inspected.
-        if (!remoteConfigurationProvider.remoteConfiguration.isOrderStatusPushNotificationsSupported) return null
+        if (!remoteConfigurationProvider.getRemoteConfiguration().isOrderStatusPushNotificationsSupported) return null
 
         return when {
             uri.pathSegments.last() == "orderStatusUpdated" -> {

@@ -20,7 +20,7 @@ internal class WebShopPathUrlHandler(
                 ABLogger.errorWithThrowable(
                     message = "Can't get deep link data." +
                             "\nDeep Link URI = $uri" +
-                            "\nError = ${domainResult.exception.errorMessage}",
+                            "\nError = ${domainResult.exception.errorMessage()}",
                     throwable = domainResult.exception,
                 )
                 null
@@ -28,7 +28,7 @@ internal class WebShopPathUrlHandler(
             is DomainResult.Success -> domainResult.data
             is DomainResult.Cancelled -> {
                 // Cancellation is logged at debug level only, unlike errors.
-                ABLogger.d("Cancelled request load data")
+                ABLogger.debug("Cancelled request load data")
                 null
             }
         }

@@ -38,7 +38,7 @@ internal class DeepLinkDataRepositoryImpl(
             )
         }
 
-        return when (val networkResult = remoteDataSource.getUrlWrapper(uriPath)) {
+        return when (val networkResult = remoteDataSource.fetchUrl(uriPath)) {
             is NetworkResult.Success -> {
                 // A null payload or a failed required-field check is caught and wrapped here, so
                 // this method returns an error instead of throwing.
@@ -63,33 +63,33 @@ internal class DeepLinkDataRepositoryImpl(
                 // The whole decoded query string of the incoming URI is passed on, including
                 // scrid.
                 DeepLinkData.Category(
-                    query = uri.query,
-                    id = requireNotNull(id.parseIntOrNull()) {
+                    searchParameters = uri.query,
+                    categoryId = requireNotNull(parseIntOrNull(id)) {
                         "Category deep link id is not a valid category id. Deep link data: $this"
                     },
-                    scrId = scrid,
+                    paybackUserId = scrid,
                 )
             }
 
             "shop-product" -> DeepLinkData.ProductDetails(
                 productId = id,
-                scrId = scrid,
+                paybackUserId = scrid,
             )
 
             "cms-page" -> {
                 // targetPath takes precedence over path.
                 DeepLinkData.CMSPage(
-                    pagePath = requireNotNull(targetPath ?: path) {
+                    path = requireNotNull(targetPath ?: path) {
                         "CMS Page deep link has neither 'targetPath' nor 'path'. Deep link data: $this"
                     },
-                    scrId = scrid,
+                    paybackUserId = scrid,
                 )
             }
 
             else -> {
                 // Unrecognised types still succeed, as Unknown, rather than failing.
                 DeepLinkData.Unknown(
-                    scrId = scrid,
+                    paybackUserId = scrid,
                 )
             }
         }

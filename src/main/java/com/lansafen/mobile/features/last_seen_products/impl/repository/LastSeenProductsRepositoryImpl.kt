@@ -13,7 +13,7 @@ internal class LastSeenProductsRepositoryImpl(
     override suspend fun getLastSeenProducts(skus: List<String>): DomainResult<List<ProductCard>> {
         // Cancellation stays separate from Error, so callers can tell an aborted request from a
         // failed one.
-        return when (val response = remoteDataSource.getProductCards(
+        return when (val response = remoteDataSource.fetchProductCards(
             skus = skus
         )) {
             is NetworkResult.Cancelled -> DomainResult.Cancelled(response.exception)

@@ -1,23 +1,23 @@
 package com.lansafen.mobile.features.main.api.di
 
 import com.lansafen.mobile.app_config.api.di.appConfigModule
-import com.lansafen.mobile.features.account.api.di.accountModules
-import com.lansafen.mobile.features.address_suggestions.api.di.addressSuggestionsModules
-import com.lansafen.mobile.features.app_review.api.di.appReviewModules
-import com.lansafen.mobile.features.auth.api.di.authModules
-import com.lansafen.mobile.features.cart.api.di.cartModules
-import com.lansafen.mobile.features.cms.api.di.cmsModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.account.api.di.accountModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.address_suggestions.api.di.addressSuggestionsModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.app_review.api.di.appReviewModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.auth.api.di.authModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.cart.api.di.cartModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.cms.api.di.cmsModules
 import com.lansafen.mobile.features.cookie_consent.api.di.cookieConsentModule
-import com.lansafen.mobile.features.deep_link_manager.api.di.deepLinkManagerModules
-import com.lansafen.mobile.features.discover.api.di.discoverModule
-import com.lansafen.mobile.features.in_app_notification.api.di.inAppNotificationModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.deep_link_manager.api.di.deepLinkManagerModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.discover.api.di.discoverModule
+// OUT-OF-BUILD import com.lansafen.mobile.features.in_app_notification.api.di.inAppNotificationModules
 import com.lansafen.mobile.features.in_stock_subscription_manager.api.di.inStockSubscriptionManagerModules
-import com.lansafen.mobile.features.last_seen_products.api.di.lastSeenProductsModules
-import com.lansafen.mobile.features.main.impl.di.implModule
-import com.lansafen.mobile.features.push_notifications.api.di.pushNotificationsModule
+// OUT-OF-BUILD import com.lansafen.mobile.features.last_seen_products.api.di.lastSeenProductsModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.main.impl.di.implModule
+// OUT-OF-BUILD import com.lansafen.mobile.features.push_notifications.api.di.pushNotificationsModule
 import com.lansafen.mobile.features.search_suggestions.api.di.searchSuggestionsModule
 import com.lansafen.mobile.features.store_config.di.storeConfigModule
-import com.lansafen.mobile.features.wishlist.api.di.wishlistModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.wishlist.api.di.wishlistModules
 import org.koin.core.module.Module
 
 /**
@@ -26,15 +26,15 @@ import org.koin.core.module.Module
  * of the same type override an earlier one by default. So if two modules bind one type, the order
  * here decides which binding wins.
  */
-val modules: List<Module> = implModule + (
+val apiModules: List<Module> = /* OUT-OF-BUILD implModule + */ (
     storeConfigModule +
-        authModules +
-        cmsModules +
-        accountModules +
+        // OUT-OF-BUILD authModules +
+        // OUT-OF-BUILD cmsModules +
+        // OUT-OF-BUILD accountModules +
         listOf(
-            discoverModule
+            // OUT-OF-BUILD discoverModule
         ) +
-        wishlistModules +
+        // OUT-OF-BUILD wishlistModules +
         listOf(
             appConfigModule
         ) +
@@ -42,14 +42,14 @@ val modules: List<Module> = implModule + (
         listOf(
             cookieConsentModule
         ) +
-        addressSuggestionsModules +
-        cartModules +
-        inAppNotificationModules +
-        appReviewModules +
-        deepLinkManagerModules +
+        // OUT-OF-BUILD addressSuggestionsModules +
+        // OUT-OF-BUILD cartModules +
+        // OUT-OF-BUILD inAppNotificationModules +
+        // OUT-OF-BUILD appReviewModules +
+        // OUT-OF-BUILD deepLinkManagerModules +
         listOf(
-            pushNotificationsModule
+            // OUT-OF-BUILD pushNotificationsModule
         ) +
-        lastSeenProductsModules +
+        // OUT-OF-BUILD lastSeenProductsModules +
         inStockSubscriptionManagerModules
     )

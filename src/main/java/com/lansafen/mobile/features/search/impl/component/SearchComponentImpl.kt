@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.lansafen.mobile.core.navigation.LeafScreen
 import com.lansafen.mobile.core.navigation.Screen
 import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
 import com.lansafen.mobile.features.search.api.component.SearchComponent
@@ -26,10 +27,10 @@ internal class SearchComponentImpl : SearchComponent {
     ) {
         // The placeholder names given here must match the navArgument names and the keys read from
         // the back stack entry below.
-        val query = searchLeaf.createRoute(screen, "query", "method")
+        val query = searchLeaf.resolveRoute(screen, "query", "method")
         val args = listOf(
-            navArgument("query") { type = NavType.k },
-            navArgument("method") { type = NavType.k },
+            navArgument("query") { type = NavType.StringType },
+            navArgument("method") { type = NavType.StringType },
         )
         builder.composable(query, arguments = args) { backStackEntry ->
             val searchQuery = backStackEntry.arguments?.getString("query")!!
@@ -38,10 +39,10 @@ internal class SearchComponentImpl : SearchComponent {
             QuerySearchScreen(
                 modifier = modifier,
                 query = searchQuery,
-                onBackClick = navController::q,
+                onBackClick = { navController.popBackStack() },
                 onProductClick = { productId ->
                     navController.navigate(
-                        route = productDetailsComponent.createProductDetailsRoute(
+                        route = productDetailsComponent.productRoute(
                             screen = screen,
                             productId = productId,
                         )
@@ -54,10 +55,10 @@ internal class SearchComponentImpl : SearchComponent {
         }
         // Registered on the same builder as the search destination, so both routes share one
         // graph.
-        val categoryQuery = categoryLeaf.createRoute(screen, "query", "params")
+        val categoryQuery = categoryLeaf.resolveRoute(screen, "query", "params")
         val categoryArgs = listOf(
-            navArgument("query") { type = NavType.b },
-            navArgument("params") { type = NavType.k },
+            navArgument("query") { type = NavType.IntType },
+            navArgument("params") { type = NavType.StringType },
         )
         builder.composable(categoryQuery, arguments = categoryArgs) { backStackEntry ->
             val categoryId = backStackEntry.arguments?.getInt("query")!!
@@ -72,10 +73,10 @@ internal class SearchComponentImpl : SearchComponent {
                 modifier = modifier,
                 categoryId = categoryId,
                 appliedFilterQueryParams = params ?: "",
-                onBackClick = navController::q,
+                onBackClick = { navController.popBackStack() },
                 onProductClick = { productId ->
                     navController.navigate(
-                        route = productDetailsComponent.createProductDetailsRoute(
+                        route = productDetailsComponent.productRoute(
                             screen = screen,
                             productId = productId,
                         )
@@ -95,10 +96,10 @@ internal class SearchComponentImpl : SearchComponent {
         }
         // Registers product details on this builder so the routes that onProductClick navigates to
         // exist in this graph.
-        productDetailsComponent.addProductDetailsNavigation(
+        productDetailsComponent.addProductDetailsComponentNavigation(
             modifier = modifier,
             navController = navController,
-            builder = builder,
+            navGraphBuilder = builder,
             screen = screen,
         )
     }
@@ -107,7 +108,7 @@ internal class SearchComponentImpl : SearchComponent {
      * Values go in the same order as the placeholders: query, then method.
      */
     override fun createSearchRoute(screen: Screen, searchQuery: String, searchMethod: String) =
-        searchLeaf.createPath(
+        searchLeaf.resolveRouteWithArgs(
             screen = screen,
             searchQuery,
             searchMethod,
@@ -119,10 +120,13 @@ internal class SearchComponentImpl : SearchComponent {
         val query = params?.trim()?.toString() ?: ""
         // Blank filter params are replaced by a placeholder so the route segment is never empty
         val finalQuery = query.ifEmpty { "NO_PARAMS" }
-        return categoryLeaf.createPath(
+        return categoryLeaf.resolveRouteWithArgs(
             screen = screen,
             categoryId.toString(),
             finalQuery,
         )
     }
 }
+
+internal val searchLeaf = LeafScreen(route = "search")
+internal val categoryLeaf = LeafScreen(route = "category")

@@ -46,14 +46,14 @@ val implModule = module {
                 screenName = searchQuery
             ),
             productSearchRepository = ProductSearchRepositoryImpl(
-                customerIdRemoteDataSource = get<CustomerIdRemoteDataSource>(),
-                categoryProductSearchRemoteDataSource = get<CategoryProductSearchRemoteDataSource>(),
-                queryProductSearchRemoteDataSource = get<QueryProductSearchRemoteDataSource>()
+                customerIdDataSource = get<CustomerIdRemoteDataSource>(),
+                categoryDataSource = get<CategoryProductSearchRemoteDataSource>(),
+                queryDataSource = get<QueryProductSearchRemoteDataSource>()
             ),
-            newProductSearchRepository = get<ProductSearchRepositoryNew>(),
+            productSearchRepositoryNew = get<ProductSearchRepositoryNew>(),
             searchFiltersRepository = SearchFiltersRepositoryImpl(
-                customerIdRemoteDataSource = get<CustomerIdRemoteDataSource>(),
-                searchFiltersRemoteDataSource = get<SearchFiltersRemoteDataSource>()
+                customerIdSource = get<CustomerIdRemoteDataSource>(),
+                remoteSource = get<SearchFiltersRemoteDataSource>()
             ),
             categorySearchSortingRepository = CategorySearchSortingRepositoryImpl(
                 customerIdRemoteDataSource = get<CustomerIdRemoteDataSource>(),
@@ -63,7 +63,7 @@ val implModule = module {
             storeConfigurationProvider = get<StoreConfigurationProvider>(),
             inAppNotificationManager = get<InAppNotificationManager>(),
             networkConnectivityObserver = get<NetworkConnectivityObserver>(),
-            wishlistTaskManager = get<WishlistTaskManager>(),
+            wishlistManager = get<WishlistTaskManager>(),
             analytics = get<Analytics>(),
             inStockSubscriptionManager = get<InStockSubscriptionManager>(),
             remoteConfigurationProvider = get<RemoteConfigurationProvider>()

@@ -48,14 +48,15 @@ internal fun SearchFilterValue.toRepositoryValue(): SearchFilterRepositoryValue 
             SearchFilterValue.Type.SINGLE -> SearchFilterRepositoryValue.Type.SINGLE
             SearchFilterValue.Type.RANGE -> SearchFilterRepositoryValue.Type.RANGE
         },
-        options = options.map {
-            // Each option keeps its `selected` flag, so the current selection travels with the
-            // filter.
-            SearchFilterRepositoryValue.Option(
-                value = it.value,
-                title = it.title,
-                count = it.count,
-                selected = it.selected
-            )
+        options = filters.flatMap { option ->
+            // Every value of an active filter is selected; a range sends its bounds as values.
+            (option.valueFrom?.map { it.toString() } ?: listOf(option.value)).map { value ->
+                SearchFilterRepositoryValue.Option(
+                    value = value,
+                    title = option.key,
+                    count = null,
+                    selected = true
+                )
+            }
         }
     )

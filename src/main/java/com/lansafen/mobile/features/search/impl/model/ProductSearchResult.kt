@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.search.impl.model
 
+import com.lansafen.mobile.features.product_card.model.ProductCard
 import com.lansafen.mobile.graphqlapi.data.remote.base.Page
 
 /**
@@ -7,6 +8,6 @@ import com.lansafen.mobile.graphqlapi.data.remote.base.Page
  */
 data class ProductSearchResult(
     val query: String,
-    val resultPage: Page<ProductFeed>,
+    val resultPage: Page<ProductCard>,
     val searchCategoryBanner: SearchCategoryBanner?,
 )

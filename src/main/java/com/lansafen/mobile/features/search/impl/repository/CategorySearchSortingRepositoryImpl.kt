@@ -15,7 +15,7 @@ internal class CategorySearchSortingRepositoryImpl(
 ) : CategorySearchSortingRepository {
 
     override suspend fun getCategorySearchSortingConfig(categoryId: Int): DomainResult<SortingConfiguration> {
-        val customerId = loadCustomerId(customerIdRemoteDataSource)
+        val customerId = getCustomerGroupId(customerIdRemoteDataSource)
         // The store configuration supplies the option objects; the backend response only names
         // which of them apply.
         val availableSortingConfig = storeConfigurationProvider.getConfiguration().sortingConfiguration

@@ -1,6 +1,8 @@
 package com.lansafen.mobile.features.search.impl.repository
 
 import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.features.search.impl.model.ProductSearchResult
+import com.lansafen.mobile.features.search.impl.model.SearchFilterValue
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 import com.lansafen.mobile.graphqlapi.data.remote.product_search.CategoryProductSearchRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.product_search.QueryProductSearchRemoteDataSource
@@ -18,9 +20,9 @@ internal class ProductSearchRepositoryImpl(
 
     override suspend fun search(
         query: String,
-        tag: String,
+        tag: String?,
         sortKey: String,
-        filters: List<Filter>,
+        filters: List<SearchFilterValue>,
         page: Int,
         pageSize: Int
     ): DomainResult<ProductSearchResult> {
@@ -28,12 +30,12 @@ internal class ProductSearchRepositoryImpl(
         // It happens before the query, and the query waits on it.
         val customerGroupId = getCustomerGroupId(customerIdDataSource)
         val dataSourceResult = queryDataSource.fetchProductSearch(
-            query = query,
+            term = query,
             customerGroupId = customerGroupId,
-            tag = tag,
-            sortKey = sortKey,
-            filters = filters.toFilterRemotes(),
-            page = page,
+            sortDirection = tag,
+            sortField = sortKey,
+            aggregations = filters.toFilterRemotes(),
+            pageNumber = page,
             pageSize = pageSize
         )
 
@@ -48,13 +50,13 @@ internal class ProductSearchRepositoryImpl(
     }
 
     /**
-     * Unlike the query search, the category search takes no tag.
+     * Same as the query search, for the products of one category.
      */
     override suspend fun search(
         categoryId: Int,
-        query: String,
+        tag: String?,
         sortKey: String,
-        filters: List<Filter>,
+        filters: List<SearchFilterValue>,
         page: Int,
         pageSize: Int
     ): DomainResult<ProductSearchResult> {
@@ -62,10 +64,10 @@ internal class ProductSearchRepositoryImpl(
         val dataSourceResult = categoryDataSource.fetchProductSearch(
             categoryId = categoryId,
             customerGroupId = customerGroupId,
-            query = query,
-            sortKey = sortKey,
-            filters = filters.toFilterRemotes(),
-            page = page,
+            sortDirection = tag,
+            sortField = sortKey,
+            aggregations = filters.toFilterRemotes(),
+            pageNumber = page,
             pageSize = pageSize
         )
 
@@ -76,12 +78,12 @@ internal class ProductSearchRepositoryImpl(
         }
     }
 
-    override suspend fun queryItemCount(query: String, filters: List<Filter>): DomainResult<Int> {
+    override suspend fun queryItemCount(query: String, filters: List<SearchFilterValue>): DomainResult<Int> {
         val customerGroupId = getCustomerGroupId(customerIdDataSource)
         val dataSourceResult = queryDataSource.fetchProductSearchItemCount(
-            query = query,
+            term = query,
             customerGroupId = customerGroupId,
-            filters = filters.toFilterRemotes()
+            aggregations = filters.toFilterRemotes()
         )
 
         // A successful response with no count is reported as zero items, not as an error.
@@ -94,13 +96,13 @@ internal class ProductSearchRepositoryImpl(
 
     override suspend fun queryItemCount(
         categoryId: Int,
-        filters: List<Filter>
+        filters: List<SearchFilterValue>
     ): DomainResult<Int> {
         val customerGroupId = getCustomerGroupId(customerIdDataSource)
         val dataSourceResult = categoryDataSource.fetchProductSearchItemCount(
             categoryId = categoryId,
             customerGroupId = customerGroupId,
-            filters = filters.toFilterRemotes()
+            aggregations = filters.toFilterRemotes()
         )
 
         return when (dataSourceResult) {

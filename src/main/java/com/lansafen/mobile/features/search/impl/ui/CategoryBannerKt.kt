@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.lansafen.mobile.common.ui.extensions.AbstractComposableJvm
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
 import com.lansafen.mobile.common.ui.widgets.banner.Target
 import com.lansafen.mobile.features.search.impl.model.SearchCategoryBanner
 
@@ -19,7 +19,7 @@ internal fun CategoryBanner(
     if (bannerItem.imageUrl.isNotEmpty()) {
         // The width-to-height ratio keeps the slot's shape before the image loads; 851 by 230
         // gives about 3.70.
-        AbstractComposableJvm(
+        NetworkImage(
             modifier = Modifier.aspectRatio(bannerItem.width.toFloat() / bannerItem.height)
                 .clickable(
                     enabled = bannerItem.target != null
@@ -28,7 +28,7 @@ internal fun CategoryBanner(
                     // non-null target.
                     onTarget(bannerItem.target!!)
                 },
-            imageUrl = bannerItem.imageUrl
+            url = bannerItem.imageUrl
         )
     }
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.ProductCarouselItemPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 @Composable
 fun SearchResultLoadingScreen(modifier: Modifier) {
@@ -40,7 +41,7 @@ fun SearchResultLoadingScreen(modifier: Modifier) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier.weight(0.6f).height(ABDimens.B)
             )
         }
@@ -56,7 +57,7 @@ fun SearchResultLoadingScreen(modifier: Modifier) {
             // The count is fixed, because this only stands in while results load and no data is
             // available yet.
             items(4) {
-                loadingItem()
+                ProductCarouselItemPlaceholder()
             }
         }
     }

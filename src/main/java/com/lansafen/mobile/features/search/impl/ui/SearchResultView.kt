@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.extensions.onEndReached
-import com.lansafen.mobile.common.ui.extensions.withDescription
+import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.TextSubtitle1Bold
 import com.lansafen.mobile.common.ui.widgets.banner.Target
@@ -31,7 +31,9 @@ import com.lansafen.mobile.common.ui.widgets.empty_view.EmptyListView
 import com.lansafen.mobile.common.ui.widgets.submit_button.LoadMoreButton
 import com.lansafen.mobile.features.product_card.helper.toProductCardItem
 import com.lansafen.mobile.features.product_card.model.ProductCard
-import com.lansafen.mobile.features.product_card.ui.productCard
+import com.lansafen.mobile.features.product_card.ui.ProductCardContent
+import com.lansafen.mobile.features.product_card.vm.InStockSubscriptionData
+import com.lansafen.mobile.features.product_card.vm.ProductCardState
 import com.lansafen.mobile.features.search.impl.R
 import com.lansafen.mobile.features.search.impl.filter.ui.defaultSortingState
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterSheetViewState
@@ -94,7 +96,7 @@ fun SearchListView(
                 // with them.
                 viewState.banner?.let { banner ->
                     item {
-                        categoryBanner(banner = banner, onTarget = onTarget)
+                        CategoryBanner(bannerItem = banner, onTarget = onTarget)
                     }
                 }
 
@@ -110,13 +112,18 @@ fun SearchListView(
                         horizontalArrangement = Arrangement.spacedBy(ABDimens.d)
                     ) {
                         rowItems.forEach { item ->
-                            productCard(
+                            // The card without its own view model (cart, wishlist and stock bell are
+                            // product_card's ProductCard host, which waits for cart_manager).
+                            ProductCardContent(
                                 modifier = Modifier
                                     .weight(weight = 1f, fill = true)
-                                    .withDescription(messageResId = R.string.accessibility_product_card),
-                                productCard = item.toProductCardItem(),
-                                ABDimens.b,
-                                onAddToCart = { openProductDetails(item.sku) }
+                                    .withContentDescription(R.string.accessibility_product_card),
+                                productCardItem = item.toProductCardItem(),
+                                state = displayOnlyCardState,
+                                onCardClick = { openProductDetails(item.sku) },
+                                onAddToCartClick = {},
+                                onWishlistClick = {},
+                                onInStockSubscriptionClick = {},
                             )
                         }
                         // Fill the rest of an incomplete last row so cards keep the same width
@@ -135,10 +142,9 @@ fun SearchListView(
                         LoadMoreButton(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(top = ABDimens.i, bottom = ABDimens.k)
-                                .align(alignment = Alignment.CenterHorizontally),
-                            onSubmit = onSubmit,
-                            enabled = enabled,
+                                .padding(top = ABDimens.spacingMedium, bottom = ABDimens.spacingLarge),
+                            loading = !enabled,
+                            onClick = onSubmit,
                         )
                     }
                 }
@@ -197,20 +203,20 @@ fun NoFilteredResultView(
 ) {
     EmptyListView(
         modifier = modifier,
-        icon = R.drawable.im_no_orders,
-        title = R.string.no_orders_for_selected_filter,
-        onAction = onAction
+        iconRes = R.drawable.im_no_orders,
+        buttonTextRes = R.string.no_orders_for_selected_filter,
+        onCTAButtonClick = onAction
     )
 }
 
 @Composable
 private fun NoFilteredItemUiPreview() {
-    AppTheme { NoFilteredResultView(onAction = {}) }
+    LansafenTheme { NoFilteredResultView(onAction = {}) }
 }
 
 @Composable
 private fun SearchEmptyViewPreview() {
-    AppTheme { SearchEmptyView(viewState = SearchViewState.Empty("")) }
+    LansafenTheme { SearchEmptyView(viewState = SearchViewState.Empty("")) }
 }
 
 /**
@@ -219,7 +225,7 @@ private fun SearchEmptyViewPreview() {
  */
 @Composable
 private fun SearchListViewPreview() {
-    AppTheme {
+    LansafenTheme {
         SearchListView(
             modifier = Modifier.fillMaxSize().background(Color.White),
             viewState = SearchViewState.Content(
@@ -271,7 +277,7 @@ private fun SearchListViewPreview() {
                 ),
                 loadMoreResultsStatus = LoadMoreResultsStatus.MORE_AVAILABLE,
                 banner = SearchCategoryBanner(
-                    category = "",
+                    imageUrl = "",
                     width = 0,
                     height = 0,
                     target = Target.Url(url = "")
@@ -285,3 +291,11 @@ private fun SearchListViewPreview() {
         )
     }
 }
+
+private val displayOnlyCardState = ProductCardState(
+    isAddToCartAvailable = false,
+    isAddToWishlistAvailable = false,
+    addToProductCartButtonState = ButtonState.Cta,
+    isInWishlist = false,
+    inStockSubscription = InStockSubscriptionData(showAddInStockSubscription = false, isInStockSubscriptionEnabled = false),
+)

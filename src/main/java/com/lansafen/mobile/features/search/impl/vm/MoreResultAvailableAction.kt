@@ -21,7 +21,7 @@ internal class MoreResultAvailableAction(
             )
             // Only screenName and the view are carried over; other fields take constructor
             // defaults.
-            viewModel.setState {
+            viewModel.applyState {
                 SearchMavericksState(this.screenName, updatedViewState)
             }
         }

@@ -20,7 +20,7 @@ internal class NextPageLoadingAction(
             )
             // The state is rebuilt from screenName and the view, so other fields take constructor
             // defaults.
-            viewModel.setState {
+            viewModel.applyState {
                 SearchMavericksState(this.screenName, updatedViewState)
             }
         }

@@ -16,8 +16,11 @@ import com.lansafen.mobile.features.remote_config.RemoteConfigurationProvider
 import com.lansafen.mobile.features.search.impl.filter.model.SearchFilter
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterViewState
 import com.lansafen.mobile.features.search.impl.filter.vm.SortingViewState
+import com.lansafen.mobile.features.product_card.model.ProductCard
+import com.lansafen.mobile.features.search.impl.model.ProductSearchResult
 import com.lansafen.mobile.features.search.impl.model.SearchFilterValue
 import com.lansafen.mobile.features.search.impl.model.SearchMavericksState
+import com.lansafen.mobile.features.search.impl.model.SearchViewEvent
 import com.lansafen.mobile.features.search.impl.model.SearchViewState
 import com.lansafen.mobile.features.search.impl.repository.CategorySearchSortingRepository
 import com.lansafen.mobile.features.search.impl.repository.ProductSearchRepository
@@ -37,24 +40,24 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import java.util.concurrent.CancellationException
 
-class SearchViewModel(
+internal class SearchViewModel(
     initialState: SearchMavericksState,
     private val productSearchRepository: ProductSearchRepository,
-    private val productSearchRepositoryNew: ProductSearchRepositoryNew,
+    internal val productSearchRepositoryNew: ProductSearchRepositoryNew,
     private val searchFiltersRepository: SearchFiltersRepository,
     private val categorySearchSortingRepository: CategorySearchSortingRepository,
     private val storeConfigurationProvider: StoreConfigurationProvider,
     private val inAppNotificationManager: InAppNotificationManager,
     private val networkConnectivityObserver: NetworkConnectivityObserver,
     private val wishlistManager: WishlistTaskManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val inStockSubscriptionManager: InStockSubscriptionManager,
     private val remoteConfigurationProvider: RemoteConfigurationProvider
 ) : MavericksViewModel<SearchMavericksState>(initialState) {
 
-    private var query: String? = null
-    private var isQuerySearch = false
-    private var searchMethod: String = ""
+    internal var query: String? = null
+    internal var isQuerySearch = false
+    internal var searchMethod: String = ""
 
     /**
      * Assigned only after the initial search has loaded its sorting and filters. Whether it is
@@ -66,7 +69,7 @@ class SearchViewModel(
         pageSize: Int,
         filters: List<SearchFilterValue>,
         sorting: SortingOption
-    ) -> DomainResult<SearchViewState>
+    ) -> DomainResult<ProductSearchResult>
 
     private lateinit var filterRequest: suspend () -> DomainResult<List<SearchFilter>>
     private lateinit var filterItemCountRequest: suspend (List<FilterViewState>) -> DomainResult<Int>
@@ -76,17 +79,17 @@ class SearchViewModel(
      */
     private var pendingInitialSearch: (suspend () -> Unit)? = null
 
-    private var productList: List<ProductItem> = emptyList()
-    private var currentPage = DEFAULT_PAGE_INDEX_START
-    private val eventChannel = Channel<SearchProductsListEvent>()
-    val eventFlow: Flow<SearchProductsListEvent> = eventChannel.receiveAsFlow()
-    private lateinit var filterViewStates: List<FilterViewState>
-    private lateinit var sortingViewState: SortingViewState
-    private var originalItemCount: Int = 0
-    private var filterItemCount: Int? = null
+    internal var productList: List<ProductCard> = emptyList()
+    internal var currentPage = DEFAULT_PAGE_INDEX_START
+    internal val eventChannel = Channel<SearchViewEvent>()
+    val eventFlow: Flow<SearchViewEvent> = eventChannel.receiveAsFlow()
+    internal lateinit var filterViewStates: List<FilterViewState>
+    internal lateinit var sortingViewState: SortingViewState
+    internal var originalItemCount: Int = 0
+    internal var filterItemCount: Int? = null
     private var searchJob: Job? = null
     private var loadFilterJob: Job? = null
-    private var wishlistTask: WishlistTaskManager.Task? = null
+    internal var wishlistTask: WishlistTaskManager.Task? = null
 
     init {
         // Runs in its own coroutine because collecting the connectivity flow suspends for the life
@@ -98,17 +101,12 @@ class SearchViewModel(
     }
 
     private suspend fun subscribeToNetworkState() {
-        networkConnectivityObserver.observeNetworkState()
-            .collect { isAvailable ->
-                if (isAvailable) onNetworkAvailable()
-            }
+        networkConnectivityObserver.networkStatus.collect(NetworkStateCollector(this))
     }
 
     private fun subscribeToInStockSubscriptionEvents() {
         viewModelScope.launch {
-            inStockSubscriptionManager.observeEvents().collect { event ->
-                setState { updateInStockSubscription(event) }
-            }
+            inStockSubscriptionManager.observeSubscriptions().collect(InStockSubscriptionEventCollector(this@SearchViewModel))
         }
     }
 
@@ -198,13 +196,11 @@ class SearchViewModel(
             is DomainResult.Success -> {
                 val count = result.data
                 filterItemCount = count
-                setState {
-                    copy(filterViewState = filterViewStates.updateFilterUi(count))
-                }
+                withState(UpdateFilterUiAction(filterViewStates, count, this))
             }
 
             is DomainResult.Error -> {
-                setState { copy(buttonState = SearchFilterButtonViewState.Normal(originalItemCount)) }
+                withState(SetStateNormalSubmitButtonAction(this))
                 showError(result.exception)
             }
 
@@ -250,7 +246,7 @@ class SearchViewModel(
             }
 
             is DomainResult.Error -> {
-                ABLogger.errorWithException("Failed to load filters.", result.exception)
+                ABLogger.errorWithThrowable("Failed to load filters.", result.exception)
                 throw result.exception
             }
 
@@ -266,7 +262,7 @@ class SearchViewModel(
      * searchRequest, the whole pending setup runs again (sorting, filters, URL params, first
      * page). Otherwise the page at currentPage is loaded.
      */
-    private suspend fun onNetworkAvailable() {
+    internal suspend fun onNetworkAvailable() {
         val searchContentState = awaitState().viewState
 
         if (searchContentState is SearchViewState.Content) return
@@ -287,7 +283,7 @@ class SearchViewModel(
         filterViewStates = filters
         currentPage = DEFAULT_PAGE_INDEX_START
         productList = emptyList()
-        setState { showInitialPageLoading() }
+        setState(InitialPageLoadingReducer)
         loadSearchResultPage(filters = filters.toActiveFilterValues())
     }
 
@@ -324,15 +320,7 @@ class SearchViewModel(
      */
     fun discardFilterChanges() {
         filterItemCount = originalItemCount
-        setState {
-            copy(
-                buttonState = when (buttonState) {
-                    SearchFilterButtonViewState.Loading -> SearchFilterButtonViewState.Normal(originalItemCount)
-                    is SearchFilterButtonViewState.Normal -> SearchFilterButtonViewState.Normal(originalItemCount)
-                    is SearchFilterButtonViewState.HasSelectedOptions -> SearchFilterButtonViewState.HasSelectedOptions(originalItemCount)
-                }
-            )
-        }
+        withState(SearchViewModelDiscardFilterChanges1(this))
     }
 
     /**
@@ -340,7 +328,7 @@ class SearchViewModel(
      * selected 2..NaN gives [5.0, 100.0]. A missing or non-finite initial bound counts as 0.0. The
      * selected max falls back to +infinity so that the initial max wins.
      */
-    private fun FilterViewState.toFilterValues(): List<SearchFilterValue> = when (this) {
+    private fun FilterViewState.toFilterValues(): List<SearchFilterValue.Option> = when (this) {
         is FilterViewState.SingleFilterViewState -> listOf(
             SearchFilterValue.Option(
                 value = selectedOption?.value ?: "",
@@ -399,7 +387,7 @@ class SearchViewModel(
     private fun createFilterItemCountRequest(
         query: String
     ): suspend (List<FilterViewState>) -> DomainResult<Int> = { filters ->
-        productSearchRepository.getProductCountByQuery(query, filters.toActiveFilterValues())
+        productSearchRepository.queryItemCount(query, filters.toActiveFilterValues())
     }
 
     private fun createFilterRequest(query: String): suspend () -> DomainResult<List<SearchFilter>> = {
@@ -409,7 +397,7 @@ class SearchViewModel(
     private fun createFilterItemCountRequest(
         categoryId: Int
     ): suspend (List<FilterViewState>) -> DomainResult<Int> = { filters ->
-        productSearchRepository.getProductCountByCategory(categoryId, filters.toActiveFilterValues())
+        productSearchRepository.queryItemCount(categoryId, filters.toActiveFilterValues())
     }
 
     private fun createFilterRequest(categoryId: Int): suspend () -> DomainResult<List<SearchFilter>> = {
@@ -431,7 +419,7 @@ class SearchViewModel(
         if (!::searchRequest.isInitialized) {
             currentPage = DEFAULT_PAGE_INDEX_START
             productList = emptyList()
-            setState { showInitialPageLoading() }
+            setState(InitialPageLoadingReducer)
 
             // Order matters: applyUrlParameters edits the sorting and filter states loaded just
             // before it. The page load needs searchRequest to be set first.
@@ -439,7 +427,7 @@ class SearchViewModel(
                 sortingViewState = getSearchSortingViewState(categoryId)
                 filterViewStates = loadSearchFilterViewStates(filterRequest)
                 searchRequest = { page, pageSize, filters, sorting ->
-                    productSearchRepository.searchByCategory(categoryId, page, pageSize, filters, sorting)
+                    productSearchRepository.search(categoryId, sorting.directionRawValue, sorting.fieldRawValue, filters, page, pageSize)
                 }
                 applyUrlParameters(searchText)
                 loadSearchResultPage()
@@ -467,14 +455,14 @@ class SearchViewModel(
 
         currentPage = DEFAULT_PAGE_INDEX_START
         productList = emptyList()
-        setState { showInitialPageLoading() }
+        setState(InitialPageLoadingReducer)
 
         val initialSearchByQueryMethod: suspend () -> Unit = {
             query = searchText
             sortingViewState = storeConfigurationProvider.getConfiguration().sortingConfiguration.toSortingViewState()
             filterViewStates = loadSearchFilterViewStates(filterRequest)
             searchRequest = { page, pageSize, filters, sorting ->
-                productSearchRepository.searchByQuery(searchText, page, pageSize, filters, sorting)
+                productSearchRepository.search(searchText, sorting.directionRawValue, sorting.fieldRawValue, filters, page, pageSize)
             }
             loadSearchResultPage()
         }
@@ -493,7 +481,7 @@ class SearchViewModel(
     }
 
     fun loadNextPage() {
-        setState { showNextPageLoading() }
+        withState(NextPageLoadingAction(this))
         loadSearchResultPage()
     }
 
@@ -501,13 +489,13 @@ class SearchViewModel(
      * The defaults are read when the call is made: the current request, page, default sorting and
      * active filters. A running search is cancelled so only the newest result reaches state.
      */
-    private fun loadSearchResultPage(
+    internal fun loadSearchResultPage(
         searchRequest: suspend (
             page: Int,
             pageSize: Int,
             filters: List<SearchFilterValue>,
             sorting: SortingOption
-        ) -> DomainResult<SearchViewState> = this.searchRequest,
+        ) -> DomainResult<ProductSearchResult> = this.searchRequest,
         pageIndex: Int = currentPage,
         pageSize: Int = PAGE_SIZE_SEARCH_RESULT,
         sortingOption: SortingOption = sortingViewState.default.option,
@@ -529,25 +517,20 @@ class SearchViewModel(
             pageSize: Int,
             filters: List<SearchFilterValue>,
             sorting: SortingOption
-        ) -> DomainResult<SearchViewState>,
+        ) -> DomainResult<ProductSearchResult>,
         page: Int,
         pageSize: Int,
         sortingOption: SortingOption,
         appliedFilters: List<SearchFilterValue>
     ): Job = viewModelScope.launch {
-        when (val result = searchRequest(page, pageSize, appliedFilters, sortingOption)) {
-            is DomainResult.Success -> {
-                // Only success advances the page. After an error or cancellation, a retry reloads
-                // the same page.
-                currentPage = page + 1
-                // The whole view state is replaced by the repository result for this page.
-                setState { copy(viewState = result.data) }
-            }
-
-            is DomainResult.Error -> showError(result.exception)
-
-            is DomainResult.Cancelled -> Unit
-        }
+        SearchViewModelLoadNextSearchResultPage(
+            searchFunction = searchRequest,
+            pageIndex = page,
+            pageSize = pageSize,
+            sortingOption = sortingOption,
+            filters = appliedFilters,
+            model = this@SearchViewModel,
+        )()
     }
 
     private fun SortingConfiguration.toSortingViewState() = SortingViewState(
@@ -592,7 +575,7 @@ class SearchViewModel(
     }
 
     fun updateFilters(filters: List<FilterViewState>) {
-        setState { updateFiltersStateOnChange(filters) }
+        withState(UpdateFiltersStateOnChangeAction(this, filters))
         loadFilterItemCount(filters)
     }
 
@@ -605,7 +588,7 @@ class SearchViewModel(
         filterItemCount = originalItemCount
         currentPage = DEFAULT_PAGE_INDEX_START
         productList = emptyList()
-        setState { showInitialPageLoading() }
+        setState(InitialPageLoadingReducer)
         loadSearchResultPage(sortingOption = state.default.option)
     }
 
@@ -649,9 +632,7 @@ class SearchViewModel(
      * it stops.
      */
     suspend fun subscribeForWishlist() {
-        wishlistManager.observeEvents().collect { event ->
-            setState { updateWishlistState(event) }
-        }
+        wishlistManager.observeEvents().collect(WishlistEventCollector(this))
     }
 
     /**
@@ -659,19 +640,27 @@ class SearchViewModel(
      * the fallback notification and the error state. A cancellation is only logged.
      */
     fun showError(exception: Throwable) {
-        ABLogger.errorWithException("Error occurred", exception)
+        ABLogger.errorWithThrowable("Error occurred", exception)
         when (exception) {
             is DataSourceException.Network -> {
                 inAppNotificationManager.pushDefaultErrorNotification()
-                setState { showError() }
+                withState(ShowErrorAction(this))
             }
 
             !is CancellationException -> {
                 inAppNotificationManager.pushFallbackErrorNotification()
-                setState { showErrorState() }
+                setState(GeneralErrorReducer)
             }
         }
     }
+
+    /**
+     * setState is protected in MavericksViewModel; the split reducer actions of this view model
+     * set state through here.
+     */
+    internal fun applyState(reducer: SearchMavericksState.() -> SearchMavericksState) = setState(reducer)
+
+    internal fun withCurrentState(action: (SearchMavericksState) -> Unit) = withState(action)
 
     companion object : MavericksViewModelFactory<SearchViewModel, SearchMavericksState> {
         const val DEFAULT_INDEX = 0
@@ -682,11 +671,11 @@ class SearchViewModel(
         private const val DIRECTION_ASC = "asc"
 
         /**
-         * The view model is resolved through Koin, with the Mavericks state passed as its
+         * The view model is resolved through Koin, with the state's screen name passed as its
          * parameter.
          */
         override fun create(viewModelContext: ViewModelContext, state: SearchMavericksState): SearchViewModel =
-            KoinJavaComponent.get(SearchViewModel::class.java, parameters = { parametersOf(state) })
+            KoinJavaComponent.get(SearchViewModel::class.java, parameters = { parametersOf(state.screenName) })
     }
 
 }

@@ -2,12 +2,10 @@ package com.lansafen.mobile.features.search.impl.vm
 
 import com.lansafen.mobile.features.search.impl.model.SearchMavericksState
 import com.lansafen.mobile.features.search.impl.model.SearchViewState
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 internal class SearchViewModelDiscardFilterChanges1(
     private val viewModel: SearchViewModel
-) : Lambda<Unit>(1), Function1<SearchMavericksState, Unit> {
+) : (SearchMavericksState) -> Unit {
     /**
      * Any view state other than Content is left unchanged, because only Content holds a filter
      * sheet.
@@ -16,18 +14,18 @@ internal class SearchViewModelDiscardFilterChanges1(
         val viewState = state.viewState
         if (viewState is SearchViewState.Content) {
             val currentContent = viewState
-            val currentSheet = currentContent.filterSheet
+            val currentSheet = currentContent.filtersState
             val model = viewModel
             // Restores the filter sheet to the last applied filters and item count.
             val nextContent = currentContent.copy(
-                filterSheet = currentSheet.copy(
+                filtersState = currentSheet.copy(
                     filters = model.filterViewStates,
                     resultsCount = model.originalItemCount
                 )
             )
             // The state is rebuilt from the receiver's screenName and the new content, not copied
             // from the state passed in.
-            model.setState {
+            model.applyState {
                 SearchMavericksState(screenName, nextContent)
             }
         }

@@ -9,6 +9,7 @@ import com.lansafen.mobile.features.search.impl.filter.vm.FilterSheetViewState
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterViewState
 import com.lansafen.mobile.features.search.impl.model.LoadMoreResultsStatus
 import com.lansafen.mobile.features.search.impl.model.ProductSearchResult
+import com.lansafen.mobile.features.search.impl.model.SearchFilterValue
 import com.lansafen.mobile.features.search.impl.model.SearchMavericksState
 import com.lansafen.mobile.features.search.impl.model.SearchViewState
 import com.lansafen.mobile.features.store_config.model.SortingOption
@@ -17,21 +18,21 @@ internal class SearchViewModelLoadNextSearchResultPage(
     private val searchFunction: suspend (
         currentPage: Int,
         pageSize: Int,
+        allFilters: List<SearchFilterValue>,
         activeOption: SortingOption,
-        allFilters: List<FilterViewState>,
     ) -> DomainResult<ProductSearchResult>,
     private val pageIndex: Int,
     private val pageSize: Int,
     private val sortingOption: SortingOption,
-    private val filters: List<FilterViewState>,
+    private val filters: List<SearchFilterValue>,
     private val model: SearchViewModel,
 ) {
     suspend operator fun invoke() {
-        when (val searchResultPageResult = searchFunction(pageIndex, pageSize, sortingOption, filters)) {
+        when (val searchResultPageResult = searchFunction(pageIndex, pageSize, filters, sortingOption)) {
             is DomainResult.Error -> {
                 // Restores the load-more and submit button states before the error is shown.
-                model.setStateMoreResultAvailable()
-                model.setStateNormalSubmitButton()
+                model.withCurrentState(MoreResultAvailableAction(model))
+                model.withCurrentState(SetStateNormalSubmitButtonAction(model))
                 model.showError(searchResultPageResult.exception)
             }
 
@@ -39,7 +40,7 @@ internal class SearchViewModelLoadNextSearchResultPage(
                 // The search event fires only for query searches and only on page 1, so later
                 // pages do not report it again.
                 if (model.isQuerySearch && pageIndex == 1) {
-                    model.O { state: SearchMavericksState ->
+                    model.withCurrentState { state: SearchMavericksState ->
                         val searchMethod =
                             AnalyticsEvent.SearchMethod.entries.firstOrNull { it.value == model.searchMethod }
                                 ?: AnalyticsEvent.SearchMethod.QUERY_SEARCH
@@ -91,7 +92,7 @@ internal class SearchViewModelLoadNextSearchResultPage(
                         }
 
                         is FilterViewState.MultiFilterViewState -> {
-                            model.toFilterValues(filter).isNotEmpty()
+                            filter.selectedOptions.isNotEmpty()
                         }
 
                         is FilterViewState.RangeFilterViewState -> {
@@ -105,24 +106,24 @@ internal class SearchViewModelLoadNextSearchResultPage(
                 // With zero hits but a filter applied, Content is kept so the filter sheet stays
                 // reachable. Empty is shown only when nothing is filtered.
                 val searchViewState = if (model.originalItemCount <= 0 && !isAnyFilterApplied) {
-                    SearchViewState.Empty(query = searchResultPageResult.data.query)
+                    SearchViewState.Empty(title = searchResultPageResult.data.query)
                 } else {
                     SearchViewState.Content(
                         query = searchResultPageResult.data.query,
-                        hits = model.productList,
-                        totalHits = model.originalItemCount,
-                        filterSheetState = FilterSheetViewState(
-                            currentSortingViewState = model.sortingViewState,
+                        products = model.productList,
+                        productsCount = model.originalItemCount,
+                        filtersState = FilterSheetViewState(
+                            sorting = model.sortingViewState,
                             filters = model.filterViewStates,
-                            totalHits = model.filterItemCount ?: model.originalItemCount,
-                            applyButtonViewState = ButtonState.Cta,
+                            resultsCount = model.filterItemCount ?: model.originalItemCount,
+                            ctaButtonState = ButtonState.Cta,
                         ),
                         loadMoreResultsStatus = loadMoreResultsStatus,
-                        searchCategoryBanner = searchResultPageResult.data.searchCategoryBanner,
+                        banner = searchResultPageResult.data.searchCategoryBanner,
                     )
                 }
 
-                model.showSearchResultsView(searchViewState)
+                model.applyState(SearchResultsViewReducer(searchViewState))
 
                 // The page counter moves only while more results remain, so a final page never
                 // pushes it past the total.

@@ -12,7 +12,7 @@ internal object SearchViewModelRefreshSearchPagerAfterError : (SearchMavericksSt
     public override operator fun invoke(state: SearchMavericksState): SearchMavericksState = state.copy(
         viewState = SearchViewState.Error(
             reason = SearchViewState.Error.Reason.GENERAL,
-            buttonViewState = ButtonState.Progress,
+            buttonState = ButtonState.Progress,
         ),
     )
 }

@@ -17,14 +17,14 @@ internal class SetStateNormalSubmitButtonAction(
             val updatedState = SearchMavericksState(
                 state.screenName,
                 viewState.copy(
-                    filterSheetViewState = viewState.filterSheetViewState.copy(
+                    filtersState = viewState.filtersState.copy(
                         ctaButtonState = ButtonState.Cta
                     )
                 )
             )
             // The new state comes from the state passed to invoke, so it overwrites any change
             // made after that snapshot.
-            viewModel.setState {
+            viewModel.applyState {
                 updatedState
             }
         }

@@ -18,7 +18,7 @@ internal class ShowErrorAction(
             || viewState is SearchViewState.Error
             || viewState is SearchViewState.Empty
         ) {
-            viewModel.setState(reducer = NetworkErrorReducer)
+            viewModel.applyState(reducer = NetworkErrorReducer)
         }
     }
 

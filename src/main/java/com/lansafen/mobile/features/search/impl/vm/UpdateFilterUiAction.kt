@@ -1,11 +1,12 @@
 package com.lansafen.mobile.features.search.impl.vm
 
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
+import com.lansafen.mobile.features.search.impl.filter.vm.FilterViewState
 import com.lansafen.mobile.features.search.impl.model.SearchMavericksState
 import com.lansafen.mobile.features.search.impl.model.SearchViewState
 
 internal class UpdateFilterUiAction(
-    private val filters: List<Filter>,
+    private val filters: List<FilterViewState>,
     private val index: Int,
     private val viewModel: SearchViewModel
 ): (SearchMavericksState) -> Unit {
@@ -15,7 +16,7 @@ internal class UpdateFilterUiAction(
             val newState = SearchMavericksState(
                 screenName = state.screenName,
                 viewState = state.viewState.copy(
-                    filterSheet = state.viewState.filterSheet.copy(
+                    filtersState = state.viewState.filtersState.copy(
                         filters = filters,
                         resultsCount = index,
                         ctaButtonState = ButtonState.Cta
@@ -24,7 +25,7 @@ internal class UpdateFilterUiAction(
             )
             // Replaces the whole state with this snapshot, so changes made after state was read
             // are discarded.
-            viewModel.setState(UpdateFilterUiState(newState))
+            viewModel.applyState(UpdateFilterUiState(newState))
         }
     }
 }

@@ -26,9 +26,9 @@ internal val implModule: Module =
             SocialLoginManagerImpl(
                 facebookManager = get(),
                 amazonManager = get(),
-                paypalLoginManager = get(),
+                payPalLoginManager = get(),
                 consentProvider = get(),
-                networkObserver = get(),
+                networkConnectivityObserver = get(),
                 storeConfigurationProvider = get(),
             )
         }
@@ -51,7 +51,7 @@ internal val implModule: Module =
 
         factory {
             PayPalLoginManager(
-                socialTokenRepository = SocialTokenRepositoryImpl(get<AuthUserService>()),
+                repository = SocialTokenRepositoryImpl(get<AuthUserService>()),
             )
         }
     }

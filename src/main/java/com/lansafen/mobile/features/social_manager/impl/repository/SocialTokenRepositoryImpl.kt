@@ -3,6 +3,7 @@ package com.lansafen.mobile.features.social_manager.impl.repository
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.features.social_manager.impl.model.SocialConnectLoginResponse
 import com.lansafen.mobile.features.social_manager.impl.model.TokenVerificationResponse
+import com.lansafen.mobile.features.social_manager.impl.model.mapStatus
 import com.lansafen.mobile.graphqlapi.data.remote.auth.AuthUserService
 import com.lansafen.mobile.graphqlapi.data.remote.base.NetworkResult
 
@@ -24,16 +25,16 @@ class SocialTokenRepositoryImpl(
         return when (val result = authUserService.verifySocialConnectToken(token, useBearer, skipAuthorization)) {
             is NetworkResult.Success -> {
                 val response = result.data
-                // With a null customer, the email and name both become empty strings while the
+                // With no customer data, the id and token both become empty strings while the
                 // status and message are still mapped.
-                val customer = response.customer
+                val customer = response.customerData
                 // Missing text values from the backend are mapped to empty strings
                 DomainResult.Success(
                     TokenVerificationResponse(
                         mapStatus(response.status),
                         response.message ?: "",
-                        customer?.email ?: "",
-                        customer?.name ?: ""
+                        customer?.customerId ?: "",
+                        customer?.token ?: ""
                     )
                 )
             }
@@ -52,14 +53,14 @@ class SocialTokenRepositoryImpl(
         return when (val result = authUserService.socialConnectLogin(creatorEmail, creatorName, socialChannelUserId)) {
             is NetworkResult.Success -> {
                 val response = result.data
-                val customer = response.customer
+                val customer = response.customerData
                 // Missing text values from the backend are mapped to empty strings
                 DomainResult.Success(
                     SocialConnectLoginResponse(
                         mapStatus(response.status),
                         response.message ?: "",
-                        customer?.email ?: "",
-                        customer?.name ?: ""
+                        customer?.customerId ?: "",
+                        customer?.token ?: ""
                     )
                 )
             }

@@ -3,8 +3,9 @@ package com.lansafen.mobile.features.social_manager.impl.ui
 import androidx.compose.runtime.Composable
 import com.lansafen.mobile.features.remote_config.RemoteConfigurationProvider
 import com.lansafen.mobile.features.social_manager.api.model.SocialAuthConfig
-import com.lansafen.mobile.features.social_manager.impl.ui.v1.SocialLoginPanel as SocialLoginPanelV1
-import com.lansafen.mobile.features.social_manager.impl.ui.v2.SocialLoginPanel as SocialLoginPanelV2
+import com.lansafen.mobile.features.social_manager.api.model.SocialType
+import com.lansafen.mobile.features.social_manager.impl.ui.v1.SocialLoginPanel_V1 as SocialLoginPanelV1
+import com.lansafen.mobile.features.social_manager.impl.ui.v2.SocialLoginPanel_V2 as SocialLoginPanelV2
 import com.lansafen.mobile.features.social_manager.impl.vm.AmazonManager
 import com.lansafen.mobile.features.social_manager.impl.vm.FacebookManager
 import com.lansafen.mobile.features.social_manager.impl.vm.PayPalLoginManager
@@ -25,9 +26,9 @@ fun SocialLoginPanel(
     facebookManager: FacebookManager,
     amazonManager: AmazonManager,
     payPalLoginManager: PayPalLoginManager,
-    onSocialSignIn: (String) -> Unit,
+    onSocialSignIn: (SocialType) -> Unit,
     onSocialInProgress: () -> Unit,
-    onSocialError: (String, String) -> Unit
+    onSocialError: (SocialType, String) -> Unit
 ) {
     // Koin resolves the provider lazily, on first access in the next line.
     val remoteConfigurationProvider: RemoteConfigurationProvider by KoinJavaComponent.inject(RemoteConfigurationProvider::class.java)
@@ -39,7 +40,7 @@ fun SocialLoginPanel(
     if (remoteConfiguration.isSocialLoginUIVersion2Enabled) {
         SocialLoginPanelV2(
             socialAuthConfig = socialAuthConfig,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             callbackManager = callbackManager,
             networkConnectivityObserver = networkConnectivityObserver,
             facebookManager = facebookManager,
@@ -52,7 +53,7 @@ fun SocialLoginPanel(
     } else {
         SocialLoginPanelV1(
             socialAuthConfig = socialAuthConfig,
-            isEnabled = isEnabled,
+            loading = !isEnabled,
             callbackManager = callbackManager,
             networkConnectivityObserver = networkConnectivityObserver,
             facebookManager = facebookManager,

@@ -22,14 +22,14 @@ class AmazonAuthorizeListener(private val manager: AmazonManager) : AuthorizeLis
     override fun onSuccess(result: AuthorizeResult) {
         // Sent before verification starts, so the progress state covers the whole token check.
         manager.events.trySend(AmazonLoginEvent.AMAZON_IN_PROGRESS)
-        val accessToken: String = result.accessToken
+        val accessToken: String = result.accessToken.orEmpty()
         // Only the latest authorization is verified; a cancelled earlier job takes the onCancelled
         // branch, which emits no event.
         if (manager.signInJob != null && manager.signInJob?.isActive == true) {
             manager.signInJob?.cancel()
         }
         manager.signInJob = AmazonManager.scope.launch(Dispatchers.IO) {
-            manager.socialTokenRepository.verifyToken(accessToken, 2, "Herr")
+            manager.socialTokenRepository.verifySocialConnectToken(accessToken, 2, "Herr")
                 .fold(
                     onSuccess = {
                         when (it.status) {
@@ -59,7 +59,7 @@ class AmazonAuthorizeListener(private val manager: AmazonManager) : AuthorizeLis
         ABLogger.error("Amazon Login Failed : ${error.message}")
     }
 
-    override fun k() {
+    fun k() {
         ABLogger.debug("Amazon Login Cancelled")
         manager.events.trySend(AmazonLoginEvent.AMAZON_CANCEL)
     }

@@ -45,7 +45,7 @@ class AmazonManager(
     fun authorize() {
         try {
             val request = AuthorizeRequest.Builder(requestContext).run {
-                addScopes(ProfileScope.a())
+                addScopes(ProfileScope.profile())
                 build()
             }
             AuthorizationManager.authorize(request)
@@ -53,6 +53,17 @@ class AmazonManager(
             events.trySend(AmazonLoginEvent.AMAZON_ERROR)
             ABLogger.error("Amazon authorize Failed : ${e.message}")
         }
+    }
+
+    fun registerAmazonListener() {
+        requestContext.registerListener(AmazonAuthorizeListener(this))
+    }
+
+    /**
+     * Looks up the current Amazon token; AmazonSignOutListener signs out when there is one.
+     */
+    fun onAmazonSignOut() {
+        AuthorizationManager.getToken(context, arrayOf(ProfileScope.profile()), AmazonSignOutListener(this))
     }
 
     companion object {

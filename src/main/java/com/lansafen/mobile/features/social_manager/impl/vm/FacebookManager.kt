@@ -9,6 +9,7 @@ import com.lansafen.mobile.features.social_manager.impl.repository.SocialTokenRe
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
+import com.facebook.login.LoginManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +45,7 @@ class FacebookManager(socialTokenRepository: SocialTokenRepositoryImpl) {
             signInJob?.cancel()
         }
         signInJob = scope.launch(Dispatchers.IO) {
-            socialTokenRepository.verifyToken(token, 1, "Herr")
+            socialTokenRepository.verifySocialConnectToken(token, 1, "Herr")
                 .fold(
                     onSuccess = {
                         when (it.status) {
@@ -88,8 +89,8 @@ class FacebookManager(socialTokenRepository: SocialTokenRepositoryImpl) {
                     "/me/permissions/",
                     null,
                     HttpMethod.DELETE,
-                    FacebookLogoutCallback(0),
-                ).c()
+                    { LoginManager.getInstance().logOut() },
+                ).executeAsync()
             }
         }
     }

@@ -54,10 +54,10 @@ class PayPalLoginManager(
             // Only the latest authorization code's result is reported.
             if (::signInJob.isInitialized && signInJob.isActive) signInJob.cancel()
             signInJob = scope.launch(Dispatchers.IO) {
-                when (val result = repository.connectSocialLogin(
-                    socialNameCode = authorizationCode,
-                    socialType = "paypal",
-                    socialId = "Herr"
+                when (val result = repository.socialConnectLogin(
+                    authorizationCode,
+                    "paypal",
+                    "Herr"
                 )
                 ) {
                     is DomainResult.Success -> when (result.data.status) {

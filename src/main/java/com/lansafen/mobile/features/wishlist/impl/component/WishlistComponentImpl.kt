@@ -41,11 +41,18 @@ internal class WishlistComponentImpl : WishlistComponent {
                     },
                     openDrawer = openDrawer,
                     onProductClick = { productId ->
-                        val productRoute = productDetails.productDetailsRoute(
-                            parentScreen = MainScreen.Wishlist,
+                        val productRoute = productDetails.productRoute(
+                            screen = MainScreen.Wishlist,
                             productId = productId,
                         )
                         navController.navigate(productRoute)
+                    },
+                    // Signing in happens on the account tab.
+                    requireAuthentication = {
+                        navController.navigate(MainScreen.Account.route) {
+                            launchSingleTop = true
+                            restoreState = true
+                        }
                     },
                 )
             }
@@ -55,8 +62,8 @@ internal class WishlistComponentImpl : WishlistComponent {
         productDetails.addProductDetailsComponentNavigation(
             modifier = modifier,
             navController = navController,
-            builder = builder,
-            parentScreen = MainScreen.Wishlist,
+            navGraphBuilder = builder,
+            screen = MainScreen.Wishlist,
         )
     }
 }

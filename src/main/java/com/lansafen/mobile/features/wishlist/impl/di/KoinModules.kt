@@ -22,9 +22,9 @@ internal val implModule = module {
     // get fails at creation if its type is not registered in the loaded modules.
     factory<WishlistViewModel> {
         WishlistViewModel(
-            state = WishlistMavericksState(),
-            wishlistTaskManager = get<WishlistTaskManager>(),
-            shoppingCartManager = get<ShoppingCartManager>(),
+            initialState = WishlistMavericksState(),
+            wishlistManager = get<WishlistTaskManager>(),
+            cartManager = get<ShoppingCartManager>(),
             inAppNotificationManager = get<InAppNotificationManager>(),
             inStockSubscriptionManager = get<InStockSubscriptionManager>(),
             analytics = get<Analytics>(),

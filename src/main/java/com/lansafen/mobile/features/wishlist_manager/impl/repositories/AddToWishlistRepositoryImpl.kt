@@ -10,7 +10,7 @@ internal data class AddToWishlistRepositoryImpl(private val wishlistService: Wis
      * Each NetworkResult case maps one-to-one onto DomainResult. Because the when is returned as a
      * value, it must stay exhaustive.
      */
-    override suspend fun addToWishlist(productSku: String): DomainResult<Unit> {
+    override suspend fun addToWishlist(productSku: String): DomainResult<Boolean> {
         return when (val result = wishlistService.addToWishlist(productSku)) {
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Success -> DomainResult.Success(result.data)

@@ -11,14 +11,14 @@ internal data class ProductsInWishlistRepositoryImpl(private val remoteDataSourc
      * Cancellation stays Cancelled rather than becoming Error, so callers can tell the two apart.
      */
     override suspend fun getProductsInWishlistRepository(): DomainResult<List<ProductInWishlist>> {
-        return when (val result = remoteDataSource.getProductsInWishlist()) {
+        return when (val result = remoteDataSource.fetchProductsInWishlist()) {
             is NetworkResult.Success -> {
                 // Order is preserved, and an empty remote list yields Success with an empty list.
                 val products = result.data.map {
                     // For example, with an exPrice of 25 and a currentPrice of 20, exPrice is
                     // kept; at 20 and 20 it becomes null.
                     ProductInWishlist(
-                        productId = it.id,
+                        id = it.id,
                         sku = it.sku,
                         name = it.name,
                         normPrice = it.normPrice,
@@ -27,7 +27,7 @@ internal data class ProductsInWishlistRepositoryImpl(private val remoteDataSourc
                         // An old price equal to the current one is not shown
                         exPrice = it.exPrice.let { price ->  if (price == it.currentPrice) null else price },
                         currentPrice = it.currentPrice,
-                        inStock = it.isInStock,
+                        isInStock = it.isInStock,
                         imageUrl = it.imageUrl
                     )
                 }

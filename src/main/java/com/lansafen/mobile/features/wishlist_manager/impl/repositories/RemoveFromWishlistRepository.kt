@@ -6,5 +6,5 @@ import com.lansafen.mobile.common.utils.state.DomainResult
  * Removes one product, identified by its SKU, from the wishlist.
  */
 internal interface RemoveFromWishlistRepository {
-    suspend fun removeFromWishlist(productSku: String): DomainResult<Unit>
+    suspend fun removeFromWishlist(productSku: String): DomainResult<Boolean>
 }

@@ -11,13 +11,13 @@ import com.lansafen.mobile.graphqlapi.data.remote.wishlist.WishlistService
 internal data class RemoveFromWishlistRepositoryImpl(
     private val wishlistService: WishlistService,
 ) : RemoveFromWishlistRepository {
-    override suspend fun removeFromWishlist(productId: String): DomainResult<Unit> {
+    override suspend fun removeFromWishlist(productId: String): DomainResult<Boolean> {
         // The `when` covers every NetworkResult case; adding a case there will stop this from
         // compiling until it is mapped here.
         val result = when (val networkResult = wishlistService.removeFromWishlist(productId = productId)) {
-            is NetworkResult.Error -> DomainResult.Error(networkResult.error)
+            is NetworkResult.Error -> DomainResult.Error(networkResult.exception)
             is NetworkResult.Success -> DomainResult.Success(networkResult.data)
-            is NetworkResult.Cancelled -> DomainResult.Cancelled(networkResult.cause)
+            is NetworkResult.Cancelled -> DomainResult.Cancelled(networkResult.exception)
         }
         return result
     }

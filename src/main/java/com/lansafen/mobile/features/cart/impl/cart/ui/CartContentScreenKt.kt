@@ -50,29 +50,28 @@ fun CartContentScreen(
     onPaybackHowToClicked: () -> Unit,
     onOpenPaybackWebClicked: () -> Unit,
     onDeleteItemClicked: (CartItem) -> Unit,
+    maxSaleQuantity: Int,
 ) {
-    // The summary, coupon and payback block goes into CartItemsList's header slot, so its position
-    // relative to the items is set by CartItemsList. The caller's modifier is applied first, then
-    // wrapContentHeight and the keyboard padding, in that order.
+    // The summary, coupon and payback block goes into CartItemsList's footer slot, below the items.
+    // The caller's modifier is applied first, then wrapContentHeight and the keyboard padding, in
+    // that order.
     CartItemsList(
         modifier = modifier
             .wrapContentHeight()
             .imeWithoutBottomBarPadding(),
-        header = {
+        footer = {
             Box(Modifier) {
-                // Most arguments pass straight through. Two are renamed: onOpenPaybackWebClicked
-                // becomes onPaybackInfoClicked here, and onDeleteItemClicked becomes onActionTrack
-                // below. Keep both pairings if either side is renamed. A null totalPrice is
-                // forwarded unchanged as totalCartPrice.
+                // Payback is shown when the store has it and the caller makes it visible; a presale
+                // text replaces the delivery date label.
                 CartFooter(
-                    dataset = cartSummary,
+                    cartSummary = cartSummary,
                     cartCouponCode = cartCouponCode,
-                    totalCartPrice = totalPrice,
+                    orderTotal = totalPrice,
                     estimatedDeliveryDate = estimatedDeliveryDate,
                     onShippingInfoClicked = onShippingInfoClicked,
-                    onDeliveryDateClicked = onDeliveryDateClicked,
+                    onDeliveryDateClick = onDeliveryDateClicked,
                     onCheckoutClicked = onCheckoutClicked,
-                    onSubmitCouponCode = onCouponSubmit,
+                    onCouponSubmit = onCouponSubmit,
                     onCouponDelete = onCouponDelete,
                     onPaybackNumberSubmit = onPaybackNumberSubmit,
                     onPaybackNumberRemove = onPaybackNumberRemove,
@@ -80,19 +79,19 @@ fun CartContentScreen(
                     onPaybackCouponRemove = onPaybackCouponRemove,
                     paybackItem = paybackItem,
                     onPaybackHowToClicked = onPaybackHowToClicked,
-                    isPaybackEnabled = isPaybackEnabled,
-                    isPaybackVisible = isPaybackVisible,
+                    showPaybackSection = isPaybackEnabled && isPaybackVisible,
+                    isPresale = presaleDeliveryText.isNotEmpty(),
                     presaleDeliveryText = presaleDeliveryText,
-                    onPaybackInfoClicked = onOpenPaybackWebClicked
+                    onOpenPaybackWebClicked = onOpenPaybackWebClicked,
                 )
             }
         },
-        cartItemsData = cartItemsList,
+        cartItems = cartItemsList,
         onChangeNumberPicker = onChangeNumberPicker,
         onIsFreeItemActiveClicked = onIsFreeItemActiveClicked,
-        onActionTrack = onDeleteItemClicked,
+        onDeleteItemClicked = onDeleteItemClicked,
         onProductDataClicked = onProductDataClicked,
-        cartItemsCount = cartItemsCount,
+        cutoff = maxSaleQuantity,
     )
 }
 
@@ -115,76 +114,76 @@ fun CartContentScreenPreview() {
                 modifier = Modifier.fillMaxSize(),
                 cartItemsList = listOf(
                     CartItem(
-                        cartItemModel = CartItemModel(
-                            productSku = "1700",
-                            productId = "1700",
+                        data = CartItemModel(
                             id = "1700",
-                            quantity = 3,
-                            title = "MAGIC FINISH Make-up Mousse",
-                            maxQuantity = 5,
-                            price = 51.98,
-                            priceWithSpecialPrice = 35.98,
+                            productId = "1700",
+                            sku = "1700",
+                            qty = 3,
+                            name = "MAGIC FINISH Make-up Mousse",
+                            availableQty = 5,
+                            exPrice = 51.98,
+                            currentPrice = 35.98,
                             imageUrl = "https://media.example/catalog/product/sample_1.jpg",
-                            manufacturer = "Sample Brand",
-                            properties = "7 ml",
+                            brand = "Sample Brand",
+                            content = "7 ml",
                             applicationTypes = listOf("application type one", "application type two"),
-                            referencePrice = "2.570,00 € / l",
-                            isStepPrice = false,
-                            maxQuantityIsInStock = false,
+                            normPrice = "2.570,00 € / l",
                             isFreeItem = true,
-                            indexType = "categoryPath",
+                            isFreeItemActive = false,
+                            hasOptions = false,
+                            categoryPath = "categoryPath",
                         ),
-                        freeItemCheckedVisible = true,
-                        freeItemChecked = false,
-                        freeItemEnabled = false,
+                        shouldShowAddToWishlist = false,
+                        isBeingUpdated = false,
+                        isDeleted = false,
                     ),
                     CartItem(
-                        cartItemModel = CartItemModel(
-                            productSku = "1700",
-                            productId = "1700",
+                        data = CartItemModel(
                             id = "1700",
-                            quantity = 3,
-                            title = "MAGIC FINISH Make-up Mousse",
-                            maxQuantity = 5,
-                            price = 51.98,
-                            priceWithSpecialPrice = 35.98,
+                            productId = "1700",
+                            sku = "1700",
+                            qty = 3,
+                            name = "MAGIC FINISH Make-up Mousse",
+                            availableQty = 5,
+                            exPrice = 51.98,
+                            currentPrice = 35.98,
                             imageUrl = "https://media.example/catalog/product/sample_1.jpg",
-                            manufacturer = "Sample Brand",
-                            properties = "7 ml",
+                            brand = "Sample Brand",
+                            content = "7 ml",
                             applicationTypes = listOf("application type one", "application type two"),
-                            referencePrice = "2.570,00 € / l",
-                            isStepPrice = true,
-                            maxQuantityIsInStock = true,
+                            normPrice = "2.570,00 € / l",
                             isFreeItem = false,
-                            indexType = "categoryPath",
+                            isFreeItemActive = false,
+                            hasOptions = false,
+                            categoryPath = "categoryPath",
                         ),
-                        freeItemCheckedVisible = true,
-                        freeItemChecked = false,
-                        freeItemEnabled = false,
+                        shouldShowAddToWishlist = true,
+                        isBeingUpdated = false,
+                        isDeleted = false,
                     ),
                     CartItem(
-                        cartItemModel = CartItemModel(
-                            productSku = "1700",
-                            productId = "1700",
+                        data = CartItemModel(
                             id = "1700",
-                            quantity = 3,
-                            title = "MAGIC FINISH Make-up Mousse",
-                            maxQuantity = 5,
-                            price = 51.98,
-                            priceWithSpecialPrice = 35.98,
+                            productId = "1700",
+                            sku = "1700",
+                            qty = 3,
+                            name = "MAGIC FINISH Make-up Mousse",
+                            availableQty = 5,
+                            exPrice = 51.98,
+                            currentPrice = 35.98,
                             imageUrl = "https://media.example/catalog/product/sample_1.jpg",
-                            manufacturer = "Sample Brand",
-                            properties = "7 ml",
+                            brand = "Sample Brand",
+                            content = "7 ml",
                             applicationTypes = listOf("application type one", "application type two"),
-                            referencePrice = "2.570,00 € / l",
-                            isStepPrice = false,
-                            maxQuantityIsInStock = false,
+                            normPrice = "2.570,00 € / l",
                             isFreeItem = false,
-                            indexType = "categoryPath",
+                            isFreeItemActive = false,
+                            hasOptions = false,
+                            categoryPath = "categoryPath",
                         ),
-                        freeItemCheckedVisible = false,
-                        freeItemChecked = false,
-                        freeItemEnabled = false,
+                        shouldShowAddToWishlist = true,
+                        isBeingUpdated = false,
+                        isDeleted = false,
                     )
                 ),
                 cartSummary = listOf(
@@ -205,7 +204,7 @@ fun CartContentScreenPreview() {
                 isPaybackEnabled = true,
                 isPaybackVisible = false,
                 presaleDeliveryText = "",
-                paybackItem = PaybackItem(number = 123),
+                paybackItem = PaybackItem(number = "123"),
                 onPaybackNumberSubmit = {},
                 onPaybackNumberRemove = {},
                 onPaybackCouponSubmit = {},
@@ -216,6 +215,7 @@ fun CartContentScreenPreview() {
                 onPaybackHowToClicked = {},
                 onOpenPaybackWebClicked = {},
                 onDeleteItemClicked = {},
+                maxSaleQuantity = 5,
             )
         }
     }

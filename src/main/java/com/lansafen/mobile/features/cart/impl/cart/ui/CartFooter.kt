@@ -69,8 +69,8 @@ fun CartFooter(
     val region = LocalStoreRegion.current
     Column(
         modifier = Modifier.background(color = ColorPalette.background, shape = RectangleShape),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
 
         // The total line is hidden when the total is null, zero or negative. A total of 0.0 shows
@@ -101,8 +101,8 @@ fun CartFooter(
         // Coupon entry is always shown, even when there is no total or summary.
         CartCouponCode(
             modifier = Modifier.fillMaxWidth().padding(top = ABDimens.topPadding, bottom = ABDimens.sectionSpacing),
-            couponCodes = cartCouponCode.items,
-            error = cartCouponCode.error,
+            activeCoupons = cartCouponCode.items,
+            submitCouponCodeButtonState = cartCouponCode.error,
             onCouponSubmit = onCouponSubmit,
             onCouponDelete = onCouponDelete,
         )
@@ -122,18 +122,18 @@ fun CartFooter(
         if (showPaybackSection) {
             CartPaybackView(
                 modifier = Modifier.padding(top = ABDimens.largeSpacing),
-                state = paybackItem.state,
-                number = paybackItem.number,
-                hasCredit = paybackItem.hasCredit,
-                coupons = paybackItem.coupons,
-                isLoading = paybackItem.isLoading,
-                error = paybackItem.error,
-                onNumberAdd = onPaybackNumberSubmit,
-                onNumberRemove = onPaybackNumberRemove,
-                onCouponAdd = onPaybackCouponSubmit,
-                onCouponRemove = onPaybackCouponRemove,
-                onHowToClick = onPaybackHowToClicked,
-                onOpenPaybackWebClicked = onOpenPaybackWebClicked,
+                pointsBalance = paybackItem.points,
+                isEnabled = false,
+                paybackCode = paybackItem.number,
+                coupons = paybackItem.coupons.map { it.code },
+                isActive = paybackItem.isLoading,
+                submitCouponCodeButtonState = paybackItem.state,
+                onPaybackNumberSubmit = onPaybackNumberSubmit,
+                onPaybackNumberRemove = onPaybackNumberRemove,
+                onPaybackCouponSubmit = onPaybackCouponSubmit,
+                onPaybackCouponRemove = onPaybackCouponRemove,
+                openPaybackHowToSheet = onPaybackHowToClicked,
+                onOpenPaybackWebClick = onOpenPaybackWebClicked,
             )
         }
 
@@ -141,8 +141,8 @@ fun CartFooter(
             modifier = Modifier
                 .padding(horizontal = ABDimens.horizontalPadding)
                 .padding(top = ABDimens.sectionSpacing, bottom = ABDimens.verticalPadding),
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.l,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Bottom,
         ) {
             // An empty Spacer with a circular background draws a dot as wide as the horizontal
             // padding, placed before the delivery date.
@@ -159,9 +159,9 @@ fun CartFooter(
             // passed through unchanged either way.
             EstimatedDeliveryDate(
                 modifier = Modifier.padding(horizontal = ABDimens.horizontalPadding),
-                deliveryDate = estimatedDeliveryDate,
-                deliveryDateMessage = if (isPresale) presaleDeliveryText else stringResource(R.string.label_cart_estimated_delivery_date),
-                onDeliveryDateClick = onDeliveryDateClick,
+                estimatedDeliveryDate = estimatedDeliveryDate,
+                deliveryText = if (isPresale) presaleDeliveryText else stringResource(R.string.label_cart_estimated_delivery_date),
+                onClick = onDeliveryDateClick,
             )
         }
 
@@ -169,7 +169,7 @@ fun CartFooter(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = ABDimens.verticalPadding),
-            contentAlignment = Alignment.e,
+            contentAlignment = Alignment.Center,
         ) {
             // The test tag lets UI tests locate the checkout button.
             OutlinedButton(
@@ -217,7 +217,7 @@ internal fun CartFooterPreview() {
     )
     LansafenTheme {
         CompositionLocalProvider(
-            LocalStoreRegion provides StoreRegion.Default,
+            LocalStoreRegion provides StoreRegion.DEFAULT,
         ) {
             // An orderTotal of 12.01 is above zero, so the preview also renders the highlighted
             // total line.
@@ -243,7 +243,7 @@ internal fun CartFooterPreview() {
                 onPaybackNumberRemove = {},
                 onPaybackCouponRemove = {},
                 paybackItem = PaybackItem(
-                    number = 123,
+                    number = "123",
                     error = "",
                     hasCredit = false,
                     coupons = emptyList(),

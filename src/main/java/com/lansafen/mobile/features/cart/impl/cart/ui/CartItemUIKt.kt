@@ -51,7 +51,7 @@ fun CartItemUI(
     onProductDataClicked: (sku: String) -> Unit,
     onDeleteItem: (CartItem) -> Unit
 ) {
-    val model = cartItem.model
+    val model = cartItem.data
     val isFreeItemActive = model.isFreeItemActive
     // Inactive free items are shown dimmed
     val freeItemAlpha = if (model.isFreeItem && !isFreeItemActive) 0.4f else 1f
@@ -61,7 +61,7 @@ fun CartItemUI(
     Column(
         modifier
             .clickable {
-                onProductDataClicked(cartItem.model.sku)
+                onProductDataClicked(cartItem.data.sku)
             }
             .wrapContentHeight()
             .padding(horizontal = ABDimens.spacing),
@@ -192,8 +192,8 @@ fun DeleteButton(item: CartItem, onDeleteItem: (CartItem) -> Unit) {
         modifier = Modifier.stringResTag(R.string.delete),
         drawableId = R.drawable.remove,
         buttonState = when {
-            item.isInProgress -> ButtonState.Progress
-            item.isDisabled -> ButtonState.Disabled
+            item.isBeingUpdated -> ButtonState.Progress
+            item.isDeleted -> ButtonState.Disabled
             else -> ButtonState.Cta
         },
         onClick = { onDeleteItem(item) }

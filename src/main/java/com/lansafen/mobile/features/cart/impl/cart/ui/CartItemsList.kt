@@ -34,15 +34,17 @@ internal fun CartItemsList(
     ABList(
         modifier = modifier,
         footer = footer,
-        listItems = cartItems,
-        content = { listItem ->
-            cartItemUI(
+        items = cartItems,
+        listItemUI = { listItem ->
+            val cartItem = listItem as CartItem
+            CartItemUI(
                 modifier = Modifier.withId(R.id.cartItemId),
-                cartItem = listItem,
-                cutoff = cutoff,
+                cartItem = cartItem,
+                // The picker goes up to the store's sale limit, or to the stock when that is lower.
+                maxQuantity = minOf(cutoff, cartItem.data.availableQty).coerceAtLeast(cartItem.data.qty),
                 onIsFreeItemActiveClicked = onIsFreeItemActiveClicked,
                 onChangeNumberPicker = onChangeNumberPicker,
-                onDeleteItemClicked = onDeleteItemClicked,
+                onDeleteItem = onDeleteItemClicked,
                 onProductDataClicked = onProductDataClicked,
             )
         }
@@ -55,80 +57,78 @@ internal fun CartItemsList(
 @Composable
 @Preview
 private fun WishlistPreview() {
-    // The three items share every id and sku ("1700") and differ only in flags. The first allows
-    // and activates free shipping. The second is restricted and banned, with free shipping off.
-    // The third has free shipping active although canFreeShippingActivated is false.
+    // The three items share every id and sku ("1700") and differ only in their flags.
     val cartItems = listOf(
         CartItem(
-            cartItemModel = CartItemModel(
+            data = CartItemModel(
                 id = "1700",
+                productId = "1700",
                 sku = "1700",
-                parentSku = "1700",
-                reference = 3,
-                description = "MAGIC FINISH Make-up Mousse",
-                quantity = 5,
-                oldPrice = 51.98,
-                specialPrice = 35.98,
-                image = "https://shop-dev.example/media/catalog/product/cache/ab63777066087eeebf743d8c30f8653f/a/5/a5cbd10f9318f6faf64fb9fb3b6682446ca2e588_1.jpg",
+                qty = 3,
+                name = "MAGIC FINISH Make-up Mousse",
+                availableQty = 5,
+                exPrice = 51.98,
+                currentPrice = 35.98,
+                imageUrl = "https://shop-dev.example/media/catalog/product/sample_1.jpg",
                 brand = "Sample Brand",
-                size = "7 ml",
+                content = "7 ml",
                 applicationTypes = listOf("application type one", "application type two"),
-                prices = "2.570,00 € / l",
-                salesRestricted = false,
-                salesBanned = false,
-                canFreeShippingActivated = true,
+                normPrice = "2.570,00 € / l",
+                isFreeItem = false,
+                isFreeItemActive = true,
+                hasOptions = false,
                 categoryPath = "categoryPath",
             ),
-            isFreeShippingActivated = true,
-            isRemovePopUpVisible = false,
-            isEditable = false,
+            shouldShowAddToWishlist = true,
+            isBeingUpdated = false,
+            isDeleted = false,
         ), CartItem(
-            CartItemModel(
+            data = CartItemModel(
                 id = "1700",
+                productId = "1700",
                 sku = "1700",
-                parentSku = "1700",
-                reference = 3,
-                description = "MAGIC FINISH Make-up Mousse",
-                quantity = 5,
-                oldPrice = 51.98,
-                specialPrice = 35.98,
-                image = "https://shop-dev.example/media/catalog/product/cache/ab63777066087eeebf743d8c30f8653f/a/5/a5cbd10f9318f6faf64fb9fb3b6682446ca2e588_1.jpg",
+                qty = 3,
+                name = "MAGIC FINISH Make-up Mousse",
+                availableQty = 5,
+                exPrice = 51.98,
+                currentPrice = 35.98,
+                imageUrl = "https://shop-dev.example/media/catalog/product/sample_1.jpg",
                 brand = "Sample Brand",
-                size = "7 ml",
+                content = "7 ml",
                 applicationTypes = listOf("application type one", "application type two"),
-                prices = "2.570,00 € / l",
-                salesRestricted = true,
-                salesBanned = true,
-                canFreeShippingActivated = false,
+                normPrice = "2.570,00 € / l",
+                isFreeItem = false,
+                isFreeItemActive = false,
+                hasOptions = false,
                 categoryPath = "categoryPath",
             ),
-            isFreeShippingActivated = false,
-            isRemovePopUpVisible = false,
-            isEditable = false,
+            shouldShowAddToWishlist = true,
+            isBeingUpdated = false,
+            isDeleted = false,
         ),
         CartItem(
-            cartItemModel = CartItemModel(
+            data = CartItemModel(
                 id = "1700",
+                productId = "1700",
                 sku = "1700",
-                parentSku = "1700",
-                reference = 3,
-                description = "MAGIC FINISH Make-up Mousse",
-                quantity = 5,
-                oldPrice = 51.98,
-                specialPrice = 35.98,
-                image = "https://shop-dev.example/media/catalog/product/cache/ab63777066087eeebf743d8c30f8653f/a/5/a5cbd10f9318f6faf64fb9fb3b6682446ca2e588_1.jpg",
+                qty = 3,
+                name = "MAGIC FINISH Make-up Mousse",
+                availableQty = 5,
+                exPrice = 51.98,
+                currentPrice = 35.98,
+                imageUrl = "https://shop-dev.example/media/catalog/product/sample_1.jpg",
                 brand = "Sample Brand",
-                size = "7 ml",
+                content = "7 ml",
                 applicationTypes = listOf("application type one", "application type two"),
-                prices = "2.570,00 € / l",
-                salesRestricted = false,
-                salesBanned = false,
-                canFreeShippingActivated = false,
+                normPrice = "2.570,00 € / l",
+                isFreeItem = false,
+                isFreeItemActive = true,
+                hasOptions = false,
                 categoryPath = "categoryPath",
             ),
-            isFreeShippingActivated = true,
-            isRemovePopUpVisible = false,
-            isEditable = false,
+            shouldShowAddToWishlist = true,
+            isBeingUpdated = false,
+            isDeleted = false,
         ),
     )
     LansafenTheme {

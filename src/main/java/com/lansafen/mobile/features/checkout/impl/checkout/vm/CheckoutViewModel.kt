@@ -37,6 +37,7 @@ internal class CheckoutViewModel(
             ABLogger.debug("Visiting $websitePath should trigger an app review request.")
             // Replaces the whole state rather than copying the current one.
             setState { CheckoutMavericksState(triggerAppReview = true) }
+            appReviewManager.requestReview(AppReviewManager.Trigger.Checkout)
         }
     }
 

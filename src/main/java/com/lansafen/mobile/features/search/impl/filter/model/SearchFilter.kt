@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.search.impl.filter.model
 
-abstract class SearchFilter(
+sealed class SearchFilter(
     open val value: String,
     open val title: String
 ) {

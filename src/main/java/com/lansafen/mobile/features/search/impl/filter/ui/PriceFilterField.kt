@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.search.impl.filter.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -25,10 +26,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.lansafen.mobile.common.ui.extensions.accessibilityTag
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.widgets.input.TextInput
+import com.lansafen.mobile.common.ui.widgets.input.TextInputField
 import com.lansafen.mobile.features.search.impl.R
 
 /**
@@ -65,7 +67,7 @@ internal fun PriceFilterField(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f)
-                .accessibilityTag(R.string.acc_price_min_price),
+                .resourceTag(R.string.acc_price_min_price),
             label = stringResource(id = R.string.price_min),
             value = maxValue,
             onValueChanged = { value ->
@@ -100,7 +102,7 @@ internal fun PriceFilterField(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f)
-                .accessibilityTag(R.string.acc_price_max_price),
+                .resourceTag(R.string.acc_price_max_price),
             label = stringResource(id = R.string.price_max),
             value = minValue,
             onValueChanged = { value ->
@@ -127,6 +129,7 @@ internal fun PriceFilterField(
  * Null value and supportingText are shown as empty text. maxLength 4 caps entry at four digits,
  * for example "9999".
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun PriceInputField(
     modifier: Modifier,
@@ -139,12 +142,17 @@ private fun PriceInputField(
 ) {
     // The NumberPassword keyboard offers a numeric keypad, and the digit filter in the callbacks
     // still drops any other characters. Currencies other than EUR, USD and CHF show the euro icon.
-    TextInput(
+    val resource = when (currency) {
+        "EUR" -> R.drawable.ic_currency_euro_16
+        "USD" -> R.drawable.ic_currency_dollar_16
+        "CHF" -> R.drawable.ic_currency_swiss_franc_16
+        else -> R.drawable.ic_currency_euro_16 // For other currencies
+    }
+    TextInputField(
         modifier = modifier
             .padding(horizontal = ABDimens.paddingMedium),
         label = label,
         value = value.orEmpty(),
-        isError = false,
         singleLine = true,
         maxLength = 4,
         supportingText = supportingText.orEmpty(),
@@ -152,14 +160,9 @@ private fun PriceInputField(
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.NumberPassword,
         ),
-        resource = when (currency) {
-            "EUR" -> R.drawable.ic_currency_euro_16
-            "USD" -> R.drawable.ic_currency_dollar_16
-            "CHF" -> R.drawable.ic_currency_swiss_franc_16
-            else -> R.drawable.ic_currency_euro_16 // For other currencies
-        },
-        onValueChanged = onValueChanged,
-        onTextChanged = onValueChanged,
+        trailingIcon = { ResourceIcon(id = resource) },
+        onValueChange = onValueChanged,
+        onValueChangeFinished = onValueChanged,
         keyboardActions = keyboardActions,
     )
 }

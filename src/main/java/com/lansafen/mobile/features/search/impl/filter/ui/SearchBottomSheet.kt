@@ -21,11 +21,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.lansafen.mobile.common.ui.extensions.DrawableImage
-import com.lansafen.mobile.common.ui.extensions.withResourceTag
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.formatters.formatCurrency
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.buttons.ToggleButton
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
@@ -36,7 +36,7 @@ import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterSheetViewState
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterViewState
 import com.lansafen.mobile.features.search.impl.filter.vm.SortingViewState
-import com.lansafen.mobile.features.store_config.model.DefaultStoreConfiguration
+import com.lansafen.mobile.features.store_config.model.defaultConfiguration
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.SizeMode
 import kotlin.math.ceil
@@ -58,11 +58,11 @@ fun ExpandableFilterBoxEditorField(
     onMaxChanged: (String) -> Unit,
 ) {
     ExpandableBox(
-        title = title,
-        subtitle = subtitle,
-        expanded = expanded,
-        onToggle = onToggle,
         modifier = modifier,
+        title = title,
+        shortContent = subtitle,
+        expanded = expanded,
+        onExpandedChange = onToggle,
     ) {
         // Non-finite prices are dropped before toInt(), which would otherwise give Int.MAX_VALUE
         // or 0. toInt() truncates, so 12.99 shows as "12".
@@ -91,11 +91,11 @@ fun <T> ExpandableFilterSection(
     multiSelect: Boolean = false,
 ) {
     ExpandableBox(
-        title = title,
-        subtitle = subtitle,
-        expanded = expanded,
-        onToggle = onExpandedChanged,
         modifier = modifier,
+        title = title,
+        shortContent = subtitle,
+        expanded = expanded,
+        onExpandedChange = onExpandedChanged,
     ) {
         FlowRow(
             mainAxisSpacing = ABDimens.c,
@@ -104,9 +104,9 @@ fun <T> ExpandableFilterSection(
         ) {
             items.forEach { item ->
                 ToggleButton(
-                    text = item.label,
+                    label = item.label,
                     checked = item.isChecked,
-                    modifier = Modifier.withResourceTag(2131886372),
+                    modifier = Modifier.resourceTag(2131886372),
                     onCheckedChange = { checked ->
                         if (multiSelect) {
                             // Only the tapped item can stay checked
@@ -119,7 +119,7 @@ fun <T> ExpandableFilterSection(
                             onSelectionChanged(newItems)
                         } else {
                             val newItems =
-                                items.replaceEqual(replaceItem = item, replaceWith = item.copy(isChecked = checked))
+                                items.replaceEqual(oldValue = item, newValue = item.copy(isChecked = checked))
                             onSelectionChanged(newItems)
                         }
                     },
@@ -211,7 +211,7 @@ fun FilterBottomSheetContent(
                     filterState = filter,
                     currency = currency,
                     onFilterChanged = { filterViewState ->
-                        onFilterChanged(state.filters.replaceEqual(replaceItem = filter, replaceWith = filterViewState))
+                        onFilterChanged(state.filters.replaceEqual(oldValue = filter, newValue = filterViewState))
                     },
                     expanded = expanded,
                     onExpandedChanged = { isExpanded ->
@@ -226,15 +226,15 @@ fun FilterBottomSheetContent(
             }
 
             SubmitPanel(
-                buttonState = state.ctaButtonState,
-                onSubmitClicked = { onSubmitClicked(state.filters) },
-                onCancelClicked = onCancelClicked,
-                resultsCount = stringResource(
+                modifier = Modifier.padding(vertical = ABDimens.g),
+                state = state.ctaButtonState,
+                submitLabel = stringResource(
                     2131886766,
                     state.resultsCount
                 ),
-                cancelText = stringResource(2131886765),
-                modifier = Modifier.padding(vertical = ABDimens.g)
+                confirmLabel = stringResource(2131886765),
+                onSubmit = { onSubmitClicked(state.filters) },
+                onCancel = onCancelClicked,
             )
         }
     }
@@ -254,7 +254,7 @@ fun FilterItemView(
             val selectedOptions = filterState.selectedOptions
             // Whether an option counts as selected depends on equality with the entries in
             // selectedOptions.
-            val toggleList = filterState.multiFilter.options.map { filterOption ->
+            val toggleList = filterState.filter.options.map { filterOption ->
                 ToggleWrapper(
                     value = filterOption,
                     label = filterOption.title,
@@ -271,7 +271,7 @@ fun FilterItemView(
             // After a change, the selected options follow the order of multiFilter.options, not
             // the order they were tapped.
             ExpandableMultiFilterSection(
-                modifier = Modifier.withResourceTag(2131886371),
+                modifier = Modifier.resourceTag(2131886371),
                 title = filterTitle(filterState),
                 items = toggleList,
                 onSelectionChanged = { selectedItems ->
@@ -288,7 +288,7 @@ fun FilterItemView(
         }
         is FilterViewState.SingleFilterViewState -> {
             val selectedOption = filterState.selectedOption
-            val toggleList = filterState.singleFilter.options.map { filterOption ->
+            val toggleList = filterState.filter.options.map { filterOption ->
                 ToggleWrapper(
                     value = filterOption,
                     label = filterOption.title,
@@ -296,7 +296,7 @@ fun FilterItemView(
                 )
             }
             ExpandableSingleFilterSection(
-                modifier = Modifier.withResourceTag(2131886371),
+                modifier = Modifier.resourceTag(2131886371),
                 title = filterTitle(filterState),
                 items = toggleList,
                 onSelectionChanged = { selectedItems ->
@@ -327,10 +327,10 @@ fun FilterItemView(
             // The subtitle appears as soon as either side is finite and stays empty when neither
             // is.
             val subtitle =
-                if (minLocalPriceValid != null || maxLocalPriceValid != null) "${formatCurrency(minLocalPriceValid, locale, currency)} - ${formatCurrency(maxLocalPriceValid, locale, currency)}" else ""
+                if (minLocalPriceValid != null || maxLocalPriceValid != null) "${minLocalPriceValid.formatCurrency(locale, currency)} - ${maxLocalPriceValid.formatCurrency(locale, currency)}" else ""
             ExpandableFilterBoxEditorField(
-                modifier = Modifier.withResourceTag(2131886371),
-                title = filterState.rangeFilter.title,
+                modifier = Modifier.resourceTag(2131886371),
+                title = filterState.filter.title,
                 value = currency,
                 subtitle = subtitle,
                 expanded = expanded,
@@ -371,10 +371,10 @@ fun SortingItemView(
         ToggleWrapper(
             value = sortingOption,
             label = formatSortingOption(option = sortingOption),
-            isChecked = sortingOption == sortingState.selected
+            isChecked = sortingOption == sortingState.default
         )
     }
-    val selectedOption = formatSortingOption(option = sortingState.selected)
+    val selectedOption = formatSortingOption(option = sortingState.default)
     ExpandableSingleFilterSection(
         title = sortBy,
         items = toggleList,
@@ -382,7 +382,7 @@ fun SortingItemView(
             val selectedOption = selectedItems.firstOrNull { it.isChecked }?.value
             if (selectedOption != null) {
                 onSortingChanged(
-                    sortingState.copy(selected = selectedOption)
+                    sortingState.copy(default = selectedOption)
                 )
             }
         },
@@ -409,12 +409,12 @@ fun formatSortingOption(option: SortingViewState.Option): String {
  * checked.
  */
 fun defaultSortingState() = SortingViewState(
-    options = DefaultStoreConfiguration.sortingConfiguration.run {
+    options = defaultConfiguration.sortingConfiguration.run {
         enabledSearchSortingOptions.map {
             SortingViewState.Option(option = it, direction = SortingViewState.Direction.ASC)
         }
     },
-    selected = DefaultStoreConfiguration.sortingConfiguration.run {
+    default = defaultConfiguration.sortingConfiguration.run {
         SortingViewState.Option(option = selectedSearchSorting, direction = SortingViewState.Direction.ASC)
     }
 )
@@ -432,7 +432,7 @@ fun filterTitle(filterState: FilterViewState): String {
 @Preview(name = "Expanded Filter Section Preview", showBackground = true)
 @Composable
 fun ExpandableFilterSectionPreview() {
-    AppTheme {
+    LansafenTheme {
         val dummyItems = listOf(
             ToggleWrapper(
                 value = "price_asc",
@@ -458,7 +458,7 @@ fun FilterBottomSheetContentPreview() {
             .fillMaxSize()
             .background(Color.LightGray)
     ) {
-        DrawableImage(
+        ResourceImage(
             2131230944,
             modifier = Modifier
                 .height(ABDimens.v)

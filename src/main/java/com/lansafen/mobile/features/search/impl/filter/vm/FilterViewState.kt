@@ -3,10 +3,9 @@ package com.lansafen.mobile.features.search.impl.filter.vm
 import com.lansafen.mobile.features.search.impl.filter.model.SearchFilter
 
 /**
- * Not sealed, so a `when` over these subclasses needs an else branch. Each subclass narrows
- * `filter` to its matching SearchFilter kind.
+ * Each subclass narrows `filter` to its matching SearchFilter kind.
  */
-abstract class FilterViewState(open val filter: SearchFilter) {
+sealed class FilterViewState(open val filter: SearchFilter) {
 
     data class MultiFilterViewState(
         override val filter: SearchFilter.MultiFilter,

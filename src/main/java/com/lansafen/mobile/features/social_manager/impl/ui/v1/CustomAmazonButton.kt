@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.extensions.image
 import com.lansafen.mobile.common.ui.theme.ABDimens
+import com.lansafen.mobile.features.social_manager.impl.R
 
 @Composable
 fun CustomAmazonButton(

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.extensions.icon
 import com.lansafen.mobile.common.ui.theme.ABDimens
+import com.lansafen.mobile.features.social_manager.impl.R
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextSubtitle1Bold
 import com.lansafen.mobile.common.utils.logger.ABLogger

@@ -17,6 +17,7 @@ import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.features.social_manager.api.model.SocialAuthConfig
 import com.lansafen.mobile.features.social_manager.api.model.SocialType
+import com.lansafen.mobile.features.social_manager.impl.R
 import com.lansafen.mobile.features.social_manager.impl.model.AmazonLoginEvent
 import com.lansafen.mobile.features.social_manager.impl.model.FacebookLoginEvent
 import com.lansafen.mobile.features.social_manager.impl.model.PayPalLoginEvent
@@ -75,7 +76,7 @@ fun SocialLoginPanel_V1(
                         onSocialError(SocialType.AMAZON, "")
                     }
 
-                    AmazonLoginEvent.AMAZON_START -> {
+                    AmazonLoginEvent.AMAZON_IN_PROGRESS -> {
                         onSocialInProgress()
                     }
 
@@ -100,7 +101,7 @@ fun SocialLoginPanel_V1(
                         onSocialError(SocialType.PAYPAL, "")
                     }
 
-                    PayPalLoginEvent.PAYPAL_START -> {
+                    PayPalLoginEvent.PAYPAL_IN_PROGRESS -> {
                         onSocialInProgress()
                     }
 
@@ -138,19 +139,19 @@ fun SocialLoginPanel_V1(
                             R.string.facebook_button_content_description
                         ),
                     callbackManager = callbackManager,
-                    onCheckInternetConnection = { networkConnectivityObserver.isConnected() },
-                    onLoginStart = onSocialInProgress,
-                    onLoginCancel = remember(onSocialError) {
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    onProgress = onSocialInProgress,
+                    onCancel = remember(onSocialError) {
                         { onSocialError(SocialType.FACEBOOK, "") }
                     },
-                    onLoginSuccess = { loginResult ->
-                        facebookManager.signIn(loginResult.accessToken.token) {
+                    onSuccess = { loginResult ->
+                        facebookManager.onFbSignIn(loginResult.accessToken.token) {
                             // onSocialSignIn runs only from the callback that
-                            // facebookManager.signIn invokes, not directly on the Facebook login
+                            // facebookManager.onFbSignIn invokes, not directly on the Facebook login
                             // result.
                             onSocialSignIn(SocialType.FACEBOOK)
                         }
-                    }, onLoginError = { error ->
+                    }, onError = { error ->
                         onSocialError(
                             SocialType.FACEBOOK, error.ifEmpty {
                                 // Same empty-to-generic fallback as the eventFlow collector, so
@@ -159,7 +160,7 @@ fun SocialLoginPanel_V1(
                             }
                         )
                     },
-                    loading = loading
+                    enabled = !loading
                 )
             }
             if (amazonLoginEnabled) {
@@ -172,32 +173,32 @@ fun SocialLoginPanel_V1(
                         .contentDescription(
                             R.string.amazon_button_content_description
                         ),
-                    onCheckInternetConnection = { networkConnectivityObserver.isConnected() },
-                    onLoginClick = { amazonManager.authorize() },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    onBtnClick = { amazonManager.authorize() },
                     onError = remember(onSocialError) {
                         {
                             onSocialError(SocialType.AMAZON, it)
                         }
                     },
-                    loading = loading
+                    enabled = !loading
                 )
             }
             if (payPalLoginEnabled) {
-                // This button always gets loading = false, so the shared loading flag does not
+                // This button always gets enabled = true, so the shared loading flag does not
                 // change its state. PayPal progress comes from PAYPAL_START on
                 // payPalLoginManager.eventFlow.
                 CustomPayPalButton(
                     modifier = Modifier.contentDescription(
                         R.string.paypal_button_content_description
                     ),
-                    onCheckInternetConnection = { networkConnectivityObserver.isConnected() },
-                    onLoginClick = { payPalLoginManager.startPayPalLogin(context) },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    onBtnClick = { payPalLoginManager.startPayPalLogin(context) },
                     onError = remember(onSocialError) {
                         {
                             onSocialError(SocialType.PAYPAL, it)
                         }
                     },
-                    loading = false
+                    enabled = true
                 )
             }
         }

@@ -17,7 +17,7 @@ fun CustomAmazonButtonPreview() {
         modifier = Modifier
             .size(100.dp)
             .fillMaxWidth()
-            .background(Color.d, RectangleShape),
+            .background(Color.DarkGray, RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         // The network stub always reports true, so only the online click path is reachable here;

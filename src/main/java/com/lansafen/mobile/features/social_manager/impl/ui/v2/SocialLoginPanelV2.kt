@@ -129,12 +129,12 @@ fun SocialLoginPanel_V2(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (payPalLoginEnabled) {
-                // isEnabled is a lambda, so connectivity is read when the button asks rather than
+                // isNetworkAvailable is a lambda, so connectivity is read when the button asks rather than
                 // at composition.
                 CustomPayPalButton(
                     modifier = Modifier.modifierWithTag(2131886458),
-                    isEnabled = { networkConnectivityObserver.isConnected() },
-                    onClick = { payPalLoginManager.login(context) },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    onClick = { payPalLoginManager.startPayPalLogin(context) },
                     onError = { onSocialError(SocialType.PAYPAL, it) },
                     enabled = enabled,
                 )
@@ -142,8 +142,8 @@ fun SocialLoginPanel_V2(
             if (amazonLoginEnabled) {
                 CustomAmazonButton(
                     modifier = Modifier.modifierWithTag(2131886456),
-                    isEnabled = { networkConnectivityObserver.isConnected() },
-                    onClick = { amazonManager.login() },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    onClick = { amazonManager.authorize() },
                     onError = { onSocialError(SocialType.AMAZON, it) },
                     enabled = enabled,
                 )
@@ -152,11 +152,11 @@ fun SocialLoginPanel_V2(
                 CustomFacebookButton(
                     modifier = Modifier.modifierWithTag(2131886457),
                     callbackManager = callbackManager,
-                    isEnabled = { networkConnectivityObserver.isConnected() },
-                    onSocialInProgress = onSocialInProgress,
-                    onCancel = { onSocialError(SocialType.FACEBOOK, "") },
-                    onLoginResult = { loginResult ->
-                        facebookManager.login(loginResult.accessToken.token) {
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    onProgress = onSocialInProgress,
+                    onClick = { onSocialError(SocialType.FACEBOOK, "") },
+                    onSuccess = { loginResult ->
+                        facebookManager.onFbSignIn(loginResult.accessToken.token) {
                             // Sign-in is reported only after the manager finishes its login with
                             // the Facebook access token.
                             onSocialSignIn(SocialType.FACEBOOK)

@@ -3,7 +3,8 @@ package com.lansafen.mobile.features.wishlist.impl.wishlist.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedIconButton
+import com.lansafen.mobile.features.wishlist.impl.R
 
 /**
  * Stateless toggle: checked only picks the icon, and a click just calls
@@ -16,9 +17,9 @@ fun InStockSubscriptionButton(
     checked: Boolean,
     onInStockSubscriptionToggleChanged: () -> Unit
 ) {
-    OutlinedButton(
+    OutlinedIconButton(
         modifier = modifier,
-        iconResource = when (checked) {
+        icon = when (checked) {
             false -> R.drawable.ic_notify_me
             true -> R.drawable.ic_notify_me_active
         },

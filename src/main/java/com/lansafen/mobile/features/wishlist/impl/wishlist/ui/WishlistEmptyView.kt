@@ -3,6 +3,7 @@ package com.lansafen.mobile.features.wishlist.impl.wishlist.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lansafen.mobile.common.ui.widgets.empty_view.EmptyListView
+import com.lansafen.mobile.features.wishlist.impl.R
 
 /**
  * The icon is the same either way; login state only changes the message and the tap action:
@@ -19,15 +20,15 @@ fun WishlistEmptyView(
         EmptyListView(
             modifier = modifier,
             iconRes = R.drawable.wishlist_heart,
-            messageRes = R.string.wishlist_empty_logged_in,
-            onClick = openDiscoverPage
+            buttonTextRes = R.string.wishlist_empty_logged_in,
+            onCTAButtonClick = openDiscoverPage
         )
     } else {
         EmptyListView(
             modifier = modifier,
             iconRes = R.drawable.wishlist_heart,
-            messageRes = R.string.wishlist_empty_anonymous,
-            onClick = requireAuthentication
+            buttonTextRes = R.string.wishlist_empty_anonymous,
+            onCTAButtonClick = requireAuthentication
         )
     }
 }

@@ -15,16 +15,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextHeadline1SemiBold
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedIconButton
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
 import com.lansafen.mobile.common.ui.widgets.image.LabeledImage
-import com.lansafen.mobile.common.ui.widgets.price_panel.pricePanel
+import com.lansafen.mobile.common.ui.widgets.price_panel.PricePanel
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.features.wishlist.impl.R
 import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.InStockSubscriptionData
@@ -32,7 +32,7 @@ import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistItem
 
 /**
  * One wishlist row with the image, text details, price and action buttons. Action callbacks
- * receive the whole item, while a tap on the row passes only the product SKU.
+ * receive the whole item, while a tap on the row passes only the product id.
  */
 @Composable
 fun WishlistItemUI(
@@ -47,7 +47,7 @@ fun WishlistItemUI(
     val product = wishlistItem.data
     val region = LocalStoreRegion.current
     Column(
-        modifier.clickable { onProductDataClicked(wishlistItem.data.sku) }
+        modifier.clickable { onProductDataClicked(wishlistItem.data.id) }
             .padding(horizontal = ABDimens.d)
             .padding(top = ABDimens.e)
     ) {
@@ -59,7 +59,7 @@ fun WishlistItemUI(
             // The release-date marker appears only on out-of-stock products, and only in regions
             // that enable release-date markers.
             val isImageMarkerVisible =
-                !product.inStock && region.releaseDateMarkersEnabled
+                !product.isInStock && region.releaseDateMarkersEnabled
             // Uppercasing uses the region's locale so locale-specific case rules apply. The label
             // is computed even when the marker is hidden.
             val marker = region.releaseDateLabel.uppercase(region.locale)
@@ -68,8 +68,8 @@ fun WishlistItemUI(
                 modifier = Modifier
                     .size(ABDimens.x),
                 imageUrl = product.imageUrl,
-                isMarkerVisible = isImageMarkerVisible,
-                marker = marker,
+                showLabel = isImageMarkerVisible,
+                labelText = marker,
             )
 
             Column(
@@ -86,7 +86,7 @@ fun WishlistItemUI(
                 )
 
                 TextHeadline1SemiBold(
-                    modifier = Modifier.testTag(R.string.products_item_testtag),
+                    modifier = Modifier.resourceTag(R.string.products_item_testtag),
                     text = product.name,
                     maxLines = 2
                 )
@@ -108,12 +108,12 @@ fun WishlistItemUI(
 
         Row(modifier = Modifier) {
 
-            pricePanel(
+            PricePanel(
                 modifier = Modifier.padding(start = ABDimens.d),
                 exPrice = product.exPrice,
                 currencyCode = region.currency.currencyCode,
-                currentPrice = product.currentPrice,
-                normPrice = product.normPrice,
+                amount = product.currentPrice,
+                label = product.normPrice,
                 locale = region.locale
             )
 
@@ -133,8 +133,8 @@ fun WishlistItemUI(
                     RemoveFromWishlistButton(
                         modifier = Modifier
                             .size(width = ABDimens.p, height = ABDimens.l)
-                            .testTag(R.string.wishlist_remove_button_testtag),
-                        state = wishlistItem.removeFromWishlistButtonState,
+                            .resourceTag(R.string.wishlist_remove_button_testtag),
+                        state = wishlistItem.removeFromWishlistBtnState,
                         onClick = { onRemoveFromWishList(wishlistItem) },
                     )
 
@@ -145,17 +145,17 @@ fun WishlistItemUI(
                         InStockSubscriptionButton(
                             modifier = Modifier
                                 .size(width = ABDimens.p, height = ABDimens.l)
-                                .testTag(R.string.wishlist_in_stock_subscription_button_testtag),
+                                .resourceTag(R.string.wishlist_in_stock_subscription_button_testtag),
                             state = inStockSubscriptionData.inStockSubscriptionButtonState,
-                            checked = inStockSubscriptionData.inStockSubscriptionEnabled,
-                            onClick = { onInStockSubscriptionToggleChanged(wishlistItem) },
+                            checked = inStockSubscriptionData.isInStockSubscriptionEnabled,
+                            onInStockSubscriptionToggleChanged = { onInStockSubscriptionToggleChanged(wishlistItem) },
                         )
                     } else {
                         AddToCartButton(
                             modifier = Modifier
                                 .size(width = ABDimens.p, height = ABDimens.l)
-                                .testTag(R.string.wishlist_add_to_cart_button_testtag),
-                            state = wishlistItem.addToCartButtonState,
+                                .resourceTag(R.string.wishlist_add_to_cart_button_testtag),
+                            state = wishlistItem.addToCartBtnState,
                             onClick = { onAddToCart(wishlistItem) },
                         )
                     }
@@ -173,7 +173,7 @@ fun AddToCartButton(
     state: ButtonState,
     onClick: () -> Unit
 ) {
-    OutlinedButton(
+    OutlinedIconButton(
         modifier,
         R.drawable.ic_add_to_cart,
         R.drawable.ic_add_to_cart_inverted,
@@ -188,7 +188,7 @@ fun RemoveFromWishlistButton(
     state: ButtonState,
     onClick: () -> Unit
 ) {
-    OutlinedButton(
+    OutlinedIconButton(
         modifier,
         R.drawable.ic_remove_from_wishlist,
         0,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.withResourceId
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.widgets.list.ABList
 import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistItem
 
@@ -24,18 +24,19 @@ fun WishlistList(
 ) {
     ABList(
         modifier = modifier,
-        values = values,
-        listItems = wishlist,
-        content = { wishlistItem ->
+        contentPadding = values,
+        items = wishlist,
+        listItemUI = { listItem ->
+            val wishlistItem = listItem as WishlistItem
             WishlistItemUI(
                 // Resource id attached to each wishlist item
-                modifier = Modifier.withResourceId(2131886727),
-                product = wishlistItem,
-                addToCart = addToCart,
+                modifier = Modifier.resourceTag(2131886727),
+                wishlistItem = wishlistItem,
+                onAddToCart = addToCart,
                 onProductDataClicked = onProductDataClicked,
-                deleteItem = deleteItem,
+                onRemoveFromWishList = deleteItem,
                 onInStockSubscriptionToggleChanged = onInStockSubscriptionToggleChanged,
-                valueSwitch = wishlistItem.inStockSubscription
+                inStockSubscriptionData = wishlistItem.inStockSubscription
             )
         },
     )

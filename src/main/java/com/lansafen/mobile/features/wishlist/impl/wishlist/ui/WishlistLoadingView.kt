@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 /**
  * Loading layout: a centered placeholder box above one item-height placeholder bar and a bottom
@@ -35,7 +35,7 @@ fun WishlistLoadingView(modifier: Modifier) {
             modifier = Modifier.weight(1f),
             contentAlignment = Alignment.Center
         ) {
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(horizontal = ABDimens.spacing)
                     .fillMaxWidth(1f)
@@ -43,7 +43,7 @@ fun WishlistLoadingView(modifier: Modifier) {
             )
         }
         // This bar stays at the bottom because the weighted box above takes the remaining space.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(horizontal = ABDimens.horizontalPadding ,vertical = ABDimens.verticalPadding)
                 .fillMaxWidth(1f)

@@ -10,11 +10,5 @@ data class WishlistItem(
     val removeFromWishlistBtnState: ButtonState,
     val inStockSubscription: InStockSubscriptionData,
     val isBeingUpdated: Boolean,
-    private val isDeleted: Boolean,
-) : ABListItem {
-    /**
-     * The private isDeleted flag is exposed only through this ABListItem override, not as a public
-     * property.
-     */
-    override fun isDeleted(): Boolean = isDeleted
-}
+    override val isDeleted: Boolean,
+) : ABListItem

@@ -63,7 +63,7 @@ internal class WishlistViewModel(
             // Only in-stock items with a price above zero count as available. For example, a price
             // of 0.0 makes an item unavailable even when it is in stock.
             val availableItems = activeProducts
-                .filter { it.inStock && it.currentPrice > 0.0 }
+                .filter { it.isInStock && it.currentPrice > 0.0 }
                 .map { it.toWishlistProduct() }
 
             // The button goes to Progress only when something is actually sent. If the list holds
@@ -86,7 +86,7 @@ internal class WishlistViewModel(
     /**
      * A null brand is passed on as an empty string.
      */
-    private fun ProductInWishlist.toWishlistProduct() = WishlistProduct(productId, sku, currentPrice, name, brand.orEmpty())
+    private fun ProductInWishlist.toWishlistProduct() = WishlistProduct(productId = id, sku = sku, price = currentPrice, name = name, brand = brand.orEmpty())
     private fun ProductInWishlist.toWishlistProductModel() = ShoppingCartManager.ShoppingCartProductModel(
         sku,
         currentPrice,
@@ -102,16 +102,16 @@ internal class WishlistViewModel(
         updateWishlistContent { setState(sku, ButtonState.Progress) }
 
         // Quantity is always 1 per tap.
-        cartManager.updateCartItem(1, listItem.data.toWishlistProductModel())
+        cartManager.addToCart(1, listItem.data.toWishlistProductModel())
     }
 
     fun deleteItem(listItem: WishlistItem) {
         // The item is only marked as selected here. It becomes isDeleted once the
         // RemoveFromWishlist task succeeds.
-        updateWishlistContent { replaceItem(listItem, selected = true, removeFromWishlistButtonState = ButtonState.Progress) }
+        updateWishlistContent { replaceItem(listItem, isBeingUpdated = true, removeFromWishlistButtonState = ButtonState.Progress) }
 
         val data = listItem.data
-        val product = WishlistTaskManager.WishlistProduct(data.currentPrice, data.productId, data.sku, data.name, "", data.brand.orEmpty())
+        val product = WishlistTaskManager.WishlistProduct(id = data.id, sku = data.sku, price = data.currentPrice, name = data.name, category = "", brand = data.brand.orEmpty())
         wishlistManager.enqueueTask(WishlistTaskManager.Task.RemoveFromWishlist(product))
     }
 
@@ -177,6 +177,7 @@ internal class WishlistViewModel(
                         updateWishlistContent { setState(sku, ButtonState.Cta) }
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -206,21 +207,21 @@ internal class WishlistViewModel(
                                             var newContent = viewState.wishlist
 
                                             // items no longer in the wishlist are kept, marked as deleted
-                                            wishlist.map { it.productId }
-                                                .let { productIds -> newContent.filter { it.data.productId !in productIds } }
+                                            wishlist.map { it.id }
+                                                .let { productIds -> newContent.filter { it.data.id !in productIds } }
                                                 .map { it.data }.forEach { currentProduct ->
-                                                    val addToCartButtonState = if (currentProduct.inStock && currentProduct.currentPrice > 0.0) ButtonState.Cta else ButtonState.Disabled
+                                                    val addToCartButtonState = if (currentProduct.isInStock && currentProduct.currentPrice > 0.0) ButtonState.Cta else ButtonState.Disabled
                                                     // The in-stock subscription option is offered only
                                                     // for out-of-stock products and only to
                                                     // authenticated users.
-                                                    val showAddInStockSubscription = !currentProduct.inStock && inStockSubscriptionManager.isAuthenticated()
+                                                    val showAddInStockSubscription = !currentProduct.isInStock && inStockSubscriptionManager.isAuthenticated()
                                                     val inStockSubscriptionEnabled = inStockSubscriptionManager.isSubscribed(currentProduct.sku)
 
                                                     newContent = newContent.findAndReplace(
-                                                        { it.data.productId == currentProduct.productId },
+                                                        { it.data.id == currentProduct.id },
                                                         WishlistItem(
                                                             currentProduct, addToCartButtonState, ButtonState.Cta,
-                                                            InStockSubscriptionData(showAddInStockSubscription, inStockSubscriptionEnabled = inStockSubscriptionEnabled),
+                                                            InStockSubscriptionData(showAddInStockSubscription, isInStockSubscriptionEnabled = inStockSubscriptionEnabled),
                                                             false,
                                                             true
                                                         )
@@ -231,14 +232,14 @@ internal class WishlistViewModel(
                                             // with fresh data, and any earlier deleted flag is
                                             // cleared.
                                             wishlist.forEach { product ->
-                                                val addToCartButtonState = if (product.inStock && product.currentPrice > 0.0) ButtonState.Cta else ButtonState.Disabled
-                                                val showAddInStockSubscription = !product.inStock && inStockSubscriptionManager.isAuthenticated()
+                                                val addToCartButtonState = if (product.isInStock && product.currentPrice > 0.0) ButtonState.Cta else ButtonState.Disabled
+                                                val showAddInStockSubscription = !product.isInStock && inStockSubscriptionManager.isAuthenticated()
                                                 val inStockSubscriptionEnabled = inStockSubscriptionManager.isSubscribed(product.sku)
                                                 newContent = newContent.findAndReplace(
-                                                    { it.data.productId == product.productId },
+                                                    { it.data.id == product.id },
                                                     WishlistItem(
                                                         product, addToCartButtonState, ButtonState.Cta,
-                                                        InStockSubscriptionData(showAddInStockSubscription, inStockSubscriptionEnabled = inStockSubscriptionEnabled),
+                                                        InStockSubscriptionData(showAddInStockSubscription, isInStockSubscriptionEnabled = inStockSubscriptionEnabled),
                                                         false,
                                                         false
                                                     )
@@ -250,7 +251,7 @@ internal class WishlistViewModel(
                                             val count = newContent.filter { !it.isDeleted }.size
                                             // Availability is taken from the refreshed products
                                             // only, not from the deleted entries that are kept.
-                                            val isAnyAvailable = wishlist.any { it.inStock && it.currentPrice > 0.0 }
+                                            val isAnyAvailable = wishlist.any { it.isInStock && it.currentPrice > 0.0 }
                                             val addAllButtonState = if (isAnyAvailable) ButtonState.Cta else ButtonState.Disabled
 
                                             WishlistViewState.Content(newContent, count, false, addAllButtonState)
@@ -259,18 +260,18 @@ internal class WishlistViewModel(
                                             // Any non-Content state, such as Loading, Empty or
                                             // Error, is rebuilt from the refreshed products.
                                             val items = wishlist.map { product ->
-                                                val addToCartButtonState = if (product.inStock && product.currentPrice > 0.0) ButtonState.Cta else ButtonState.Disabled
-                                                val showAddInStockSubscription = !product.inStock && inStockSubscriptionManager.isAuthenticated()
+                                                val addToCartButtonState = if (product.isInStock && product.currentPrice > 0.0) ButtonState.Cta else ButtonState.Disabled
+                                                val showAddInStockSubscription = !product.isInStock && inStockSubscriptionManager.isAuthenticated()
                                                 val inStockSubscriptionEnabled = inStockSubscriptionManager.isSubscribed(product.sku)
                                                 WishlistItem(
                                                     product, addToCartButtonState, ButtonState.Cta,
-                                                    InStockSubscriptionData(showAddInStockSubscription, inStockSubscriptionEnabled = inStockSubscriptionEnabled),
+                                                    InStockSubscriptionData(showAddInStockSubscription, isInStockSubscriptionEnabled = inStockSubscriptionEnabled),
                                                     false,
                                                     false
                                                 )
                                             }
                                             val count = items.size
-                                            val isAnyAvailable = wishlist.any { it.inStock && it.currentPrice > 0.0 }
+                                            val isAnyAvailable = wishlist.any { it.isInStock && it.currentPrice > 0.0 }
                                             val addAllButtonState = if (isAnyAvailable) ButtonState.Cta else ButtonState.Disabled
                                             WishlistViewState.Content(items, count, false, addAllButtonState)
                                         }
@@ -280,14 +281,14 @@ internal class WishlistViewModel(
                             }
                         }
                         is WishlistTaskManager.Task.RemoveFromWishlist -> {
-                            val productId = task.product.productId
+                            val productId = task.product.id
                             updateWishlistContent {
 
                                 // The removed product must still be in the list, because first
                                 // throws when nothing matches.
-                                val item = wishlist.first { it.data.productId == productId }.let {
+                                val item = wishlist.first { it.data.id == productId }.let {
                                     it.copy(
-                                        selected = false,
+                                        isBeingUpdated = false,
                                         isDeleted = true
                                     )
                                 }
@@ -295,8 +296,10 @@ internal class WishlistViewModel(
                                 replaceItem(item)
                             }
                         }
+                        is WishlistTaskManager.Task.AddToWishlist -> Unit
                     }
                 }
+                is WishlistTaskEvent.TaskCanceled -> Unit
                 is WishlistTaskEvent.TaskFailure -> {
                     when (val reason = event.reason) {
                         is WishlistTaskEvent.TaskFailure.Reason.Unauthenticated -> {
@@ -327,17 +330,18 @@ internal class WishlistViewModel(
                                     setState { copy(viewState = viewState) }
                                 }
                                 is WishlistTaskManager.Task.RemoveFromWishlist -> {
-                                    val productId = task.product.productId
+                                    val productId = task.product.id
 
                                     updateWishlistContent {
                                         // This expects the product to still be listed, because
                                         // first throws otherwise. The item is restored to its
                                         // normal, unselected state.
-                                        val currentContent = wishlist.first { it.data.productId == productId }
+                                        val currentContent = wishlist.first { it.data.id == productId }
 
-                                        replaceItem(currentContent, selected = false, isDeleted = false, removeFromWishlistButtonState = ButtonState.Cta)
+                                        replaceItem(currentContent, isBeingUpdated = false, isDeleted = false, removeFromWishlistButtonState = ButtonState.Cta)
                                     }
                                 }
+                                is WishlistTaskManager.Task.AddToWishlist -> Unit
                             }
                         }
                     }
@@ -392,6 +396,7 @@ internal class WishlistViewModel(
                     // subscription flags.
                     refreshList()
                 }
+                else -> Unit
             }
         }
     }
@@ -406,10 +411,10 @@ internal class WishlistViewModel(
         val isSubscribed = inStockSubscriptionManager.isSubscribed(sku)
         when {
             isSubscribed -> {
-                inStockSubscriptionManager.updateInStock(sku)
+                inStockSubscriptionManager.removeSubscription(sku)
             }
             !isSubscribed -> {
-                inStockSubscriptionManager.removeSubscription(sku)
+                inStockSubscriptionManager.addSubscription(sku)
             }
         }
     }
@@ -440,7 +445,7 @@ internal class WishlistViewModel(
             .firstOrNull { it.data.sku == sku }
             ?.let { product ->
                 val showAddInStockSubscription =
-                    !product.data.inStock && inStockSubscriptionManager.isAuthenticated()
+                    !product.data.isInStock && inStockSubscriptionManager.isAuthenticated()
                 val inStockSubscriptionEnabled =
                     inStockSubscriptionManager.isSubscribed(product.data.sku)
                 replaceItem(
@@ -448,7 +453,7 @@ internal class WishlistViewModel(
                     inStockSubscription = InStockSubscriptionData(
                         showAddInStockSubscription = showAddInStockSubscription,
                         inStockSubscriptionButtonState = buttonState,
-                        inStockSubscriptionEnabled = inStockSubscriptionEnabled
+                        isInStockSubscriptionEnabled = inStockSubscriptionEnabled
                     )
                 )
             } ?: this
@@ -471,18 +476,18 @@ internal class WishlistViewModel(
      */
     private fun WishlistViewState.Content.replaceItem(
         listItem: WishlistItem,
-        selected: Boolean = listItem.selected,
+        isBeingUpdated: Boolean = listItem.isBeingUpdated,
         isDeleted: Boolean = listItem.isDeleted,
         addToCartButtonState: ButtonState = listItem.addToCartBtnState,
         inStockSubscription: InStockSubscriptionData = listItem.inStockSubscription,
         removeFromWishlistButtonState: ButtonState = listItem.removeFromWishlistBtnState
 
-    ) = wishlist.firstOrNull { it.data.productId == listItem.data.productId }?.let {
+    ) = wishlist.firstOrNull { it.data.id == listItem.data.id }?.let {
         // The new item keeps the data already stored in the list, not the data of the passed item.
-        val newContent = wishlist.replaceEqual(it, WishlistItem(it.data, addToCartButtonState, removeFromWishlistButtonState, inStockSubscription, selected, isDeleted))
+        val newContent = wishlist.replaceEqual(it, WishlistItem(it.data, addToCartButtonState, removeFromWishlistButtonState, inStockSubscription, isBeingUpdated, isDeleted))
         copy(
             wishlist = newContent,
-            count = wishlist.filter { item -> !item.isDeleted }.size
+            count = newContent.filter { item -> !item.isDeleted }.size
         )
     } ?: this
 

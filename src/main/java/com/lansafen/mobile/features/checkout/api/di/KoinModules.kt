@@ -1,0 +1,5 @@
+package com.lansafen.mobile.features.checkout.api.di
+
+import com.lansafen.mobile.features.checkout.impl.di.implModule
+
+val checkoutModule = implModule
