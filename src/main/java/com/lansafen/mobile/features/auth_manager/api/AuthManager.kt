@@ -18,6 +18,12 @@ interface AuthManager {
      */
     fun login(loginData: LoginData)
 
+    /**
+     * Signs in again with the stored session (e.g. before the app restarts on another domain):
+     * the shop is asked whether it still belongs to a customer, and the stored state follows.
+     */
+    fun login()
+
     fun logout()
 
     /**

@@ -101,6 +101,8 @@ internal class AuthManagerImpl(
         }
     }
 
+    override fun login() = onWebViewClosed()
+
     private suspend fun signIn(loginData: LoginData.CustomSignInData) {
         when (val result = signInUserRepository.signInUser(loginData.email, loginData.password)) {
             is DomainResult.Success -> if (result.data.isUserSignedIn) {

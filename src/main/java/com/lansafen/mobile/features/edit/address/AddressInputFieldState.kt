@@ -50,11 +50,11 @@ sealed class AddressInputFieldState : FieldState {
      * gets the new value.
      */
     fun validate(input: AddressInput): ValidationResult<AddressInputFieldState> = when (this) {
-        is Address -> validateFieldState(this,input) { street }
-        is CityName -> validateFieldState(this,input) { city }
-        is ZipCode -> validateFieldState(this,input) { postalCode }
-        is AddressExtra -> validateFieldState(this,input) { streetExtra }
-        is Phone -> validateFieldState(this,input) { phone }
+        is Address -> validateFieldState(input) { street }
+        is CityName -> validateFieldState(input) { city }
+        is ZipCode -> validateFieldState(input) { postalCode }
+        is AddressExtra -> validateFieldState(input) { streetExtra }
+        is Phone -> validateFieldState(input) { phone }
 
         is Country -> ValidationResult.Success(
             withInput(
@@ -92,7 +92,7 @@ sealed class AddressInputFieldState : FieldState {
         }
 
         is AddressSuggestion -> ValidationResult.Success(withInput(input, null))
-        is DhlCustomerNumber -> validateFieldState(this, input) { dhlCustomerNumber }
+        is DhlCustomerNumber -> validateFieldState(input) { dhlCustomerNumber }
 
         is PackStation ->
             if (input.packStation == null)
@@ -112,12 +112,12 @@ sealed class AddressInputFieldState : FieldState {
     @OptIn(ExperimentalComposeUiApi::class)
     data class Address(
         override val value: String,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        val minSymbols: Int,
-        override val maxSymbols: Int,
-        val isMandatory: Boolean,
-        override val isEnabled: Boolean
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        val minSymbols: Int = 0,
+        override val maxSymbols: Int = Int.MAX_VALUE,
+        val isMandatory: Boolean = true,
+        override val isEnabled: Boolean = true
     ) : AddressInputFieldState(),
         TextInputFieldState {
         /**
@@ -166,11 +166,11 @@ sealed class AddressInputFieldState : FieldState {
     data class Country(
         override val value: VatExChangeCountry,
         override val options: List<VatExChangeCountry>,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        override val isMandatory: Boolean,
-        override val isEnabled: Boolean,
-        override val isInProgress: Boolean
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        override val isMandatory: Boolean = true,
+        override val isEnabled: Boolean = true,
+        override val isInProgress: Boolean = false
     ) : AddressInputFieldState(),
         SelectorFieldState<VatExChangeCountry> {
         override val isValid: Boolean get() = isMandatory
@@ -355,12 +355,12 @@ sealed class AddressInputFieldState : FieldState {
     @OptIn(ExperimentalComposeUiApi::class)
     data class AddressExtra(
         override val value: String,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        val minSymbols: Int,
-        override val maxSymbols: Int,
-        val isMandatory: Boolean,
-        override val isEnabled: Boolean,
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        val minSymbols: Int = 0,
+        override val maxSymbols: Int = Int.MAX_VALUE,
+        val isMandatory: Boolean = false,
+        override val isEnabled: Boolean = true,
     ) : AddressInputFieldState(),
         TextInputFieldState {
         override val isValid: Boolean get() = isMandatory
@@ -397,12 +397,12 @@ sealed class AddressInputFieldState : FieldState {
     @OptIn(ExperimentalComposeUiApi::class)
     data class Phone(
         override val value: String,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        val minSymbols: Int,
-        override val maxSymbols: Int,
-        val isMandatory: Boolean,
-        override val isEnabled: Boolean,
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        val minSymbols: Int = 0,
+        override val maxSymbols: Int = Int.MAX_VALUE,
+        val isMandatory: Boolean = false,
+        override val isEnabled: Boolean = true,
     ) : AddressInputFieldState(),
         TextInputFieldState {
         override val isValid: Boolean get() = isMandatory
@@ -449,11 +449,11 @@ sealed class AddressInputFieldState : FieldState {
     @OptIn(ExperimentalComposeUiApi::class)
     data class DhlCustomerNumber(
         override val value: String,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        val minSymbols: Int,
-        val isMandatory: Boolean,
-        override val isEnabled: Boolean,
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        val minSymbols: Int = 0,
+        val isMandatory: Boolean = true,
+        override val isEnabled: Boolean = true,
     ) : AddressInputFieldState(),
         TextInputFieldState {
         override val isValid: Boolean get() = isMandatory
@@ -496,11 +496,11 @@ sealed class AddressInputFieldState : FieldState {
     data class PackStation(
         override val value: PackStationItem?,
         override val options: List<PackStationItem?>,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        override val isMandatory: Boolean,
-        override val isEnabled: Boolean,
-        override val isInProgress: Boolean
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        override val isMandatory: Boolean = true,
+        override val isEnabled: Boolean = true,
+        override val isInProgress: Boolean = false
     ) : AddressInputFieldState(), SelectorFieldState<PackStationItem?> {
         override val isValid: Boolean get() = isMandatory
 
@@ -532,15 +532,14 @@ sealed class AddressInputFieldState : FieldState {
     }
 
     /**
-     * Holds the fields sent for address suggestions rather than a single typed value. Its
-     * isEnabled is a plain property, not a FieldState override.
+     * Holds the fields sent for address suggestions rather than a single typed value.
      */
     data class AddressSuggestion(
         val value: AddressSuggestionsInput,
-        override val error: InputError?,
-        override val warning: InputWarning?,
-        val isMandatory: Boolean,
-        val isEnabled: Boolean,
+        override val error: InputError? = null,
+        override val warning: InputWarning? = null,
+        val isMandatory: Boolean = false,
+        override val isEnabled: Boolean = true,
     ) : AddressInputFieldState() {
         override val isValid: Boolean get() = isMandatory
 
@@ -557,7 +556,7 @@ sealed class AddressInputFieldState : FieldState {
         override fun withInput(input: AddressInput, error: InputError?): AddressInputFieldState =
             copy(
                 value = AddressSuggestionsInput(
-                    country = input.country.code,
+                    countryCode = input.country.code,
                     street = input.street ?: "",
                     postalCode = input.postalCode ?: "",
                     city = input.city ?: ""
@@ -572,7 +571,7 @@ sealed class AddressInputFieldState : FieldState {
         ): AddressInputFieldState =
             copy(
                 value = AddressSuggestionsInput(
-                    country = input.country.code,
+                    countryCode = input.country.code,
                     street = input.street ?: "",
                     postalCode = input.postalCode ?: "",
                     city = input.city ?: ""

@@ -4,12 +4,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.features.address_suggestions.impl.ui.AddressSuggestionView
+import com.lansafen.mobile.features.edit.R
 import com.lansafen.mobile.features.edit.common.SelectorField
 import com.lansafen.mobile.features.edit.common.TextInputField
 import com.lansafen.mobile.features.edit.common.TextInputFieldState
@@ -18,6 +20,7 @@ import com.lansafen.mobile.features.edit.common.TextInputFieldState
  * This renders one address form field chosen by the state's type: the suggestion view, a selector,
  * or a text input.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AddressInputField(
     modifier: Modifier = Modifier,
@@ -40,9 +43,9 @@ fun AddressInputField(
                 street = state.value.street,
                 postalCode = state.value.postalCode,
             ) { city, street, postalCode ->
-                inputListener.onLastNameChanged(city)
-                inputListener.onStreetExtraChanged(street)
-                inputListener.onCityChanged(postalCode)
+                inputListener.onCityNameSet(city)
+                inputListener.onAddressSet(street)
+                inputListener.onZipcodeSet(postalCode)
             }
         }
 
@@ -52,10 +55,11 @@ fun AddressInputField(
                     .padding(horizontal = ABDimens.d)
                     .withContentDescription(getFieldLabelResId(state)),
                 state = state,
-                displayValue = { region -> region?.label ?: stringResource(R.string.no_region) },
+                itemLabel = { region -> region?.label ?: stringResource(R.string.no_region) },
                 label = getFieldLabel(state),
                 errorMessage = getFieldErrorMessage(state),
-                listener = inputListener::onRegionSelected,
+                placeholder = null,
+                onItemSelected = inputListener::onRegionSelected,
             )
         }
 
@@ -68,10 +72,11 @@ fun AddressInputField(
                     .padding(horizontal = ABDimens.d)
                     .withContentDescription(getFieldLabelResId(state)),
                 state = state.copy(isMandatory = state.options.size > 1),
-                displayValue = { country -> country?.label.orEmpty() },
+                itemLabel = { country -> country?.label.orEmpty() },
                 label = getFieldLabel(state),
                 errorMessage = getFieldErrorMessage(state),
-                listener = inputListener::onCountrySelected,
+                placeholder = null,
+                onItemSelected = inputListener::onCountrySelected,
             )
         }
 
@@ -81,10 +86,11 @@ fun AddressInputField(
                     .padding(horizontal = ABDimens.d)
                     .withContentDescription(getFieldLabelResId(state)),
                 state = state,
-                displayValue = { station -> station?.toDisplayString() ?: stringResource(R.string.select_pack_station) },
+                itemLabel = { station -> station?.toDisplayString() ?: stringResource(R.string.select_pack_station) },
                 label = getFieldLabel(state),
                 errorMessage = getFieldErrorMessage(state),
-                listener = inputListener::onPackStationSelected,
+                placeholder = null,
+                onItemSelected = inputListener::onPackStationSelected,
             )
         }
 
@@ -104,8 +110,8 @@ fun AddressInputField(
                 modifier = fieldModifier,
                 state = state as TextInputFieldState,
                 label = getFieldLabel(state),
-                errorMessage = getFieldErrorMessage(state),
-                outlinedWarningMessage = state
+                errorText = getFieldErrorMessage(state),
+                warningText = state
                     .warning
                     ?.let {
                         // Any non-null warning on the street field shows the fixed
@@ -117,67 +123,31 @@ fun AddressInputField(
                             ""
                         }
                     },
-                examples = state.examples,
-                firstValueChanged = { newValue ->
+                items = state.examples,
+                onInputChanged = { newValue ->
                     when (state) {
-                        is AddressInputFieldState.Address -> inputListener.onStreetChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.CityName -> inputListener.onPostalCodeChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.ZipCode -> inputListener.onDhlCustomerNumberChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.AddressExtra -> inputListener.onCompanyChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.Phone -> inputListener.onEmailChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.DhlCustomerNumber -> inputListener.onAdditionalInfoChanged(
-                            newValue
-                        )
-
+                        is AddressInputFieldState.Address -> inputListener.onAddressChanged(newValue)
+                        is AddressInputFieldState.CityName -> inputListener.onCityNameChanged(newValue)
+                        is AddressInputFieldState.ZipCode -> inputListener.onZipcodeChanged(newValue)
+                        is AddressInputFieldState.AddressExtra -> inputListener.onAddressExtraChanged(newValue)
+                        is AddressInputFieldState.Phone -> inputListener.onPhoneChanged(newValue)
+                        is AddressInputFieldState.DhlCustomerNumber -> inputListener.onDhlCustomerNumberChanged(newValue)
                         else -> {}
                     }
                 },
-                secondValueChanged = { newValue ->
+                onInputDone = { newValue ->
                     when (state) {
-                        is AddressInputFieldState.Address -> inputListener.onStreetExtraChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.CityName -> inputListener.onLastNameChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.ZipCode -> inputListener.onCityChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.AddressExtra -> inputListener.onStreetNumberChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.Phone -> inputListener.onFirstNameChanged(
-                            newValue
-                        )
-
-                        is AddressInputFieldState.DhlCustomerNumber -> inputListener.onPhoneChanged(
-                            newValue
-                        )
-
+                        is AddressInputFieldState.Address -> inputListener.onAddressSet(newValue)
+                        is AddressInputFieldState.CityName -> inputListener.onCityNameSet(newValue)
+                        is AddressInputFieldState.ZipCode -> inputListener.onZipcodeSet(newValue)
+                        is AddressInputFieldState.AddressExtra -> inputListener.onAddressExtraSet(newValue)
+                        is AddressInputFieldState.Phone -> inputListener.onPhoneSet(newValue)
+                        is AddressInputFieldState.DhlCustomerNumber -> inputListener.onDhlCustomerNumberSet(newValue)
                         else -> {}
                     }
                 },
-                options = options,
-                actions = actions,
+                keyboardOptions = options,
+                keyboardActions = actions,
             )
         }
 

@@ -3,39 +3,39 @@ package com.lansafen.mobile.features.edit.address
 import com.lansafen.mobile.features.store_config.model.Country
 
 /**
- * One callback per form field. Text fields pass the raw string; pickers pass the chosen Country,
- * Region or PackStationItem.
+ * One pair of callbacks per text field (each edit, and the committed value on focus loss); pickers
+ * pass the chosen Country, Region or PackStationItem.
  */
 interface EditAddressInputListener {
 
-    fun onFirstNameChanged(value: String)
+    fun onAddressChanged(addressInput: String)
 
-    fun onLastNameChanged(value: String)
+    fun onAddressSet(addressInput: String)
 
-    fun onEmailChanged(value: String)
+    fun onAddressExtraChanged(addressExtraInput: String)
 
-    fun onCompanyChanged(value: String)
+    fun onAddressExtraSet(addressExtraInput: String)
 
-    fun onCountrySelected(item: Country)
+    fun onZipcodeChanged(zipcodeInput: String)
 
-    fun onRegionSelected(item: Country.Region)
+    fun onZipcodeSet(zipcodeInput: String)
 
-    fun onAdditionalInfoChanged(value: String)
+    fun onCityNameChanged(cityNameInput: String)
 
-    fun onCityChanged(value: String)
+    fun onCityNameSet(cityNameInput: String)
 
-    fun onPostalCodeChanged(value: String)
+    fun onPhoneChanged(phoneInput: String)
 
-    fun onStreetChanged(value: String)
+    fun onPhoneSet(phoneInput: String)
 
-    fun onStreetExtraChanged(value: String)
+    fun onDhlCustomerNumberChanged(customerNumber: String)
 
-    fun onStreetNumberChanged(value: String)
+    fun onDhlCustomerNumberSet(customerNumber: String)
 
-    fun onDhlCustomerNumberChanged(value: String)
+    fun onCountrySelected(country: Country)
 
-    fun onPackStationSelected(item: PackStationItem)
+    fun onRegionSelected(region: Country.Region?)
 
-    fun onPhoneChanged(value: String)
+    fun onPackStationSelected(item: PackStationItem?)
 
 }

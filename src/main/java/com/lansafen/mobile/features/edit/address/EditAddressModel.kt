@@ -47,18 +47,18 @@ internal fun AddressInput.createFieldStates(
             this += AddressInputFieldState.CityName(value = city.orEmpty())
         }
 
-        this += AddressInputFieldState.Country(value = country, items = countryOptions)
+        this += AddressInputFieldState.Country(value = country, options = countryOptions)
 
         // A region is mandatory whenever the country has regions.
         if (country.regions.isNotEmpty() && !isPackStation) {
             this += AddressInputFieldState.Region(
-                items = country.regions,
+                options = country.regions,
                 isMandatory = true,
             )
         }
 
         if (isPackStation) {
-            this += AddressInputFieldState.PackStation(value = packStation, items = packStationList.orEmpty())
+            this += AddressInputFieldState.PackStation(value = packStation, options = packStationList.orEmpty())
         }
     }
 }
@@ -70,8 +70,8 @@ internal fun List<AddressInputFieldState>.updateZipCodeFieldState(input: Address
     val zipCodeFieldState = this.filterIsInstance<AddressInputFieldState.ZipCode>().firstOrNull()
     return if (zipCodeFieldState != null) {
         this.replaceEqual(
-            target = zipCodeFieldState,
-            replace = zipCodeFieldState.validate(input).value,
+            oldValue = zipCodeFieldState,
+            newValue = zipCodeFieldState.validate(input).value,
         )
     } else {
         this
@@ -85,8 +85,8 @@ internal fun List<AddressInputFieldState>.updateCityFieldState(input: AddressInp
     val cityFieldState = this.filterIsInstance<AddressInputFieldState.CityName>().firstOrNull()
     return if (cityFieldState != null) {
         this.replaceEqual(
-            target = cityFieldState,
-            replace = cityFieldState.validate(input).value,
+            oldValue = cityFieldState,
+            newValue = cityFieldState.validate(input).value,
         )
     } else {
         this
@@ -100,10 +100,10 @@ internal fun List<AddressInputFieldState>.updatePhoneFieldState(phoneMandatory: 
     val phoneFieldState = this.filterIsInstance<AddressInputFieldState.Phone>().firstOrNull()
     return if (phoneFieldState != null) {
         this.replaceEqual(
-            target = phoneFieldState,
-            replace = phoneFieldState.copy(
+            oldValue = phoneFieldState,
+            newValue = phoneFieldState.copy(
                 isMandatory = phoneMandatory,
-                inputError = null,
+                error = null,
             ),
         )
     } else {
@@ -121,8 +121,8 @@ internal fun ArrayList<AddressInputFieldState>.updateRegionFieldState(regions: L
     } else {
         this.findAndReplace(
             predicate = { it is AddressInputFieldState.Region },
-            replace = AddressInputFieldState.Region(
-                items = regions,
+            newValue = AddressInputFieldState.Region(
+                options = regions,
             ),
         )
     }

@@ -13,7 +13,7 @@ import com.lansafen.mobile.features.edit.common.WarningValidationRule
  */
 internal fun AddressInputFieldState.validateFieldState(
     input: AddressInput,
-    inputValue: (input: AddressInput) -> String?,
+    inputValue: AddressInput.() -> String?,
 ): ValidationResult<AddressInputFieldState> {
     // Trimmed first, so a whitespace-only value counts as empty.
     val value = inputValue(input).orEmpty().trim()
@@ -89,10 +89,10 @@ internal fun AddressInputFieldState.validateFieldState(
             if (errorValidationRules.isMandatory) TextInputFieldState.MandatoryFieldIsEmptyError else null
         }
         limits != null && value.length < limits.min -> {
-            TextInputFieldState.InputIsTooShortError(minLength = limits.min)
+            TextInputFieldState.InputIsTooShortError(minLengthLimit = limits.min)
         }
         limits != null && value.length > limits.max -> {
-            TextInputFieldState.InputIsTooLongError(maxLength = limits.max)
+            TextInputFieldState.InputIsTooLongError(maxLengthLimit = limits.max)
         }
         else -> {
             // A value passes if it matches any one pattern. matches must cover the whole value,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.lansafen.mobile.common.ui.extensions.contentDescription
+import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.date_picker.DatePickerField
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
@@ -15,6 +15,7 @@ import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
  * shown in the current store region's locale from LocalStoreRegion, and each picked date goes to
  * inputListener unchanged.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 internal fun BirthdayPicker(
     @StringRes titleResId: Int = 2131886128,
@@ -26,13 +27,13 @@ internal fun BirthdayPicker(
         modifier = Modifier
             .padding(horizontal = ABDimens.horizontalPadding)
             .padding(top = ABDimens.fieldSpacing)
-            .contentDescription(2131886358),
+            .withContentDescription(2131886358),
         label = stringResource(titleResId),
-        value = birthdayPickerState.value,
+        date = birthdayPickerState.value,
         locale = LocalStoreRegion.current.locale,
-        isMandatory = birthdayPickerState.isMandatory,
-        error = error,
-        isEnabled = birthdayPickerState.isEnabled,
+        isRequired = birthdayPickerState.isMandatory,
+        supportingText = error,
+        enabled = birthdayPickerState.isEnabled,
     ) { date ->
-        inputListener.onBirthdaySelected(date)
+        inputListener.onBirthdayChanged(date)
     }

@@ -5,7 +5,7 @@ data class ErrorValidationRules(
     val patterns: List<Pattern>,
     val limits: Limits?,
 ) {
-    data class Pattern(val regex: String, val example: String?)
+    data class Pattern(val regex: String, val example: String? = null)
     /**
      * Min defaults to 0, so only the upper bound must be given.
      */

@@ -11,7 +11,7 @@ interface TextInputFieldState : FieldState {
     /**
      * Holds its own examples, separate from the state's examples property.
      */
-    data class InvalidInputError(val examples: List<androidx.compose.ui.autofill.AutofillType>) : InputError
+    data class InvalidInputError(val examples: List<String>) : InputError
 
     data class InputIsTooLongError(
         val maxLengthLimit: Int

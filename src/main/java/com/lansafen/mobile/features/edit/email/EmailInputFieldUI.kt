@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 
+import com.lansafen.mobile.features.edit.R
 import com.lansafen.mobile.features.edit.common.TextInputField
 import com.lansafen.mobile.features.edit.common.TextInputFieldState
 
@@ -15,6 +16,7 @@ import com.lansafen.mobile.features.edit.common.TextInputFieldState
  * Defaults to an email keyboard. Each edit goes to onEmailChanged and the committed value to
  * onEmailSet.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 internal fun EmailInputField(
     modifier: Modifier = Modifier,
@@ -29,7 +31,7 @@ internal fun EmailInputField(
     modifier = modifier,
     state = state,
     label = stringResource(id = labelResId),
-    supportingText = when (val error = state.error) {
+    errorText = when (val error = state.error) {
         null -> null
         // The mandatory and invalid messages are formatted with the username label rather than
         // labelResId. The too-long message shows the error's maxLengthLimit. Any other error gets
@@ -50,9 +52,9 @@ internal fun EmailInputField(
             id = com.lansafen.mobile.shared.R.string.common_error_invalid_field_template,
         )
     },
-    onValueChangeListener = inputListener::onEmailChanged,
-    onValueSetListener = inputListener::onEmailSet,
-    contentType = state.examples,
+    onInputChanged = inputListener::onEmailChanged,
+    onInputDone = inputListener::onEmailSet,
+    items = state.examples,
     keyboardOptions = options,
     keyboardActions = actions,
 )

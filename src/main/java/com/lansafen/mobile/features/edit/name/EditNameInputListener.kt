@@ -2,11 +2,11 @@ package com.lansafen.mobile.features.edit.name
 
 /**
  * Callbacks from NameInputField, chosen by field id. Each name field has its own pair for edits
- * and focus changes.
+ * and the value committed on focus loss.
  */
 interface EditNameInputListener {
-    fun onFirstNameChanged2(value: String)
-    fun onFirstNameFocusChanged(input: String)
-    fun onLastNameChanged2(value: String)
-    fun onLastNameFocusChanged(input: String)
+    fun onFirstNameChanged(firstNameInput: String)
+    fun onFirstNameSet(firstNameInput: String)
+    fun onLastNameChanged(lastNameInput: String)
+    fun onLastNameSet(lastNameInput: String)
 }

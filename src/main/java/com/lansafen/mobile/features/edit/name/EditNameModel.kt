@@ -41,7 +41,7 @@ internal fun List<NameInputFieldState>.validateAll(
 ): ValidationResult<List<NameInputFieldState>> =
     this
         .map { it.validate(nameInput) }
-        .fold(ValidationResult.Success<List<NameInputFieldState>>(emptyList())) { result, item ->
+        .fold<ValidationResult<NameInputFieldState>, ValidationResult<List<NameInputFieldState>>>(ValidationResult.Success(emptyList())) { result, item ->
             val combinedList = result.value + item.value
             // Field order is kept in the combined list. Once any field fails, the result stays
             // Failure, but later fields are still validated and collected. For example, first name

@@ -5,7 +5,7 @@ import com.lansafen.mobile.features.edit.common.Input
 /**
  * Both names may be null. createFieldStates turns null into empty text.
  */
-internal interface NameInput : Input {
+interface NameInput : Input {
     val firstName: String?
     val lastName: String?
 }

@@ -5,10 +5,12 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.lansafen.mobile.common.ui.extensions.withTestTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
+import com.lansafen.mobile.features.edit.R
 import com.lansafen.mobile.features.edit.common.TextInputField
 import com.lansafen.mobile.features.edit.common.TextInputFieldState
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 internal fun NameInputField(
     modifier: Modifier = Modifier,
@@ -20,7 +22,7 @@ internal fun NameInputField(
     // The test tag, label, error text and callbacks are all picked by state.id, so one composable
     // serves both name fields.
     TextInputField(
-        modifier = modifier.withTestTag(
+        modifier = modifier.resourceTag(
             when (state.id) {
                 NameInputFieldState.ID.FIRST_NAME -> R.string.test_tag_edit_first_name
                 NameInputFieldState.ID.LAST_NAME -> R.string.test_tag_edit_last_name
@@ -28,7 +30,7 @@ internal fun NameInputField(
         ),
         state = state,
         label = getLabel(state),
-        errorString = when (val error = state.error) {
+        errorText = when (val error = state.error) {
             // No error means no message. Error types without their own string fall back to a
             // generic message.
             null -> null
@@ -46,22 +48,22 @@ internal fun NameInputField(
             )
             else -> stringResource(R.string.unspecified_error)
         },
-        examples = state.examples,
-        onValueChange = { inputValue ->
+        items = state.examples,
+        onInputChanged = { inputValue ->
             when (state.id) {
                 // Each edit goes only to the listener method for this field's id.
-                NameInputFieldState.ID.FIRST_NAME -> inputListener.onFirstNameChanged2(inputValue)
-                NameInputFieldState.ID.LAST_NAME -> inputListener.onLastNameChanged2(inputValue)
+                NameInputFieldState.ID.FIRST_NAME -> inputListener.onFirstNameChanged(inputValue)
+                NameInputFieldState.ID.LAST_NAME -> inputListener.onLastNameChanged(inputValue)
             }
         },
-        onFocusChanged = { input ->
+        onInputDone = { input ->
             when (state.id) {
-                NameInputFieldState.ID.FIRST_NAME -> inputListener.onFirstNameFocusChanged(input)
-                NameInputFieldState.ID.LAST_NAME -> inputListener.onLastNameFocusChanged(input)
+                NameInputFieldState.ID.FIRST_NAME -> inputListener.onFirstNameSet(input)
+                NameInputFieldState.ID.LAST_NAME -> inputListener.onLastNameSet(input)
             }
         },
-        options = options,
-        actions = actions
+        keyboardOptions = options,
+        keyboardActions = actions
     )
 }
 

@@ -28,8 +28,8 @@ fun List<PasswordInputFieldState>.clearFieldError(
     // If no field has this id, the list is returned unchanged.
     return find { it.id == id }?.let { state ->
         replaceEqual(
-            old = state,
-            new = state.copy(error = null),
+            oldValue = state,
+            newValue = state.copy(error = null),
         )
     } ?: this
 }
@@ -42,8 +42,8 @@ fun List<PasswordInputFieldState>.validateField(
     // or failed.
     return find { it.id == id }?.let { state ->
         replaceEqual(
-            old = state,
-            new = state.validate(input = input).value,
+            oldValue = state,
+            newValue = state.validate(input = input).value,
         )
     } ?: this
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 
 import com.lansafen.mobile.R
-import com.lansafen.mobile.common.ui.extensions.withResourceTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.features.edit.common.TextInputField
 import com.lansafen.mobile.features.edit.common.TextInputFieldState
 
@@ -16,6 +16,7 @@ import com.lansafen.mobile.features.edit.common.TextInputFieldState
  * The default keyboard is the password type. A caller that passes its own options replaces it
  * entirely.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 internal fun PasswordInputField(
     modifier: Modifier = Modifier,
@@ -27,18 +28,20 @@ internal fun PasswordInputField(
 ) {
     // Any error type not matched below falls back to the default validation message.
     TextInputField(
-        modifier = modifier.withResourceTag(
+        modifier = modifier.resourceTag(
             id = when (state.id) {
                 // Current and new password fields share one resource tag, so the tag alone cannot
                 // tell them apart.
                 PasswordInputFieldState.ID.CURRENT_PASSWORD,
                 PasswordInputFieldState.ID.NEW_PASSWORD -> R.string.t_filter_password
-                PasswordInputFieldState.ID.REPEAT_PASSWORD -> R.string.t_filter_password_repeat
+                PasswordInputFieldState.ID.REPEAT_PASSWORD,
+                PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
+                PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> R.string.t_filter_password_repeat
             }
         ),
         state = state,
         label = label,
-        error = state.error?.let { error ->
+        errorText = state.error?.let { error ->
             when (error) {
                 is PasswordError.TooShort -> stringResource(
                     R.string.m_edit_password_min_symbols_error,
@@ -67,24 +70,28 @@ internal fun PasswordInputField(
                 else -> stringResource(R.string.m_default_validation_error)
             }
         },
-        examples = state.examples,
-        onValueChanged = { inputValue ->
+        items = state.examples,
+        onInputChanged = { inputValue ->
             when (state.id) {
                 // Adding a field ID needs a branch here, in focus handling and in the resource-tag
                 // mapping.
                 PasswordInputFieldState.ID.CURRENT_PASSWORD -> inputListener.onCurrentPasswordChanged(inputValue)
                 PasswordInputFieldState.ID.NEW_PASSWORD -> inputListener.onNewPasswordChanged(inputValue)
-                PasswordInputFieldState.ID.REPEAT_PASSWORD -> inputListener.onRepeatPasswordChanged(inputValue)
+                PasswordInputFieldState.ID.REPEAT_PASSWORD,
+                PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
+                PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> inputListener.onRepeatPasswordChanged(inputValue)
             }
         },
-        onFocusLost = { input ->
+        onInputDone = { input ->
             when (state.id) {
                 PasswordInputFieldState.ID.CURRENT_PASSWORD -> inputListener.onCurrentPasswordFocusLost(input)
                 PasswordInputFieldState.ID.NEW_PASSWORD -> inputListener.onNewPasswordFocusLost(input)
-                PasswordInputFieldState.ID.REPEAT_PASSWORD -> inputListener.onRepeatPasswordFocusLost(input)
+                PasswordInputFieldState.ID.REPEAT_PASSWORD,
+                PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
+                PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> inputListener.onRepeatPasswordFocusLost(input)
             }
         },
-        options = options,
-        actions = actions,
+        keyboardOptions = options,
+        keyboardActions = actions,
     )
 }

@@ -10,7 +10,7 @@ import com.lansafen.mobile.features.store_config.model.Prefix
  */
 data class PrefixOption(val prefix: Prefix): Labeled {
     @Composable
-    override fun getLabel(): String {
-        return prefix.name
+    override fun resolve(): String {
+        return prefix.label
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import com.lansafen.mobile.R
-import com.lansafen.mobile.common.ui.extensions.applyResourceTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.radio_group.radioGroupRow
+import com.lansafen.mobile.common.ui.widgets.radio_group.RadioGroupRow
 import com.lansafen.mobile.features.store_config.model.EditPrefixInputListener
 import com.lansafen.mobile.features.store_config.model.Prefix
 import com.lansafen.mobile.features.store_config.model.PrefixSelectorState
@@ -34,18 +34,17 @@ fun PrefixSelector(
     val prefixOptions = state.options.map { PrefixOption(it) }
 
     // With no matching option, including a null selection, the first option is shown but the
-    // listener is not told. Empty options make first() throw. The cast holds because every option
-    // is a PrefixOption. Picking an option also hides the keyboard and clears text field focus.
-    radioGroupRow(
+    // listener is not told. Empty options make first() throw. Picking an option also hides the keyboard and clears text field focus.
+    RadioGroupRow(
         modifier = Modifier
             .padding(horizontal = ABDimens.d)
             .padding(top = ABDimens.e)
-            .applyResourceTag(R.string.edit_account_prefix_radiogroup),
-        options = prefixOptions,
-        selected = prefixOptions.find { it.prefix == prefixState.value } ?: prefixOptions.first(),
-        isEnabled = state.isEnabled,
-        onOptionSelected = {
-            prefixState.value = (it as PrefixOption).prefix
+            .resourceTag(R.string.edit_account_prefix_radiogroup),
+        buttons = prefixOptions,
+        selectedButton = prefixOptions.find { it.prefix == prefixState.value } ?: prefixOptions.first(),
+        enabled = state.isEnabled,
+        onButtonSelected = {
+            prefixState.value = it.prefix
             inputListener.onPrefixSelected(it.prefix)
             softwareKeyboardController?.hide()
             focusManager.clearFocus()

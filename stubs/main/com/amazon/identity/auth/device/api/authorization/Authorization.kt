@@ -32,7 +32,7 @@ object AuthorizationManager {
 
     @JvmStatic
     fun getToken(context: Context, scopes: Array<Scope>, listener: Listener<AuthorizeResult, AuthError>) {
-        listener.onSuccess(AuthorizeResult(accessToken = null))
+        listener.onSuccess(AuthorizeResult(null))
     }
 
     @JvmStatic

@@ -7,4 +7,8 @@ import com.airbnb.mvrx.MavericksState
  */
 data class AddressSuggestionMavericksState(
     val viewState: AddressSuggestionViewState = AddressSuggestionViewState.Content(emptyList())
-) : MavericksState
+) : MavericksState {
+    companion object {
+        fun of(viewState: AddressSuggestionViewState) = AddressSuggestionMavericksState(viewState)
+    }
+}

@@ -15,9 +15,13 @@ class AddressSuggestionsRepositoryImpl(
         zipCode: String,
         city: String
     ): DomainResult<List<AddressSuggestion>> {
-        // The data source takes state before countryCode, the reverse of this method. All four are
-        // String, so a swapped argument still compiles.
-        return when (val result = remoteDataSource.getAddressSuggestions(state, countryCode, zipCode, city)) {
+        // state is the street. All four are String, so the arguments are named.
+        return when (val result = remoteDataSource.fetchAddressSuggestions(
+            city = city,
+            countryCode = countryCode,
+            postcode = zipCode,
+            street = state,
+        )) {
             is NetworkResult.Success -> {
                 // Copies each field one to one. An empty remote list gives Success with an empty
                 // list, not an error.

@@ -2,6 +2,7 @@ package com.lansafen.mobile.features.address_suggestions.impl.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.lansafen.mobile.R
 import com.lansafen.mobile.common.ui.widgets.Labeled
 
 /**
@@ -11,7 +12,7 @@ import com.lansafen.mobile.common.ui.widgets.Labeled
 object DiscardSuggestion : Labeled {
 
     @Composable
-    override fun label(): String {
+    override fun resolve(): String {
         return stringResource(R.string.address_suggestion_discard_entry)
     }
 }

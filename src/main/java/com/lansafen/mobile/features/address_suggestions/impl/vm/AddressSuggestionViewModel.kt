@@ -60,7 +60,12 @@ class AddressSuggestionViewModel(
                 // Debounce rapid input changes before querying
                 delay(1000.milliseconds)
 
-                val response = repository.getAddressSuggestions(street, city, postCode, country)
+                val response = repository.getAddressSuggestions(
+                    countryCode = country.orEmpty(),
+                    state = street.orEmpty(),
+                    zipCode = postCode.orEmpty(),
+                    city = city.orEmpty(),
+                )
                 when (response) {
 
                     is DomainResult.Cancelled -> {
@@ -69,7 +74,7 @@ class AddressSuggestionViewModel(
                     }
 
                     is DomainResult.Error -> {
-                        ABLogger.error(response.exception)
+                        ABLogger.errorFromThrowable(response.exception)
                         if (response.exception is DataSourceException.Network) {
                             setState {
                                 AddressSuggestionMavericksState.of(

@@ -10,11 +10,11 @@ import com.lansafen.mobile.app_config.api.di.appConfigModule
 import com.lansafen.mobile.features.cookie_consent.api.di.cookieConsentModule
 // OUT-OF-BUILD import com.lansafen.mobile.features.deep_link_manager.api.di.deepLinkManagerModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.discover.api.di.discoverModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.in_app_notification.api.di.inAppNotificationModules
+import com.lansafen.mobile.features.in_app_notification.api.di.inAppNotificationModules
 import com.lansafen.mobile.features.in_stock_subscription_manager.api.di.inStockSubscriptionManagerModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.last_seen_products.api.di.lastSeenProductsModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.main.impl.di.implModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.push_notifications.api.di.pushNotificationsModule
+import com.lansafen.mobile.features.push_notifications.api.di.pushNotificationsModule
 import com.lansafen.mobile.features.search_suggestions.api.di.searchSuggestionsModule
 import com.lansafen.mobile.features.store_config.di.storeConfigModule
 // OUT-OF-BUILD import com.lansafen.mobile.features.wishlist.api.di.wishlistModules
@@ -44,11 +44,11 @@ val apiModules: List<Module> = /* OUT-OF-BUILD implModule + */ (
         ) +
         // OUT-OF-BUILD addressSuggestionsModules +
         // OUT-OF-BUILD cartModules +
-        // OUT-OF-BUILD inAppNotificationModules +
+        inAppNotificationModules +
         // OUT-OF-BUILD appReviewModules +
         // OUT-OF-BUILD deepLinkManagerModules +
         listOf(
-            // OUT-OF-BUILD pushNotificationsModule
+            pushNotificationsModule
         ) +
         // OUT-OF-BUILD lastSeenProductsModules +
         inStockSubscriptionManagerModules

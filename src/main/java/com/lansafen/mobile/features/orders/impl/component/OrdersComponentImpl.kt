@@ -23,14 +23,14 @@ internal class OrdersComponentImpl : OrdersComponent {
      * Always resolved under Account, matching how the details destination is registered below.
      */
     override fun buildOrderDetailsRoute(orderNumber: String): String {
-        return orderDetailsScreen.resolveRoute(
-            parentScreen = Account,
+        return orderDetailsScreen.resolveRouteWithArgs(
+            Account,
             orderNumber
         )
     }
 
     override fun buildRoute(parentScreen: Screen): String {
-        return ordersScreen.buildRoute(parentScreen)
+        return ordersScreen.resolveRoute(parentScreen)
     }
 
     override fun addOrderScreens(
@@ -40,16 +40,16 @@ internal class OrdersComponentImpl : OrdersComponent {
         onLogout: () -> Unit
     ) {
         navBuilder.composable(
-            route = ordersScreen.buildRoute(Account)
+            route = ordersScreen.resolveRoute(Account)
         ) {
             OrderListScreen(
                 modifier = modifier,
-                parentRoute = ordersScreen.buildRoute(null),
+                parentRoute = ordersScreen.resolveRoute(null),
                 onLogout = onLogout,
-                onBack = navController::popBackStack,
+                onBack = { navController.popBackStack() },
                 openOrderDetailsScreen = { orderNumber: String ->
                     navController.navigate(
-                        route = orderDetailsScreen.resolveRoute(Account, orderNumber)
+                        route = orderDetailsScreen.resolveRouteWithArgs(Account, orderNumber)
                     )
                 }
             )
@@ -59,7 +59,7 @@ internal class OrdersComponentImpl : OrdersComponent {
         // so all three stay in step.
         val orderNumberArg = "orderNumber"
         navBuilder.composable(
-            route = orderDetailsScreen.buildRouteWithArgs(Account, orderNumberArg),
+            route = orderDetailsScreen.resolveRoute(Account, orderNumberArg),
             arguments = listOf(
                 navArgument(orderNumberArg) { type = NavType.StringType }
             )
@@ -67,25 +67,25 @@ internal class OrdersComponentImpl : OrdersComponent {
             val orderNumber: String? = it.arguments?.getString(orderNumberArg)
             OrderDetailsScreen(
                 modifier = modifier,
-                parentScreen = orderDetailsScreen.buildRoute(null),
-                onBack = navController::popBackStack,
+                parentScreen = orderDetailsScreen.resolveRoute(null),
+                onBack = { navController.popBackStack() },
                 orderNumber = orderNumber!!,
                 openOrderReturnScreen = { orderReturnDetails ->
                     orderReturn = orderReturnDetails
-                    navController.navigate(route = orderReturnScreen.buildRouteWithArgs(Account))
+                    navController.navigate(route = orderReturnScreen.resolveRouteWithArgs(Account))
                 }
             )
         }
 
         // This route carries no arguments; the return details travel through orderReturn instead.
-        navBuilder.composable(route = orderReturnScreen.buildRoute(Account)) {
+        navBuilder.composable(route = orderReturnScreen.resolveRoute(Account)) {
             // orderReturn is only set by the details screen callback, so if this destination is
             // reached before that callback has run, nothing is drawn.
             orderReturn?.let {
                 OrderReturnScreen(
                     modifier = modifier,
-                    orderReturnDetails = it,
-                    onBack = navController::popBackStack
+                    orderDetails = it,
+                    onBackPressed = { navController.popBackStack() }
                 )
             }
         }

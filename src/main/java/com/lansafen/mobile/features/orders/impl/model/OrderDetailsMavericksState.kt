@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksState
 /**
  * Starts in Loading with no refresh, and isRefreshing is kept apart from viewState.
  */
-internal data class OrderDetailsMavericksState(
+data class OrderDetailsMavericksState(
     val viewState: OrderDetailsViewState = OrderDetailsViewState.Loading,
     val isRefreshing: Boolean = false,
 ) : MavericksState

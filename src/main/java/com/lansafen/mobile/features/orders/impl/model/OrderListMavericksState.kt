@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksState
 /**
  * Starts in Loading with no refresh, and isRefreshing is kept apart from viewState.
  */
-internal data class OrderListMavericksState(
+data class OrderListMavericksState(
     val viewState: OrderListViewState = OrderListViewState.Loading,
-    val isRefreshing: Boolean = false,
+    val isPullToRefreshNeeded: Boolean = false,
 ) : MavericksState

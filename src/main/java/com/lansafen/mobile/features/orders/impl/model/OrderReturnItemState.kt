@@ -6,5 +6,5 @@ package com.lansafen.mobile.features.orders.impl.model
 data class OrderReturnItemState(
     val orderBilling: OrderBilling,
     val quantitySelectorState: OrderReturnItemInputState<Int>,
-    val reasonSelectorState: OrderReturnItemInputState<RequestReturnReason>,
+    val reasonSelectorState: OrderReturnItemInputState<String?>,
 )

@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.orders.impl.model
 import com.airbnb.mvrx.MavericksState
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 
-internal data class OrderReturnViewState(
+data class OrderReturnViewState(
     val orderId: Int,
     val orderNumber: String,
     val orderStatus: OrderStatus,

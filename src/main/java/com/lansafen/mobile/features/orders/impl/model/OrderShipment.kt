@@ -1,8 +1,8 @@
 package com.lansafen.mobile.features.orders.impl.model
 
 /**
- * tracks may be null as well as empty, and its elements are untyped.
+ * tracks may be null as well as empty.
  */
 data class OrderShipment(
-    val tracks: List<Any>?,
+    val tracks: List<Track>?,
 )

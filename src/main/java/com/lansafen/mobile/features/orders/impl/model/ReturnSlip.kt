@@ -8,5 +8,5 @@ import java.util.Date
 data class ReturnSlip(
     val orderId: Int?,
     val date: Date?,
-    val returnedProducts: List<Any>?,
+    val returnedProducts: List<ReturnedProduct>?,
 )

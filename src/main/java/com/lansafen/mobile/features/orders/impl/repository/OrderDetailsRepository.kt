@@ -2,7 +2,6 @@ package com.lansafen.mobile.features.orders.impl.repository
 
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.features.orders.impl.model.OrderDetails
-import com.lansafen.mobile.features.orders.impl.model.ReturnSlip
 
 /**
  * Every call reports success, error or cancellation through DomainResult instead of exposing
@@ -10,6 +9,6 @@ import com.lansafen.mobile.features.orders.impl.model.ReturnSlip
  */
 interface OrderDetailsRepository {
     suspend fun getOrderDetails(orderId: String): DomainResult<OrderDetails>
-    suspend fun getReturnSlip(orderId: Int, returnId: Int): DomainResult<ReturnSlip>
-    suspend fun getOrderInvoice(orderId: String): DomainResult<String>
+    suspend fun getReturnSlip(orderId: Int, returnId: Int): DomainResult<String?>
+    suspend fun getOrderInvoice(orderId: String): DomainResult<String?>
 }

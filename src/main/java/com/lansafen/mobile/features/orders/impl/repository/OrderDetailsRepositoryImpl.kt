@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.orders.impl.repository
 
+import com.lansafen.mobile.common.utils.state.DataSourceException
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.common.utils.strings.parseDate
 import com.lansafen.mobile.features.orders.impl.model.OrderBilling
@@ -34,15 +35,17 @@ class OrderDetailsRepositoryImpl(
             is NetworkResult.Success -> {
                 // Missing amounts become 0.0 and missing billings an empty list. Null tracks,
                 // return slips, returned products and returned order stay null.
-                val remote = result.data
+                val remote = result.data ?: return DomainResult.Error(
+                    DataSourceException.Unexpected(NullPointerException("Order details are null."))
+                )
 
                 // A line total is rowTotalInclTax times quantity, for example 12.5 × 3 = 37.5. A
                 // null price keeps price null and sets total to 0.0.
                 DomainResult.Success(
                     OrderDetails(
-                        orderId = remote.orderId,
+                        id = remote.id,
                         referenceNo = remote.referenceNo,
-                        date = remote.orderDate.parseDate(),
+                        orderDate = remote.orderDate.parseDate(),
                         status = OrderStatus.fromValue(remote.status),
                         deliveryAddress = remote.deliveryAddress?.toAddress(
                             storeConfiguration = storeConfiguration
@@ -50,7 +53,7 @@ class OrderDetailsRepositoryImpl(
                         billingAddress = remote.billingAddress?.toAddress(
                             storeConfiguration = storeConfiguration
                         ),
-                        shippings = remote.orderShipment.map { shipment ->
+                        orderShipment = remote.orderShipment.map { shipment ->
                             OrderShipment(
                                 tracks = shipment.tracks?.map { track ->
                                     Track(
@@ -61,22 +64,22 @@ class OrderDetailsRepositoryImpl(
                                 }
                             )
                         },
-                        billings = remote.orderBillingRemote?.map { billing ->
+                        orderBillings = remote.orderBillingRemote?.map { billing ->
                             OrderBilling(
                                 orderItemId = billing.orderItemId,
                                 name = billing.name,
                                 articleNumber = billing.articleNumber,
-                                price = billing.rowTotalInclTax,
+                                perArticlePrice = billing.rowTotalInclTax,
                                 quantity = billing.quantity,
-                                total = billing.rowTotalInclTax?.let { it * billing.quantity } ?: 0.0,
+                                totalArticlePrice = billing.rowTotalInclTax?.let { it * billing.quantity } ?: 0.0,
                                 returnableQty = billing.returnableQty
                             )
                         } ?: emptyList(),
-                        subTotal = remote.baseSubTotalInclTax ?: 0.0,
-                        shipping = remote.baseShippingInclTax ?: 0.0,
-                        discountAmount = remote.discountAmount ?: 0.0,
-                        taxAmount = remote.taxAmount ?: 0.0,
-                        grandTotal = remote.grandTotal ?: 0.0,
+                        finalSubTotal = remote.baseSubTotalInclTax ?: 0.0,
+                        finalShippingAmount = remote.baseShippingInclTax ?: 0.0,
+                        finalDiscountAmount = remote.discountAmount ?: 0.0,
+                        finalTaxAmount = remote.taxAmount ?: 0.0,
+                        finalGrandTotal = remote.grandTotal ?: 0.0,
                         currency = remote.currency,
                         isReturnPossible = remote.isReturnPossible,
                         paymentMethod = remote.paymentMethod,
@@ -107,11 +110,11 @@ class OrderDetailsRepositoryImpl(
     }
 
     /**
-     * The remote source already yields a ReturnSlip, so success data passes through without
+     * The remote source yields the label (a base64 PDF), so success data passes through without
      * mapping.
      */
-    override suspend fun getReturnSlip(orderId: Int, returnId: Int): DomainResult<ReturnSlip> {
-        return when (val result = remoteDataSource.getReturnSlip(orderId, returnId)) {
+    override suspend fun getReturnSlip(orderId: Int, returnId: Int): DomainResult<String?> {
+        return when (val result = remoteDataSource.fetchReturnedOrderSlip(retourId = returnId, orderId = orderId)) {
             is NetworkResult.Success -> DomainResult.Success(data = result.data)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(exception = result.exception)
             is NetworkResult.Error -> DomainResult.Error(exception = result.exception)
@@ -121,8 +124,8 @@ class OrderDetailsRepositoryImpl(
     /**
      * The invoice arrives as a String and is passed through unchanged.
      */
-    override suspend fun getOrderInvoice(orderId: String): DomainResult<String> {
-        return when (val result = remoteDataSource.getOrderInvoice(orderId = orderId)) {
+    override suspend fun getOrderInvoice(orderId: String): DomainResult<String?> {
+        return when (val result = remoteDataSource.fetchOrderInvoice(orderId = orderId)) {
             is NetworkResult.Success -> DomainResult.Success(result.data)
             is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)

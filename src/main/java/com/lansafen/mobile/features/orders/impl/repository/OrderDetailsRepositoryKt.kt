@@ -16,14 +16,14 @@ fun AddressRemote.toAddress(
     return Address(
         firstName = firstName,
         lastName = lastName,
-        street = address.foldRight("") { part, acc -> "$part$acc" },
-        additionalAddressData = addressExtra,
-        city = cityName,
-        country = storeConfiguration.countrySelectorConfiguration.countries.find { country ->
+        address = address.foldRight("") { part, acc -> "$part$acc" },
+        addressExtra = addressExtra,
+        cityName = cityName,
+        country = storeConfiguration.countrySelectorConfiguration.options.find { country ->
             country.code == countryCode
-        } ?: storeConfiguration.countrySelectorConfiguration.defaultCountry,
+        } ?: storeConfiguration.countrySelectorConfiguration.default,
         region = null,
-        postcode = zipcode,
+        zipcode = zipcode,
         phone = phone
     )
 }

@@ -1,8 +1,9 @@
 package com.lansafen.mobile.features.orders.impl.repository
 
+import com.lansafen.mobile.common.utils.state.DomainResult
+import com.lansafen.mobile.features.orders.impl.model.Order
+import com.lansafen.mobile.graphqlapi.data.remote.base.Page
+
 interface OrderListRepository {
-    /**
-     * The page result is typed Any?, so callers must check its type themselves.
-     */
-    suspend fun getOrderList(page: Int): Any?
+    suspend fun getOrdersPage(pageIndex: Int): DomainResult<Page<Order>>
 }

@@ -18,7 +18,7 @@ internal class OrderListRepositoryImpl(
      * Cancelled and never becomes an Error.
      */
     override suspend fun getOrdersPage(pageIndex: Int): DomainResult<Page<Order>> =
-        when (val result = remoteDataSource.getOrderList(pageIndex)) {
+        when (val result = remoteDataSource.fetchOrders(pageIndex)) {
             is NetworkResult.Success -> {
                 val remotePage = result.data
                 // A success that carries no page is reported as an error rather than an empty
@@ -43,15 +43,15 @@ internal class OrderListRepositoryImpl(
                     // The paging fields pass through unchanged, and only the items are converted.
                     DomainResult.Success(
                         Page(
-                            remotePage.currentPageIndex,
-                            remotePage.totalItems,
-                            remotePage.nextPageIndex,
-                            orderList
+                            currentPageIndex = remotePage.currentPageIndex,
+                            totalItems = remotePage.totalItems,
+                            nextPageIndex = remotePage.nextPageIndex,
+                            items = orderList
                         )
                     )
                 }
             }
-            is NetworkResult.Error -> DomainResult.Error(result.error)
+            is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)
         }
 }

@@ -8,5 +8,5 @@ interface OrderReturnRepository {
     /**
      * All listed articles are sent together as one return for the given order.
      */
-    suspend fun addOrderReturn(orderId: Int, returnArticleList: ArrayList<OrderArticleReturn>): DomainResult<Unit>
+    suspend fun addOrderReturn(orderId: Int, returnArticleList: ArrayList<OrderArticleReturn>): DomainResult<Boolean>
 }

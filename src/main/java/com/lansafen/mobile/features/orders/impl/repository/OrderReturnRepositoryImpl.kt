@@ -14,10 +14,10 @@ internal class OrderReturnRepositoryImpl(
      * Success, Error and Cancelled each map to the matching domain result, so a cancelled request
      * is not reported as a failure.
      */
-    override suspend fun addOrderReturn(orderId: Int, returnArticleList: ArrayList<OrderArticleReturn>): DomainResult<Unit> =
-        when (val result = detailsService.addOrderReturn(
+    override suspend fun addOrderReturn(orderId: Int, returnArticleList: ArrayList<OrderArticleReturn>): DomainResult<Boolean> =
+        when (val result = detailsService.addReturn(
             orderId,
-            returnArticleList.map {
+            returnArticleList.mapTo(ArrayList()) {
                 // A missing quantity is sent as 0.0 and a missing reason as an empty string, so
                 // every remote item gets a value.
                 OrderArticleReturnRemote(
@@ -28,7 +28,7 @@ internal class OrderReturnRepositoryImpl(
             }
         )) {
             is NetworkResult.Success -> DomainResult.Success(result.data)
-            is NetworkResult.Error -> DomainResult.Error(result.error)
+            is NetworkResult.Error -> DomainResult.Error(result.exception)
             is NetworkResult.Cancelled -> DomainResult.Cancelled(result.exception)
         }
 }

@@ -90,7 +90,7 @@ class OrderDetailsViewModel(
 
     fun downloadReturnSlip(pincode: Int, orderId: Int, onDownloadFinish: (File) -> Unit) {
         viewModelScope.launch {
-            when (val result = orderDetailsRepository.getReturnSlip(pincode, orderId)) {
+            when (val result = orderDetailsRepository.getReturnSlip(orderId = orderId, returnId = pincode)) {
                 is DomainResult.Error -> {
                     ABLogger.errorFromThrowable(result.exception)
 
@@ -253,7 +253,7 @@ class OrderDetailsViewModel(
         viewModelScope.launch {
             // Every ConnectionAvailable event reloads the order, even when the details are already
             // shown.
-            networkConnectivityObserver.observe().collect {
+            networkConnectivityObserver.networkStatus.collect {
                 if (it is NetworkStatusEvent.ConnectionAvailable) {
                     // Reload order details once the connection is back, if an order was requested
                     if (orderNumber.isNotEmpty()) loadOrderDetails(orderNumber)

@@ -51,8 +51,8 @@ class OrderReturnViewModel(
             val newState = if (stateItem != null) {
                 oldState.copy(
                     orderReturnItemStates = stateItems.findAndReplace(
-                        filter = { it.orderBilling.articleNumber == articleNumber },
-                        newItem = stateItem
+                        predicate = { it.orderBilling.articleNumber == articleNumber },
+                        newValue = stateItem
                     )
                 )
             } else {
@@ -178,10 +178,10 @@ class OrderReturnViewModel(
             viewModelScope.launch {
                 val response = orderReturnRepository.addOrderReturn(
                     orderId = orderId,
-                    orderReturnItems = itemsToReturn.map {
+                    returnArticleList = itemsToReturn.mapTo(ArrayList()) {
                         OrderArticleReturn(
                             orderItemId = it.orderBilling.orderItemId,
-                            quantity = it.quantitySelectorState.value,
+                            returnQty = it.quantitySelectorState.value,
                             reason = it.reasonSelectorState.value
                         )
                     }

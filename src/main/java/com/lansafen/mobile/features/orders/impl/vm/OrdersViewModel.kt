@@ -12,6 +12,7 @@ import com.lansafen.mobile.features.analytics.model.AnalyticsEvent
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
+import com.lansafen.mobile.features.orders.impl.model.Order
 import com.lansafen.mobile.features.orders.impl.model.OrderListMavericksState
 import com.lansafen.mobile.features.orders.impl.model.OrderListViewState
 import com.lansafen.mobile.features.orders.impl.repository.OrderListRepository
@@ -28,7 +29,7 @@ class OrdersViewModel(
     private val analytics: Analytics
 ): MavericksViewModel<OrderListMavericksState>(initialState) {
     // Orders loaded so far and the page index to request next
-    private var orders = listOf<OrderListItem>()
+    private var orders = listOf<Order>()
     /**
      * The first request asks for page DEFAULT_PAGE_INDEX + 1, which is 1.
      */
@@ -54,7 +55,7 @@ class OrdersViewModel(
 
     private fun loadNextDataPage() {
         viewModelScope.launch {
-            when(val result = orderListRepository.getOrderList(nextPage)) {
+            when(val result = orderListRepository.getOrdersPage(nextPage)) {
                 is DomainResult.Error -> {
                     ABLogger.errorFromThrowable(result.exception)
                     // Network and server failures get different notifications. Any other exception
@@ -68,7 +69,8 @@ class OrdersViewModel(
                     // Once orders are shown, a failed page only hides the footer loader and keeps
                     // the list. The full error screen appears only when no content was displayed
                     // yet.
-                    setState { currentState ->
+                    setState {
+                        val currentState = this
                         val currentViewState = currentState.viewState
                         when (currentViewState) {
                             is OrderListViewState.Content.OrderListContent -> OrderListMavericksState(currentViewState.copy(isLoadingMoreItemsNeeded = false), isPullToRefreshNeeded = false)
@@ -146,7 +148,7 @@ class OrdersViewModel(
 
     private fun subscribeToNetworkState() {
         viewModelScope.launch {
-            networkConnectivityObserver.observe().collect {
+            networkConnectivityObserver.networkStatus.collect {
                 when (it) {
                     // Every regained connection requests the current next page. This retries a
                     // failed first load, or fetches one more page when content is already shown.

@@ -29,7 +29,7 @@ interface ProductDetailsComponent {
      * Sheet types this component doesn't know fall back to the default sheet content.
      */
     fun reviewSheetContent(
-        context: ModalBottomSheetContext,
+        context: ModalBottomSheetContext<*>,
         editorHeader: String,
         onProductDataClicked: (String) -> Unit,
         onDismiss: (() -> Unit)?,

@@ -91,7 +91,7 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
     }
 
     override fun reviewSheetContent(
-        context: ModalBottomSheetContext,
+        context: ModalBottomSheetContext<*>,
         editorHeader: String,
         onProductDataClicked: (String) -> Unit,
         onDismiss: (() -> Unit)?,

@@ -29,12 +29,12 @@ fun AddressContent(
                 // listOfNotNull drops a null company, region or telephone, so no blank lines
                 // appear. The result is the name, one empty line, then one field per line.
                 listOfNotNull(
-                    currentAddress.company,
-                    currentAddress.street,
-                    "${currentAddress.postcode} ${currentAddress.city}",
-                    currentAddress.country.name,
-                    currentAddress.region?.name,
-                    currentAddress.telephone
+                    currentAddress.addressExtra,
+                    currentAddress.address,
+                    "${currentAddress.zipcode.orEmpty()} ${currentAddress.cityName.orEmpty()}",
+                    currentAddress.country.label,
+                    currentAddress.region?.label,
+                    currentAddress.phone
                 )
                     .joinToString("\n")
                     .let { info ->

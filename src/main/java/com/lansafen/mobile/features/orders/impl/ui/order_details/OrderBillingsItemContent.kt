@@ -19,9 +19,9 @@ internal class OrderBillingsItemContent(
         scope: LazyItemScope,
         index: Int,
     ) {
-        orderArticleBillingItem(
-            billing = billings[index],
-            currency = details.currency,
+        OrderArticleBillingItem(
+            item = billings[index],
+            currencyCode = details.currency,
         )
     }
 }

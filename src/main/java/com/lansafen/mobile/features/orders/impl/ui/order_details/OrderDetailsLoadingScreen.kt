@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.ildItemPlaceholder
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.ILDItemPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 @Composable
 fun OrderArticleLoadingItem() {
@@ -31,25 +31,25 @@ fun OrderArticleLoadingItem() {
         horizontalAlignment = Alignment.Start
     ) {
         // The shrinking widths mimic ragged text lines.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(top = ABDimens.c)
                 .fillMaxWidth(0.80f)
                 .height(ABDimens.f)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(top = ABDimens.c)
                 .fillMaxWidth(0.5f)
                 .height(ABDimens.f)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(top = ABDimens.c)
                 .fillMaxWidth(0.4f)
                 .height(ABDimens.f)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(top = ABDimens.c)
                 .fillMaxWidth(0.2f)
@@ -66,12 +66,12 @@ fun OrderArticleLoadingItem() {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(0.3f)
                     .height(ABDimens.f)
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(0.3f)
                     .height(ABDimens.f)
@@ -104,13 +104,13 @@ fun OrderDetailsLoadingScreen(modifier: Modifier) {
             // The 2:1 weights split the row before aspectRatio sets each height. On a 300 px row
             // this is 200/5.05 ≈ 40 px and 100/2.55 ≈ 39 px, so both blocks come out about the
             // same height.
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .weight(weight = 2f, fill = true)
                     .aspectRatio(5.05f)
                     .padding(end = ABDimens.i)
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .weight(weight = 1f, fill = true)
                     .aspectRatio(2.55f)
@@ -118,22 +118,22 @@ fun OrderDetailsLoadingScreen(modifier: Modifier) {
         }
         // With no width set, aspectRatio takes the full column width, so the height scales with
         // the screen. A 300 px width gives about 139 px.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .aspectRatio(2.1538463f)
                 .padding(top = ABDimens.f)
         )
-        ildItemPlaceholder(
+        ILDItemPlaceholder(
             modifier = Modifier.padding(top = ABDimens.e)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .aspectRatio(4.4210525f)
                 .padding(top = ABDimens.e)
         )
         // The padding comes after the fixed height, so it is carved out of ABDimens.t rather than
         // added to it.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .fillMaxWidth(0.4f)
                 .height(ABDimens.t)
@@ -150,13 +150,13 @@ fun OrderDetailsLoadingScreen(modifier: Modifier) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Same 2:1 split. On a 300 px row this gives 200/4.5 ≈ 44 px and 100/2.925 ≈ 34 px.
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .weight(weight = 2f, fill = true)
                     .aspectRatio(4.5f)
                     .padding(end =  ABDimens.g)
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .weight(weight = 1f, fill = true)
                     .aspectRatio(2.925f)

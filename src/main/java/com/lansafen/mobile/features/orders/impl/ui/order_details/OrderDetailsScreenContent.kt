@@ -1,6 +1,8 @@
 package com.lansafen.mobile.features.orders.impl.ui.order_details
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -27,8 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.ImageFromResource
-import com.lansafen.mobile.common.ui.extensions.TintedIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.formatters.formatCurrency
 import com.lansafen.mobile.common.ui.theme.ABDimens
@@ -62,7 +65,8 @@ fun OrderDetailsScreenContent(
     onReturnItemClicked: (OrderReturnStatus) -> Unit,
     canReturn: Boolean,
     canCancel: Boolean,
-    onInvoiceDownload: () -> Unit
+    onInvoiceDownload: () -> Unit,
+    isLoadingInvoice: Boolean = false,
 ) {
     // The context is read here because the LazyColumn item builder is not a composable scope, so
     // LocalContext cannot be read inside it.
@@ -80,7 +84,84 @@ fun OrderDetailsScreenContent(
             onInvoiceDownload = onInvoiceDownload,
             context = context,
             orderReturnStatus = orderReturnStatus,
-            onReturnItemClicked = onReturnItemClicked
+            onReturnItemClicked = onReturnItemClicked,
+            isLoadingInvoice = isLoadingInvoice
+        )
+    }
+}
+
+/**
+ * The sections of the order details list, in order: header, shipment tracking, articles, addresses,
+ * payment and invoice, totals, the return row, then the return slips.
+ */
+internal fun LazyListScope.orderDetailsScreenContentItems(
+    orderDetails: OrderDetails,
+    canReturn: Boolean,
+    canCancel: Boolean,
+    onInvoiceDownload: () -> Unit,
+    context: Context,
+    orderReturnStatus: OrderReturnStatus,
+    onReturnItemClicked: (OrderReturnStatus) -> Unit,
+    isLoadingInvoice: Boolean,
+) {
+    item {
+        Header(title = orderDetails.referenceNo, date = orderDetails.orderDate, status = orderDetails.status)
+    }
+    orderDetails.orderShipment.forEach { shipment ->
+        val tracks = shipment.tracks.orEmpty()
+        items(count = tracks.size, contentType = TracksByIndex(tracks)) { index ->
+            val track = tracks[index]
+            OrderShipmentItem(
+                shipmentProvider = stringResource(R.string.track_order),
+                shipmentNumber = track.trackNumber.orEmpty(),
+                onclick = OpenActivityLambda(context, Intent(Intent.ACTION_VIEW, Uri.parse(track.trackingLink)))
+            )
+        }
+    }
+    item {
+        HorizontalDivider(modifier = Modifier.padding(horizontal = ABDimens.d, vertical = ABDimens.e))
+    }
+    val billings = orderDetails.orderBillings
+    items(count = billings.size, contentType = ItemsByIndex(billings)) { index ->
+        OrderArticleBillingItem(item = billings[index], currencyCode = orderDetails.currency)
+    }
+    item {
+        AddressCard(
+            modifier = Modifier.padding(ABDimens.d),
+            address = orderDetails.billingAddress,
+            billingSameAsShipping = orderDetails.deliveryAddress
+        )
+    }
+    item {
+        OrderPaymentItem(
+            modifier = Modifier.padding(horizontal = ABDimens.d),
+            title = orderDetails.paymentMethod,
+            isHighlighted = orderDetails.hasInvoice,
+            isEnabled = isLoadingInvoice,
+            onClick = onInvoiceDownload
+        )
+    }
+    item {
+        OrderTotalBillingItem(details = orderDetails)
+        OrderFieldPriceItem(
+            label = stringResource(R.string.orders_grand_total),
+            price = orderDetails.finalGrandTotal,
+            currency = orderDetails.currency
+        )
+    }
+    item {
+        HorizontalDivider(modifier = Modifier.padding(horizontal = ABDimens.d, vertical = ABDimens.e))
+        OrderReturnItem(status = orderReturnStatus, onClick = { onReturnItemClicked(orderReturnStatus) })
+    }
+    val returnSlips = orderDetails.returnedOrder?.returnSlips.orEmpty()
+    items(count = returnSlips.size, contentType = ItemsByIndex(returnSlips)) { index ->
+        val slip = returnSlips[index]
+        OrderReturnSlipsView(
+            modifier = Modifier.padding(ABDimens.d),
+            returnedDate = slip.date?.formatDate(LocalStoreRegion.current.locale).orEmpty(),
+            productNames = slip.returnedProducts?.map { it.name.orEmpty() }.orEmpty(),
+            orderId = slip.orderId,
+            returnId = slip.returnedProducts?.firstOrNull()?.returnId
         )
     }
 }
@@ -201,7 +282,7 @@ internal fun OrderPaymentItem(
                 .wrapContentHeight()
                 .weight(weight = 0.4f, fill = true),
             title = stringResource(R.string.order_payment_method),
-            content = { orderPaymentTitleContent(title = title) }
+            content = { OrderPaymentItemText(text = title) }
         )
         OrderBillingUI(
             modifier = Modifier
@@ -209,7 +290,7 @@ internal fun OrderPaymentItem(
                 .wrapContentHeight()
                 .weight(weight = 0.4f, fill = true),
             title = stringResource(R.string.order_invoice),
-            content = { orderPaymentDetailContent(isHighlighted = isHighlighted) }
+            content = { OrderPaymentItemDetail(showDetail = isHighlighted) }
         )
         // Weights are relative. With this box the columns get 0.4/0.4/0.2 of the width, i.e. 40%,
         // 40% and 20%. Without it, the two 0.4 columns split the row 50/50.
@@ -230,10 +311,10 @@ internal fun OrderPaymentItem(
                         strokeWidth = 1.5.dp
                     )
                 } else {
-                    TintedIcon(
-                        resId = R.drawable.ic_arrow_forward,
+                    ResourceIcon(
+                        id = R.drawable.ic_arrow_forward,
                         modifier = Modifier.wrapContentWidth(),
-                        color = ColorPalette.n
+                        tint = ColorPalette.n
                     )
                 }
             }
@@ -260,21 +341,21 @@ internal fun AddressCard(
     ) {
         // The shipping column receives only billingSameAsShipping, while the billing column
         // receives both values. Both may be null and are passed on unchanged.
-        addressUi(
+        AddressUI(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .weight(weight = 0.5f, fill = true),
-            title = stringResource(R.string.order_address_shipping),
-            content = { addressCardPrimaryContent(billingSameAsShipping) }
+            addressType = stringResource(R.string.order_address_shipping),
+            content = { AddressContent(billingSameAsShipping) }
         )
-        addressUi(
+        AddressUI(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .weight(weight = 0.5f, fill = true),
-            title = stringResource(R.string.order_address_billing),
-            content = { addressCardSecondaryContent(address, billingSameAsShipping) }
+            addressType = stringResource(R.string.order_address_billing),
+            content = { BillingAddressContent(address, billingSameAsShipping) }
         )
     }
 }
@@ -341,8 +422,8 @@ internal fun OrderShipmentItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ImageFromResource(
-                resId = R.drawable.ic_truck,
+            ResourceImage(
+                id = R.drawable.ic_truck,
                 modifier = Modifier.size(ABDimens.n, ABDimens.n)
             )
             Column(
@@ -366,9 +447,9 @@ internal fun OrderShipmentItem(
                 .padding(bottom = ABDimens.e)
                 .resourceTag(R.string.order_shipment_tracking_button_tag),
             onClick = onclick,
-            label = R.string.order_shipment_tracking_button,
+            textRes = R.string.order_shipment_tracking_button,
             leadingIcon = R.drawable.ic_external_link,
-            iconColor = ColorPalette.e,
+            enabledContentColor = ColorPalette.e,
             state = ButtonState.Cta
         )
     }
@@ -392,8 +473,8 @@ internal fun OrderReturnItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ImageFromResource(
-            resId = R.drawable.ic_return_box,
+        ResourceImage(
+            id = R.drawable.ic_return_box,
             modifier = Modifier.size(ABDimens.n, ABDimens.n),
             alpha = alpha
         )
@@ -414,8 +495,10 @@ internal fun OrderReturnItem(
             // will not compile until it is handled here.
             val secondaryText: String? = when (status) {
                 OrderReturnStatus.RETURN_POSSIBLE -> stringResource(R.string.order_return_item_hint_return_possible)
-                OrderReturnStatus.RETURN_ALREADY_INITIATED -> stringResource(R.string.order_return_item_hint_return_initiated)
+                OrderReturnStatus.RETURN_ALREADY_INITIATED,
+                OrderReturnStatus.RETURN_COMPLETED -> stringResource(R.string.order_return_item_hint_return_initiated)
                 OrderReturnStatus.RETURN_EXPIRED,
+                OrderReturnStatus.RETURN_INACTIVE,
                 OrderReturnStatus.RETURN_NOT_POSSIBLE_ARTICLE_STATE -> null
             }
             secondaryText?.let {
@@ -426,8 +509,8 @@ internal fun OrderReturnItem(
             }
         }
         if (isPossible) {
-            ImageFromResource(
-                resId = R.drawable.ic_chevron_right,
+            ResourceImage(
+                id = R.drawable.ic_chevron_right,
                 contentDescription = "secondaryIcon",
                 modifier = Modifier.wrapContentWidth().padding(end = ABDimens.e)
             )
@@ -443,7 +526,14 @@ internal fun orderStatusText(orderStatus: OrderStatus): String {
         OrderStatus.PAYMENT_PENDING -> stringResource(R.string.order_payment_pending)
         OrderStatus.WAITING_FOR_SELLER -> stringResource(R.string.order_waiting_for_seller)
         OrderStatus.TRANSACTION_NO_POSSIBLE -> stringResource(R.string.order_transaction_failed)
-        OrderStatus.COMPLETED -> stringResource(R.string.order_completed)
+        OrderStatus.COMPLETE -> stringResource(R.string.order_completed)
+        OrderStatus.PROCESSING -> stringResource(R.string.order_processing)
+        OrderStatus.PAYMENT_FAILED -> stringResource(R.string.orders_status_payment_failed)
+        OrderStatus.EXPIRED -> stringResource(R.string.orders_status_expired)
+        OrderStatus.RETURN_REQUESTED -> stringResource(R.string.orders_status_return_requested)
+        OrderStatus.ON_HOLD -> stringResource(R.string.orders_status_on_hold)
+        OrderStatus.ORDER_TAKEN -> stringResource(R.string.orders_status_order_taken)
+        OrderStatus.ON_DELIVERY -> stringResource(R.string.orders_status_on_delivery)
         OrderStatus.CANCELED -> stringResource(R.string.order_canceled)
         OrderStatus.DECLINE -> stringResource(R.string.order_declined)
         OrderStatus.REFUNDED -> stringResource(R.string.order_refunded)

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody
+import com.lansafen.mobile.features.orders.impl.R
 import com.lansafen.mobile.common.ui.theme.TextBody1Italic
 
 /**
@@ -15,7 +16,7 @@ import com.lansafen.mobile.common.ui.theme.TextBody1Italic
  * appear.
  */
 @Composable
-private fun OrderPaymentItemDetail(
+internal fun OrderPaymentItemDetail(
     showDetail: Boolean,
 ) {
     // The hidden text is italic; both branches keep wrapped height and ABDimens.b top padding.
@@ -24,14 +25,14 @@ private fun OrderPaymentItemDetail(
             modifier = Modifier
                 .wrapContentHeight()
                 .padding(top = ABDimens.b),
-            text = stringResource(ABStrings.order_payment_detail_hidden),
+            text = stringResource(R.string.order_payment_detail_hidden),
         )
     } else {
         TextBody(
             modifier = Modifier
                 .wrapContentHeight()
                 .padding(top = ABDimens.b),
-            text = stringResource(ABStrings.order_payment_detail_visible),
+            text = stringResource(R.string.order_payment_detail_visible),
         )
     }
 }

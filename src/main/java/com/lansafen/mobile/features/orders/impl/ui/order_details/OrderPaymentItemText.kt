@@ -13,7 +13,7 @@ import com.lansafen.mobile.common.ui.theme.TextBody
  * detail text uses.
  */
 @Composable
-private fun OrderPaymentItemText(
+internal fun OrderPaymentItemText(
     text: String,
 ) {
     TextBody(

@@ -21,13 +21,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.lansafen.mobile.common.ui.extensions.DrawableIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.BodyText
+import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.theme.TitleText
+import com.lansafen.mobile.common.ui.theme.TextSubtitle1Bold
 import com.lansafen.mobile.common.utils.logger.ABLogger
-import com.lansafen.mobile.core.notification_utils.getNotificationPendingIntent
+import com.lansafen.mobile.core.notification_utils.createFileViewPendingIntent
 import com.lansafen.mobile.features.orders.impl.R
 import com.lansafen.mobile.features.orders.impl.vm.OrderDetailsViewModel
 import java.io.File
@@ -60,7 +60,7 @@ internal fun OrderReturnSlipsView(
                         // The file is already on disk here, so it opens through the same kind of
                         // pending intent the download notification uses.
                         val pendingIntent: PendingIntent =
-                            getNotificationPendingIntent(
+                            createFileViewPendingIntent(
                                 appContext,
                                 state.value
                             )
@@ -74,7 +74,7 @@ internal fun OrderReturnSlipsView(
                     } else if (orderId != null && returnId != null) {
                         // Both ids are required, and with either one null the tap does nothing.
                         // The notification is shown even when the callback gets a null file.
-                        viewModel.downloadReturnSlip(orderId, returnId) { file: File? ->
+                        viewModel.downloadReturnSlip(pincode = returnId, orderId = orderId) { file: File? ->
                             if (file != null) state.value = file
                             showCustomNotification(
                                 appContext,
@@ -88,8 +88,8 @@ internal fun OrderReturnSlipsView(
                     horizontal = this,
                     vertical = this
                 ),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.j
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top
         ) {
             // The 0.6 and 0.4 weights split the width the icon leaves between the product list and
             // the download label. Each product name is cut to one line.
@@ -98,7 +98,7 @@ internal fun OrderReturnSlipsView(
                 title = stringResource(R.string.order_details_activity_return_slips_returned_on, returnedDate),
                 content = {
                     productNames.forEach { product ->
-                        BodyText(
+                        TextBody(
                             Modifier.wrapContentSize().padding(
                                 top = ABDimens.itemSpacing,
                                 end = ABDimens.contentPadding
@@ -111,12 +111,12 @@ internal fun OrderReturnSlipsView(
                 }
             )
             ReturnSlipItemUI(
-                modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.j).weight(0.4f),
+                modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.Top).weight(0.4f),
                 title = stringResource(R.string.order_details_activity_return_slips_download_return_slip),
                 content = {}
             )
-            DrawableIcon(
-                iconResId = R.drawable.ic_download,
+            ResourceIcon(
+                id = R.drawable.ic_download,
                 modifier = Modifier.wrapContentSize().padding(
                     start = ABDimens.itemSpacing,
                     top = this@with,
@@ -138,10 +138,10 @@ internal fun ReturnSlipItemUI(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
-        TitleText(modifier = Modifier.wrapContentSize(), text = title)
+        TextSubtitle1Bold(modifier = Modifier.wrapContentSize(), text = title)
         content()
     }
 }

@@ -12,8 +12,8 @@ internal fun OrderShipmentItemContent(
     onClick: () -> Unit,
 ) {
     OrderShipmentItem(
-        carrier = carrier,
-        trackingNumber = trackingNumber,
-        onClick = onClick,
+        shipmentProvider = carrier,
+        shipmentNumber = trackingNumber,
+        onclick = onClick,
     )
 }

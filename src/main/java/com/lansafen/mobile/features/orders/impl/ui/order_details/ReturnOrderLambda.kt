@@ -14,10 +14,10 @@ class ReturnOrderLambda(
         // A new object is built on every call from the details captured when this lambda was
         // created.
         val orderReturnDetails = OrderReturnDetails(
-            orderId = this.details.orderId.toInt(),
-            orderReferenceNo = this.details.orderReferenceNo,
-            status = this.details.status,
-            orderBilling = this.details.orderBillings,
+            orderId = this.details.id.toInt(),
+            orderNumber = this.details.referenceNo,
+            orderStatus = this.details.status,
+            orderBillings = this.details.orderBillings,
             currency = this.details.currency
         )
         this.onReturn(orderReturnDetails)

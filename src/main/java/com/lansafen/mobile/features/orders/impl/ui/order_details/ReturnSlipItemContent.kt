@@ -29,8 +29,8 @@ internal class ReturnSlipItemContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(ABDimens.paddingMedium),
-            date = item.date?.formatDate(LocalStoreRegion.current.locale).orEmpty(),
-            returnedProducts = item.returnedProducts?.map { it.name.orEmpty() }.orEmpty(),
+            returnedDate = item.date?.formatDate(LocalStoreRegion.current.locale).orEmpty(),
+            productNames = item.returnedProducts?.map { it.name.orEmpty() }.orEmpty(),
             returnId = item.returnedProducts?.firstOrNull()?.returnId,
             orderId = item.orderId,
         )

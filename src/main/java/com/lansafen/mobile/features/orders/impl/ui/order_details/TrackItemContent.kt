@@ -24,10 +24,10 @@ internal class TrackItemContent(
         // The Intent is remembered, so it is built on first composition of this item and not
         // rebuilt on recomposition. A missing track number is shown as an empty string.
         val intent = remember { Intent(Intent.ACTION_VIEW, Uri.parse(track.trackingLink)) }
-        orderShipmentItem(
-            title = stringResource(R.string.track_order),
-            trackNumber = track.trackNumber.orEmpty(),
-            action = TrackingLinkAction(
+        OrderShipmentItem(
+            shipmentProvider = stringResource(R.string.track_order),
+            shipmentNumber = track.trackNumber.orEmpty(),
+            onclick = OpenActivityLambda(
                 context = context,
                 intent = intent,
             ),

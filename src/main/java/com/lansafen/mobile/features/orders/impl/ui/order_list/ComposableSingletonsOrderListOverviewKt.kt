@@ -33,7 +33,7 @@ internal object ComposableSingletonsOrderListOverviewKt {
      */
     val orderListPreviewContent: @Composable () -> Unit = {
         OrderListOverview(
-            Modifier.fillMaxWidth().wrapContentHeight().background(Color.d),
+            Modifier.fillMaxWidth().wrapContentHeight().background(Color.White),
             listOf(Order("", "76384", Date(), OrderStatus.PROCESSING, 14.56, "EUR")),
             false,
             {},

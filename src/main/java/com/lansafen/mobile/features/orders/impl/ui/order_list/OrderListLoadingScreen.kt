@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 @Composable
 fun OrderListLoadingScreen(modifier: Modifier) {
@@ -39,15 +39,15 @@ fun OrderListLoadingScreen(modifier: Modifier) {
                 Column(Modifier) {
                     // The two bars take 60% and 40% of the available width, suggesting a longer
                     // title over a shorter subtitle.
-                    spacerPlaceholder(Modifier.fillMaxWidth(0.6f).height(ABDimens.verticalPadding).background(ColorPalette.placeholderText))
+                    SpacerPlaceholder(Modifier.fillMaxWidth(0.6f).height(ABDimens.verticalPadding).background(ColorPalette.placeholderText))
                     // The padding comes before background, so only the part below the lineSpacing
                     // gap is coloured. That leaves a visible gap under the first bar within the
                     // same verticalPadding height.
-                    spacerPlaceholder(Modifier.fillMaxWidth(0.4f).height(ABDimens.verticalPadding).padding(top = ABDimens.lineSpacing).background(ColorPalette.placeholderText))
+                    SpacerPlaceholder(Modifier.fillMaxWidth(0.4f).height(ABDimens.verticalPadding).padding(top = ABDimens.lineSpacing).background(ColorPalette.placeholderText))
                 }
                 // The shape applies only to the drawn colour, which gives the thumbnail rounded
                 // corners.
-                spacerPlaceholder(Modifier.size(ABDimens.thumbnailSize).background(ColorPalette.placeholderImage, RoundedCornerShape(ABDimens.cornerRadius)))
+                SpacerPlaceholder(Modifier.size(ABDimens.thumbnailSize).background(ColorPalette.placeholderImage, RoundedCornerShape(ABDimens.cornerRadius)))
             }
         }
     }
@@ -55,5 +55,5 @@ fun OrderListLoadingScreen(modifier: Modifier) {
 
 @Composable
 fun LoadingPreview() {
-    OrderListLoadingScreen(Modifier.background(Color.d))
+    OrderListLoadingScreen(Modifier.background(Color.White))
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
-import com.lansafen.mobile.common.ui.extensions.onLastItemVisible
+import com.lansafen.mobile.common.ui.extensions.onEndReached
 import com.lansafen.mobile.common.ui.formatters.formatCurrency
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
@@ -33,6 +33,7 @@ import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.features.orders.impl.R
 import com.lansafen.mobile.features.orders.impl.model.Order
 import com.lansafen.mobile.features.orders.impl.model.OrderStatus
+import com.lansafen.mobile.features.orders.impl.ui.order_details.orderStatusText
 
 @Composable
 fun OrderListOverview(
@@ -63,7 +64,7 @@ fun OrderListOverview(
                         .padding(horizontal = ABDimens.d2, vertical = ABDimens.d5)
                         .fillMaxWidth(),
                     onClick = onLoadMore,
-                    buttonEnabled = buttonEnabled
+                    loading = !buttonEnabled
                 )
             }
         }
@@ -71,7 +72,7 @@ fun OrderListOverview(
 
     // Loads the next page once the end of the list comes into view
     onLoadMore?.let {
-        scrollState.onLastItemVisible(4, onLastVisible = { onLoadMore() })
+        scrollState.onEndReached(4, onEndReached = { onLoadMore() })
     }
 }
 
@@ -112,16 +113,15 @@ private fun OrderItem(order: Order, onItemClick: (String) -> Unit) {
                 // itself comes from the order.
                 TextSubtitle1Bold(
                     modifier = Modifier.wrapContentSize(),
-                    text = formatCurrency(
-                        value = order.amount,
-                        currencyFormat = LocalStoreRegion.current.locale,
-                        currency = order.currency
+                    text = order.amount.formatCurrency(
+                        locale = LocalStoreRegion.current.locale,
+                        currencyCode = order.currency
                     )
                 )
             }
 
             val orderDate = order.orderDate?.let {
-                formatDate(it, LocalStoreRegion.current.locale)
+                it.formatDate(LocalStoreRegion.current.locale)
             }
             // This `when` has no else branch, so every OrderStatus value needs its own case here.
             val orderStatus = when (order.orderStatus) {
@@ -135,6 +135,7 @@ private fun OrderItem(order: Order, onItemClick: (String) -> Unit) {
                 // UNKNOWN shows a fixed literal rather than a string resource, so it reads the
                 // same in every language.
                 OrderStatus.UNKNOWN -> "N/A"
+                else -> orderStatusText(order.orderStatus)
             }
 
             // Date and status share one line, for example "12.03.2024 / On delivery".
@@ -149,7 +150,7 @@ private fun OrderItem(order: Order, onItemClick: (String) -> Unit) {
         ResourceIcon(
             modifier = Modifier
                 .wrapContentSize(Alignment.Center),
-            resId = R.drawable.action_1_baseline_arrow_forward_ios_24
+            id = R.drawable.action_1_baseline_arrow_forward_ios_24
         )
     }
 

@@ -13,7 +13,7 @@ fun OrderListScreenContent(modifier: Modifier = Modifier, contentState: OrderLis
             OrdersEmptyView(modifier, openCategories)
         }
         is OrderListViewState.Content.OrderListContent -> {
-            OrderListOverview(modifier, contentState.orders, contentState.hasMoreOrders, if (contentState.areMoreOrdersLoading) onLoadMoreOrders else null, onOrderItemClicked)
+            OrderListOverview(modifier, contentState.orders, !contentState.isLoadingMoreItemsNeeded, if (contentState.hasMoreOrders) onLoadMoreOrders else null, onOrderItemClicked)
         }
         else -> {
         }

@@ -18,9 +18,9 @@ fun OrdersEmptyView(
 ) {
     EmptyListView(
         modifier = modifier,
-        icon = R.drawable.ic_order_empty,
-        title = R.string.error_empty_orders,
-        openButtonClick = openCategories,
+        iconRes = R.drawable.ic_order_empty,
+        buttonTextRes = R.string.error_empty_orders,
+        onCTAButtonClick = openCategories,
     )
 }
 

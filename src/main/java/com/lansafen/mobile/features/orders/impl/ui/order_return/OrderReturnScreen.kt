@@ -30,7 +30,7 @@ fun OrderReturnScreen(
         // recomposition, or a new object for the same order, does not reload. With null details
         // nothing is loaded, and the screen shows whatever the view model state already holds.
         LaunchedEffect(key1 = orderDetails.orderNumber) {
-            orderReturnViewModel.loadDetails(orderDetails)
+            orderReturnViewModel.setOrderReturnDetails(orderDetails)
         }
     }
 
@@ -63,7 +63,7 @@ fun OrderReturnScreenView(
     buttonState: ButtonState,
     onBackPressed: () -> Unit,
     onSubmitReturnButtonClicked: (Int) -> Unit,
-    onItemReturnValuesChanged: (String, Int, String) -> Unit,
+    onItemReturnValuesChanged: (String, Int, String?) -> Unit,
 ) {
     // Typed to OrderReturnViewBottomSheet, so currentSheet can only be one of its subtypes or
     // none.
@@ -72,28 +72,28 @@ fun OrderReturnScreenView(
     ModalBottomSheet(
         modifier = modifier,
         context = sheetContext,
-        content = { _, _ ->
+        screenContent = { _, _ ->
             OrderReturnScreenContent(
                 modifier = modifier,
                 orderId = orderId,
                 orderNumber = orderNumber,
-                status = status,
-                orderItemStates = orderItemStates,
+                orderStatus = status,
+                orderReturnItemState = orderItemStates,
                 currency = currency,
                 onBackPressed = onBackPressed,
                 buttonState = buttonState,
-                onReasonClicked = {
+                showWebPage = {
                     sheetContext.show(OrderReturnViewBottomSheet.WebpageBottomSheet(it))
                 },
-                onSubmitReturnButtonClicked = onSubmitReturnButtonClicked,
-                onItemReturnValuesChanged = onItemReturnValuesChanged,
+                onSubmitButtonClicked = onSubmitReturnButtonClicked,
+                onReturnItemValuesChanged = onItemReturnValuesChanged,
             )
         },
-        modalBottomSheetContent = when (val sheet = sheetContext.currentSheet) {
+        sheetContent = when (val sheet = sheetContext.sheet.value) {
             is OrderReturnViewBottomSheet.WebpageBottomSheet -> {
                 webViewBottomSheetDefault(sheet.webPage)
             }
-            else -> SheetContent.Empty
+            else -> SheetContent.Default
         },
     )
 }

@@ -22,21 +22,21 @@ import com.lansafen.mobile.common.ui.annotated_string.annotatedString
 import com.lansafen.mobile.common.ui.annotated_string.webPageSpan
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.theme.TextBody
+import com.lansafen.mobile.common.ui.theme.TextBody1Spanned
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
 import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.widgets.StringLabel
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.appbar.backNavButton
+import com.lansafen.mobile.common.ui.widgets.appbar.BackNavButton
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.dropdown.DropdownSelector
 import com.lansafen.mobile.common.ui.widgets.number_picker.HorizontalNumberPicker
 import com.lansafen.mobile.features.orders.impl.R
 import com.lansafen.mobile.features.orders.impl.model.OrderReturnItemState
 import com.lansafen.mobile.features.orders.impl.model.OrderStatus
-import com.lansafen.mobile.features.orders.impl.ui.order_details.orderArticleBillingItem
+import com.lansafen.mobile.features.orders.impl.ui.order_details.OrderArticleBillingItem
 import com.lansafen.mobile.features.orders.impl.ui.order_details.orderStatusText
 
 /**
@@ -55,7 +55,7 @@ fun OrderReturnScreenContent(
     buttonState: ButtonState,
     showWebPage: (AsamWebPage) -> Unit,
     onSubmitButtonClicked: (Int) -> Unit,
-    onReturnItemValuesChanged: (String, Int?, String?) -> Unit
+    onReturnItemValuesChanged: (String, Int, String?) -> Unit
 ) {
     // Read here because composition locals cannot be read inside the click lambda. The captured
     // context resolves the localised FAQ page when the link is tapped.
@@ -71,14 +71,14 @@ fun OrderReturnScreenContent(
         subtitle = stringResource(
             R.string.orders_return_screen_description,
             orderNumber,
-            orderStatus.orderStatusText()
+            orderStatusText(orderStatus)
         ),
-        appBarContent = { navButtonModifier ->
-            backNavButton(navButtonModifier, onBackPressed)
+        navigationIcon = { navButtonModifier ->
+            BackNavButton(navButtonModifier, onBackPressed)
         },
-        content = { contentModifier ->
+        scrollableContent = {
             LazyColumn(
-                modifier = contentModifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 item {
@@ -92,11 +92,11 @@ fun OrderReturnScreenContent(
                     )
                 }
                 item {
-                    TextBody(
+                    TextBody1Spanned(
                         modifier = Modifier.fillMaxWidth().wrapContentHeight()
                             .padding(horizontal = ABDimens.d)
                             .padding(top = ABDimens.g, bottom = ABDimens.j),
-                        text = annotatedString(
+                        annotatedText = annotatedString(
                             stringResource(R.string.orders_return_screen_description_returns_policy),
                             webPageSpan(
                                 text = stringResource(R.string.orders_return_screen_return_policy_link_text),
@@ -108,7 +108,7 @@ fun OrderReturnScreenContent(
                         color = ColorPalette.n,
                         spanClickListener = SpanClickListenerImpl(
                             onWebLinkClicked = { webPageResource ->
-                                showWebPage(webPageResource.toWebPage(context))
+                                showWebPage(webPageResource.toAsamWebPage(context))
                             }
                         )
                     )
@@ -116,15 +116,15 @@ fun OrderReturnScreenContent(
                 item {
                     // Only the order id is passed. Per-item quantities and reasons are not sent
                     // here; they go out through `onReturnItemValuesChanged` as they change.
-                    OutlinedButton(
+                    OutlinedTextIconButton(
                         modifier = Modifier.padding(
                             start = ABDimens.d,
                             top = ABDimens.i,
                             end = ABDimens.d,
                             bottom = ABDimens.t
                         ).fillMaxWidth(),
-                        text = R.string.orders_return_screen_submit_button,
-                        buttonState = buttonState,
+                        textRes = R.string.orders_return_screen_submit_button,
+                        state = buttonState,
                         onClick = { onSubmitButtonClicked(orderId) }
                     )
                 }
@@ -141,7 +141,7 @@ fun OrderReturnScreenContent(
 private fun OrderArticleReturnItem(
     itemState: OrderReturnItemState,
     title: String,
-    onValuesChanged: (String, Int?, String?) -> Unit
+    onValuesChanged: (String, Int, String?) -> Unit
 ) {
     val quantitySelector = itemState.quantitySelectorState
     val reasonSelector = itemState.reasonSelectorState
@@ -161,7 +161,7 @@ private fun OrderArticleReturnItem(
         R.string.orders_return_screen_return_reason_product_color_mismatch,
         R.string.orders_return_screen_return_reason_wrong_item_delivered
     )
-    orderArticleBillingItem(
+    OrderArticleBillingItem(
         itemState.orderBilling,
         title
     )
@@ -176,21 +176,23 @@ private fun OrderArticleReturnItem(
             minimum = 0,
             maximum = itemState.orderBilling.returnableQty.toInt(),
             value = quantitySelector.value,
-            isError = quantitySelector.isError,
+            highlighted = quantitySelector.isError,
             enabled = quantitySelector.isEnabled,
             onValueChange = {
                 onValuesChanged(itemState.orderBilling.articleNumber, it, reasonSelector.value)
             }
         )
+        val reasonTexts = returnReasons.map { stringResource(it) }
+        val reasonLabels = reasonTexts.map { StringLabel(it) }
         DropdownSelector(
             modifier = Modifier.padding(start = ABDimens.e),
-            items = returnReasons.map { StringLabel(stringResource(it)) },
-            selectedItem = StringLabel(stringResource(R.string.orders_return_screen_select_return_reason_hint)),
-            hint = stringResource(R.string.orders_return_screen_select_return_reason_title),
-            null,
-            enabled = reasonSelector.isEnabled,
-            itemSelectedListener = { wrapper ->
-                onValuesChanged(itemState.orderBilling.articleNumber, quantitySelector.value, wrapper.string)
+            menuItems = reasonLabels,
+            labeled = reasonSelector.value?.let { StringLabel(it) },
+            label = stringResource(R.string.orders_return_screen_select_return_reason_title),
+            placeholder = stringResource(R.string.orders_return_screen_select_return_reason_hint),
+            canSelect = reasonSelector.isEnabled,
+            onItemSelected = { selected ->
+                onValuesChanged(itemState.orderBilling.articleNumber, quantitySelector.value, reasonTexts.getOrNull(reasonLabels.indexOf(selected)))
             }
         )
     }

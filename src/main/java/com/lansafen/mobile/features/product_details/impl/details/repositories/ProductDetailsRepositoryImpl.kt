@@ -13,6 +13,7 @@ import com.lansafen.mobile.graphqlapi.data.remote.product.details.ProductDetails
 import com.lansafen.mobile.graphqlapi.data.remote.product.details.ProductDetailsRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.product.details.ProductMediaRemote
 import com.lansafen.mobile.graphqlapi.data.remote.product.details.ProductTypeRemote
+import com.lansafen.mobile.repositories.impl.youTubeVideoIdPattern
 import kotlinx.collections.immutable.toPersistentList
 
 /**
@@ -131,10 +132,10 @@ internal class ProductDetailsRepositoryImpl(
             isInStock = isInStock,
             regularPrice = regularPrice,
             specialPrice = specialPrice,
-            validFrom = validFrom,
-            validTo = validTo,
+            validFrom = specialPriceValidFrom,
+            validTo = specialPriceValidTo,
             availableQuantity = availableQuantity,
-            categoryIds = categoryIds,
+            categoryIds = categoryIds.map(Int::toLong),
             volumeTag = volumeTag,
             basePrice = basePrice,
             options = mappedOptions,

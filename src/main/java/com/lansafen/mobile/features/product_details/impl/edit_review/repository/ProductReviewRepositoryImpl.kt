@@ -16,12 +16,12 @@ class ProductReviewRepositoryImpl(
     override suspend fun addProductReview(input: AddProductReviewInput): DomainResult<AddProductReviewResult> {
         // The remote input takes a whole-number rating, so 3.4 is sent as 3 and 3.5 as 4. A NaN
         // rating throws before any request is made.
-        val result = productReviewService.addProductReview(
+        val result = productReviewService.addReview(
             ProductReviewInputRemote(
                 productId = input.productId,
-                username = input.username,
-                title = input.title,
-                review = input.review,
+                username = input.username.orEmpty(),
+                title = input.title.orEmpty(),
+                review = input.review.orEmpty(),
                 rating = input.rating.roundToInt()
             )
         )

@@ -17,7 +17,7 @@ internal class ProductReviewsPageRepositoryImpl(
         pageIndex: Int,
         pageSize: Int,
     ): DomainResult<Page<ProductReview>> {
-        when (val result = remoteDataSource.loadPage(productId, pageIndex, pageSize)) {
+        when (val result = remoteDataSource.fetchReviews(productId = productId, pageSize = pageSize, currentPage = pageIndex)) {
             is NetworkResult.Success -> {
                 // A Success with null data becomes an Error rather than an empty page, so callers
                 // never get a page with no paging data.
@@ -61,16 +61,16 @@ private fun ProductReviewRemote.toProductReviewOrNull(): ProductReview? {
     // result.
     val id = id ?: return null
     val title = title ?: return null
-    val text = text ?: return null
-    val nickname = nickname ?: return null
+    val content = content ?: return null
+    val username = username ?: return null
     val rating = rating ?: return null
     val createdAt = createdAt ?: return null
     // createdAt is stored as its time value, not as the object itself.
     return ProductReview(
         id = id,
         title = title,
-        text = text,
-        nickname = nickname,
+        content = content,
+        username = username,
         rating = rating,
         createdAt = createdAt.time,
     )

@@ -11,7 +11,7 @@ internal class ProductReviewsSummaryRepositoryImpl(
 ) : ProductReviewsSummaryRepository {
 
     override suspend fun loadSummary(productId: String): DomainResult<ProductReviewsSummary> {
-        when (val result = remoteDataSource.loadSummary(productId)) {
+        when (val result = remoteDataSource.fetchSummary(productId)) {
             is NetworkResult.Success -> {
                 // A Success with null data is reported as an Unexpected error, so callers only get
                 // a Success when a summary is present.

@@ -5,20 +5,20 @@ import com.lansafen.mobile.features.store_config.model.CountrySelectorConfigurat
 import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddressItemRemote
 
 /**
- * Example: address lines ["A", "B"] become " B A", with a leading space.
+ * Example: address lines ["A", "B"] become "A B".
  */
 fun AddressItemRemote.toAddress(
     countrySelectorConfiguration: CountrySelectorConfiguration
 ): Address = Address(
     id = id,
-    // Joins the address lines, starting from the last one
-    address = address.foldRight("") { elem, acc -> "$acc $elem" },
+    // Joins the address lines in order
+    address = address.joinToString(" "),
     addressExtra = addressExtra,
     cityName = cityName,
     country = countrySelectorConfiguration.options.firstOrNull {
         // A country code that matches no option falls back to the store's default country.
         it.code == countryCode
-    } ?: countrySelectorConfiguration.defaultCountry,
+    } ?: countrySelectorConfiguration.default,
     zipcode = zipCode,
     phone = phone
 )

@@ -17,7 +17,7 @@ internal class ProfileRepositoryImpl(
      */
     override suspend fun getProfile(): DomainResult<Profile> {
         val storeConfiguration = storeConfigurationProvider.getConfiguration()
-        val remoteResult = remoteDataSource.getProfile()
+        val remoteResult = remoteDataSource.fetchProfile()
         return when (remoteResult) {
             is NetworkResult.Success -> {
                 val result = remoteResult.data

@@ -18,15 +18,15 @@ fun ProfileRemote.toProfile(
         ?: addresses.firstOrNull { it.isDeliveryAddress }
         ?: addresses.last()
     // Inside let, it is the remote prefix; a missing one falls back to the store's default.
-    val prefix = prefix?.let { Prefix(it) } ?: prefixSelectorConfiguration.defaultPrefix
+    val prefix = prefix?.let { Prefix(it) } ?: prefixSelectorConfiguration.default
     return Profile(
         customerNumber = customerNumber,
         websiteId = websiteId,
         prefix = prefix,
         firstName = firstName,
         lastName = lastName,
-        billingAddress = billingAddress?.toAddress(countrySelectorConfiguration),
+        defaultAddress = billingAddress?.toAddress(countrySelectorConfiguration),
         email = email,
-        dateOfBirth = dateOfBirth.parseDate()
+        birthday = dateOfBirth.parseDate()
     )
 }

@@ -36,7 +36,7 @@ internal class ProfileViewModel(
             ProfileMavericksState(viewState = ProfileViewState.Loading)
         }
         viewModelScope.launch {
-            val isLoggedInResult = authManager.isLoggedIn()
+            val isLoggedInResult = authManager.isAuthenticated()
             // A failed check counts the same as logged out. The state is left as Loading.
             if (isLoggedInResult.isFailure || isLoggedInResult.getOrNull() == false) {
                 events.trySend(ProfileEvent.Error)
@@ -71,7 +71,7 @@ internal class ProfileViewModel(
                     // logged.
                     ABLogger.debugWithException(
                         message = "Cancelled request load profile data",
-                        exception = profileResult.exception,
+                        throwable = profileResult.exception,
                     )
                 }
             }
@@ -84,7 +84,7 @@ internal class ProfileViewModel(
     fun refreshProfileOnPull(screenName: String) {
         analytics.trackEvent(
             AnalyticsEvent.PullToRefreshEvent(
-                pageType = screenName,
+                screenName = screenName,
             )
         )
         setState {

@@ -8,7 +8,7 @@ internal sealed class ProfileViewState {
     internal data object Loading : ProfileViewState()
 
     internal data class Content(
-        val profileData: Profile,
-        val profilePageState: List<PageItem<*>>
+        val profile: Profile,
+        val items: List<ProfileItem>
     ) : ProfileViewState()
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.lansafen.mobile.common.ui.extensions.image
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.features.social_manager.impl.R
 
@@ -29,7 +29,7 @@ fun CustomAmazonButton(
     ) {
         // clickable stays enabled, so the enabled flag is checked inside the handler, and taps are
         // ignored when it is false. The handler is remembered, keyed on every value it captures.
-        image(
+        ResourceImage(
             modifier = Modifier
                 .clickable(
                     onClick = remember(enabled, isNetworkAvailable, onError, errorNoInternet, onBtnClick) {
@@ -44,7 +44,7 @@ fun CustomAmazonButton(
                         }
                     }
                 ),
-            icon = R.drawable.ic_amazon
+            id = R.drawable.ic_amazon
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 
-import com.lansafen.mobile.common.ui.extensions.icon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.features.social_manager.impl.R
 import com.lansafen.mobile.common.ui.theme.ColorPalette
@@ -94,9 +94,9 @@ fun CustomFacebookButton(
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            icon(
+            ResourceIcon(
                 modifier = Modifier.size(ABDimens.iconSize),
-                icon = R.drawable.ic_facebook,
+                id = R.drawable.ic_facebook,
                 tint = ColorPalette.socialButtonContent
             )
             TextSubtitle1Bold(

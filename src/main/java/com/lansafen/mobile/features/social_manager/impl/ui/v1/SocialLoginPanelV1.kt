@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import com.lansafen.mobile.common.ui.extensions.contentDescription
+import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.features.social_manager.api.model.SocialAuthConfig
@@ -135,11 +135,11 @@ fun SocialLoginPanel_V1(
                 CustomFacebookButton(
                     modifier = Modifier
                         .padding(bottom = ABDimens.e)
-                        .contentDescription(
+                        .withContentDescription(
                             R.string.facebook_button_content_description
                         ),
                     callbackManager = callbackManager,
-                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onProgress = onSocialInProgress,
                     onCancel = remember(onSocialError) {
                         { onSocialError(SocialType.FACEBOOK, "") }
@@ -170,10 +170,10 @@ fun SocialLoginPanel_V1(
                 CustomAmazonButton(
                     modifier = Modifier
                         .padding(bottom = ABDimens.c)
-                        .contentDescription(
+                        .withContentDescription(
                             R.string.amazon_button_content_description
                         ),
-                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onBtnClick = { amazonManager.authorize() },
                     onError = remember(onSocialError) {
                         {
@@ -188,10 +188,10 @@ fun SocialLoginPanel_V1(
                 // change its state. PayPal progress comes from PAYPAL_START on
                 // payPalLoginManager.eventFlow.
                 CustomPayPalButton(
-                    modifier = Modifier.contentDescription(
+                    modifier = Modifier.withContentDescription(
                         R.string.paypal_button_content_description
                     ),
-                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onBtnClick = { payPalLoginManager.startPayPalLogin(context) },
                     onError = remember(onSocialError) {
                         {

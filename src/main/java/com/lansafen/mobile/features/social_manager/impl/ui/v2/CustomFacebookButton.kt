@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.lansafen.mobile.common.ui.extensions.TintedDrawableImage
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.features.social_manager.impl.R
@@ -64,7 +64,7 @@ fun CustomFacebookButton(
         })
     }
 
-    TintedDrawableImage(
+    ResourceIcon(
         R.drawable.ic_social_repl_facebook_logo_white,
         modifier
             .socialLoginButton(

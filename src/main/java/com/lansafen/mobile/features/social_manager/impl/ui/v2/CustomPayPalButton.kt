@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
-import com.lansafen.mobile.common.ui.extensions.DrawableImage
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.features.social_manager.impl.R
@@ -21,7 +21,7 @@ fun CustomPayPalButton(
 ) {
     // Unlike the Facebook button, enabled defaults to true. Clip comes before background, so the
     // fill gets the rounded corners; padding after it insets the logo within the fill.
-    DrawableImage(
+    ResourceImage(
         R.drawable.ic_social_paypal,
         modifier
             .socialLoginButton(

@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import com.lansafen.mobile.common.ui.extensions.modifierWithTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABText
+import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.features.social_manager.api.model.SocialAuthConfig
 import com.lansafen.mobile.features.social_manager.api.model.SocialType
 import com.lansafen.mobile.features.social_manager.impl.R
@@ -108,7 +108,7 @@ fun SocialLoginPanel_V2(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ABText(
+        TextBody(
             modifier =
                 Modifier
                     .wrapContentWidth()
@@ -132,8 +132,8 @@ fun SocialLoginPanel_V2(
                 // isNetworkAvailable is a lambda, so connectivity is read when the button asks rather than
                 // at composition.
                 CustomPayPalButton(
-                    modifier = Modifier.modifierWithTag(2131886458),
-                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    modifier = Modifier.resourceTag(2131886458),
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onClick = { payPalLoginManager.startPayPalLogin(context) },
                     onError = { onSocialError(SocialType.PAYPAL, it) },
                     enabled = enabled,
@@ -141,8 +141,8 @@ fun SocialLoginPanel_V2(
             }
             if (amazonLoginEnabled) {
                 CustomAmazonButton(
-                    modifier = Modifier.modifierWithTag(2131886456),
-                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    modifier = Modifier.resourceTag(2131886456),
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onClick = { amazonManager.authorize() },
                     onError = { onSocialError(SocialType.AMAZON, it) },
                     enabled = enabled,
@@ -150,9 +150,9 @@ fun SocialLoginPanel_V2(
             }
             if (facebookLoginEnabled) {
                 CustomFacebookButton(
-                    modifier = Modifier.modifierWithTag(2131886457),
+                    modifier = Modifier.resourceTag(2131886457),
                     callbackManager = callbackManager,
-                    isNetworkAvailable = { networkConnectivityObserver.isConnected() },
+                    isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onProgress = onSocialInProgress,
                     onClick = { onSocialError(SocialType.FACEBOOK, "") },
                     onSuccess = { loginResult ->

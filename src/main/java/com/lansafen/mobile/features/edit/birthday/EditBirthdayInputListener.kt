@@ -1,0 +1,7 @@
+package com.lansafen.mobile.features.edit.birthday
+
+import java.util.Date
+
+interface EditBirthdayInputListener {
+    fun onBirthdayChanged(birthday: Date)
+}

@@ -1,0 +1,8 @@
+package com.lansafen.mobile.features.store_config.model
+
+/**
+ * Receives the prefix picked in PrefixSelector.
+ */
+interface EditPrefixInputListener {
+    fun onPrefixSelected(selectedPrefix: Prefix)
+}
