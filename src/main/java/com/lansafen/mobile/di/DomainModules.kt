@@ -3,7 +3,7 @@ package com.lansafen.mobile.di
 import com.lansafen.mobile.features.analytics.di.analyticsModule
 import com.lansafen.mobile.features.main.api.di.apiModules
 import com.lansafen.mobile.features.remote_config.di.remoteConfigModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.select_store.api.di.selectStoreModules
+import com.lansafen.mobile.features.select_store.api.di.selectStoreModules
 import com.lansafen.mobile.launch.LaunchViewModel
 import com.lansafen.mobile.launch.model.LaunchMavericksState
 import org.koin.dsl.module
@@ -31,4 +31,4 @@ private val implModule = module {
  * Every dependency that LaunchViewModel asks for through get() must be defined in one of these
  * combined modules.
  */
-val domainModules = /* OUT-OF-BUILD selectStoreModules + */ analyticsModule + remoteConfigModule + implModule + apiModules
+val domainModules = selectStoreModules + analyticsModule + remoteConfigModule + implModule + apiModules

@@ -1,13 +1,13 @@
 package com.lansafen.mobile.features.edit.password
 
 /**
- * Receives value changes and focus loss from each of the three password fields.
+ * Receives value changes and the value committed on focus loss from each of the three password fields.
  */
 interface EditPasswordInputListener {
     fun onCurrentPasswordChanged(value: String)
-    fun onCurrentPasswordFocusLost(value: String)
+    fun onCurrentPasswordSet(value: String)
     fun onNewPasswordChanged(value: String)
-    fun onNewPasswordFocusLost(value: String)
+    fun onNewPasswordSet(value: String)
     fun onRepeatPasswordChanged(value: String)
-    fun onRepeatPasswordFocusLost(value: String)
+    fun onRepeatPasswordSet(value: String)
 }

@@ -36,13 +36,13 @@ data class PasswordInputFieldState(
             ID.CURRENT_PASSWORD -> input.currentPassword
             ID.NEW_PASSWORD -> input.newPassword
             ID.REPEAT_PASSWORD, ID.REPEAT_NEW_PASSWORD, ID.NEW_PASSWORD_CONFIRMATION -> input.repeatPassword
-        }
+        }.orEmpty()
         val config = passwordSecurityLevelConfiguration
         val newError: InputError? = when {
             text.isEmpty() -> TextInputFieldState.MandatoryFieldIsEmptyError
             text.length > maxLength -> TextInputFieldState.InputIsTooLongError(maxLength)
             id == ID.CURRENT_PASSWORD -> null
-            id != ID.NEW_PASSWORD -> if (text != input.newPassword) PasswordError.RepeatDoesNotMatchPassword else null
+            id != ID.NEW_PASSWORD -> if (text != input.newPassword.orEmpty()) PasswordError.RepeatDoesNotMatchPassword else null
             text.length < config.minPasswordLength -> PasswordError.TooShort(config.minPasswordLength)
             characterClasses(text) < config.requiredCharClassesNumber ->
                 PasswordError.CharacterClassDoesNotMatchPassword(config.requiredCharClassesNumber)
@@ -51,6 +51,8 @@ data class PasswordInputFieldState(
         val newState = copy(password = text, error = newError)
         return if (newError == null) ValidationResult.Success(newState) else ValidationResult.Failure(newState)
     }
+
+    fun withEditable(isEditable: Boolean): PasswordInputFieldState = copy(isEnabled = isEditable)
 
     private fun characterClasses(text: String): Int = listOf<(Char) -> Boolean>(
         Char::isLowerCase,

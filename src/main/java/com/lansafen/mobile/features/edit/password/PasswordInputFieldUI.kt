@@ -84,11 +84,11 @@ internal fun PasswordInputField(
         },
         onInputDone = { input ->
             when (state.id) {
-                PasswordInputFieldState.ID.CURRENT_PASSWORD -> inputListener.onCurrentPasswordFocusLost(input)
-                PasswordInputFieldState.ID.NEW_PASSWORD -> inputListener.onNewPasswordFocusLost(input)
+                PasswordInputFieldState.ID.CURRENT_PASSWORD -> inputListener.onCurrentPasswordSet(input)
+                PasswordInputFieldState.ID.NEW_PASSWORD -> inputListener.onNewPasswordSet(input)
                 PasswordInputFieldState.ID.REPEAT_PASSWORD,
                 PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
-                PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> inputListener.onRepeatPasswordFocusLost(input)
+                PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> inputListener.onRepeatPasswordSet(input)
             }
         },
         keyboardOptions = options,

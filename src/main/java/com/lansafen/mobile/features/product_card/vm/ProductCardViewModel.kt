@@ -29,7 +29,7 @@ class ProductCardViewModel(
     fun onAddToShoppingCartClicked() {
         updateAddToShoppingCartBtn(ButtonState.Progress)
         withState { state ->
-            shoppingCartManager.updateCartItem(
+            shoppingCartManager.addToCart(
                 quantity = 1,
                 product =
                 ShoppingCartManager.ShoppingCartProductModel(

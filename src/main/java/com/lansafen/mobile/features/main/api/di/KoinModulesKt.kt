@@ -3,21 +3,21 @@ package com.lansafen.mobile.features.main.api.di
 import com.lansafen.mobile.app_config.api.di.appConfigModule
 // OUT-OF-BUILD import com.lansafen.mobile.features.account.api.di.accountModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.address_suggestions.api.di.addressSuggestionsModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.app_review.api.di.appReviewModules
+import com.lansafen.mobile.features.app_review.api.di.appReviewModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.auth.api.di.authModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.cart.api.di.cartModules
+import com.lansafen.mobile.features.cart.api.di.cartModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.cms.api.di.cmsModules
 import com.lansafen.mobile.features.cookie_consent.api.di.cookieConsentModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.deep_link_manager.api.di.deepLinkManagerModules
+import com.lansafen.mobile.features.deep_link_manager.api.di.deepLinkManagerModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.discover.api.di.discoverModule
 import com.lansafen.mobile.features.in_app_notification.api.di.inAppNotificationModules
 import com.lansafen.mobile.features.in_stock_subscription_manager.api.di.inStockSubscriptionManagerModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.last_seen_products.api.di.lastSeenProductsModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.main.impl.di.implModule
+import com.lansafen.mobile.features.last_seen_products.api.di.lastSeenProductsModules
+import com.lansafen.mobile.features.main.impl.di.implModule
 import com.lansafen.mobile.features.push_notifications.api.di.pushNotificationsModule
 import com.lansafen.mobile.features.search_suggestions.api.di.searchSuggestionsModule
 import com.lansafen.mobile.features.store_config.di.storeConfigModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.wishlist.api.di.wishlistModules
+import com.lansafen.mobile.features.wishlist.api.di.wishlistModules
 import org.koin.core.module.Module
 
 /**
@@ -26,7 +26,7 @@ import org.koin.core.module.Module
  * of the same type override an earlier one by default. So if two modules bind one type, the order
  * here decides which binding wins.
  */
-val apiModules: List<Module> = /* OUT-OF-BUILD implModule + */ (
+val apiModules: List<Module> = implModule + (
     storeConfigModule +
         // OUT-OF-BUILD authModules +
         // OUT-OF-BUILD cmsModules +
@@ -34,7 +34,7 @@ val apiModules: List<Module> = /* OUT-OF-BUILD implModule + */ (
         listOf(
             // OUT-OF-BUILD discoverModule
         ) +
-        // OUT-OF-BUILD wishlistModules +
+        wishlistModules +
         listOf(
             appConfigModule
         ) +
@@ -43,13 +43,13 @@ val apiModules: List<Module> = /* OUT-OF-BUILD implModule + */ (
             cookieConsentModule
         ) +
         // OUT-OF-BUILD addressSuggestionsModules +
-        // OUT-OF-BUILD cartModules +
+        cartModules +
         inAppNotificationModules +
-        // OUT-OF-BUILD appReviewModules +
-        // OUT-OF-BUILD deepLinkManagerModules +
+        appReviewModules +
+        deepLinkManagerModules +
         listOf(
             pushNotificationsModule
         ) +
-        // OUT-OF-BUILD lastSeenProductsModules +
+        lastSeenProductsModules +
         inStockSubscriptionManagerModules
     )

@@ -7,7 +7,7 @@ import com.lansafen.mobile.core.navigation.Screen
 
 interface OrdersComponent {
 
-    fun buildRoute(parentScreen: Screen): String
+    fun buildRoute(parentScreen: Screen?): String
 
     fun buildOrderDetailsRoute(orderNumber: String): String
 

@@ -29,7 +29,7 @@ internal class OrdersComponentImpl : OrdersComponent {
         )
     }
 
-    override fun buildRoute(parentScreen: Screen): String {
+    override fun buildRoute(parentScreen: Screen?): String {
         return ordersScreen.resolveRoute(parentScreen)
     }
 

@@ -109,7 +109,7 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
                 onDismiss,
                 onAction
             )
-            is ProductReviewBottomSheet.WebViewBottomSheet -> webViewBottomSheetDefault(sheet.url)
+            is ProductReviewBottomSheet.WebViewBottomSheet -> webViewBottomSheetDefault(sheet.webPage)
             else -> SheetContent.Default
         }
     }

@@ -77,9 +77,9 @@ val implModule: Module = module {
         // be loaded too, or resolution fails when this factory runs. Both recommendation
         // repositories are passed in side by side.
         ProductDetailsViewModel(
-            state = ProductDetailsMavericksState(productSku = productSku),
+            initialState = ProductDetailsMavericksState(productSku = productSku),
             productDetailsRepository = get<ProductDetailsRepository>(),
-            productsRepository = get<ProductsRepository>(),
+            productRepositoryWithDatabase = get<ProductsRepository>(),
             productReviewsPageRepository = get<ProductReviewsPageRepository>(),
             storeConfigurationProvider = get<StoreConfigurationProvider>(),
             wishlistManager = get<WishlistTaskManager>(),
@@ -99,9 +99,9 @@ val implModule: Module = module {
     // ProductReviewsMavericksState that carries no product identity.
     factory<ProductReviewsViewModel> {
         ProductReviewsViewModel(
-            state = ProductReviewsMavericksState(),
-            productReviewsPageRepository = get<ProductReviewsPageRepository>(),
-            productReviewsSummaryRepository = get<ProductReviewsSummaryRepository>(),
+            initialState = ProductReviewsMavericksState(),
+            reviewsPageRepository = get<ProductReviewsPageRepository>(),
+            reviewsSummaryRepository = get<ProductReviewsSummaryRepository>(),
             inAppNotificationManager = get<InAppNotificationManager>(),
             networkConnectivityObserver = get<NetworkConnectivityObserver>()
         )
@@ -110,8 +110,8 @@ val implModule: Module = module {
     // overridden through Koin, and each editor view model gets its own instance.
     factory<ProductReviewEditorViewModel> {
         ProductReviewEditorViewModel(
-            state = ProductReviewEditorViewState(),
-            productReviewRepository = ProductReviewRepositoryImpl(get<ProductReviewService>()),
+            initialState = ProductReviewEditorViewState(),
+            reviewRepository = ProductReviewRepositoryImpl(get<ProductReviewService>()),
             inAppNotificationManager = get<InAppNotificationManager>(),
             appReviewManager = get<AppReviewManager>(),
             analytics = get<Analytics>()

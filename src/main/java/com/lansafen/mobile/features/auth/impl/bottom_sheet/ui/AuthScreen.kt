@@ -8,7 +8,7 @@ sealed class AuthScreen(val route: String) : Screen {
      * Ignores screen and args and returns the fixed route, so these destinations take no
      * arguments.
      */
-    override fun getRoute(screen: Screen, vararg args: String): String {
+    override fun resolveRoute(screen: Screen?, vararg args: String): String {
         return route
     }
 

@@ -31,16 +31,15 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.lansafen.mobile.common.ui.extensions.IconResource
-import com.lansafen.mobile.common.ui.extensions.TintedIcon
-import com.lansafen.mobile.common.ui.extensions.semanticsLabel
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
+import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.TextCaptionSemiBold
 import com.lansafen.mobile.common.ui.theme.TextHeadline3
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
 import com.lansafen.mobile.features.cart.impl.R
 import com.lansafen.mobile.features.cart.impl.cart.model.CouponItem
@@ -143,24 +142,24 @@ fun CouponCodeInput(
         CouponCodeInputField(
             modifier = Modifier
                 .weight(0.6f)
-                .semanticsLabel(R.string.coupon_code_input),
-            couponCode = couponCode,
-            onClearFocus = onClearFocus,
-            onSubmitCode = {
+                .withContentDescription(R.string.coupon_code_input),
+            presetValue = couponCode,
+            clearFocus = onClearFocus,
+            onSubmit = {
                 onCouponSubmit(couponCode)
             },
-            onCouponChanged = { code ->
+            onEnterCouponCode = { code ->
                 couponCode = code
             },
-            showClearIcon = submitButtonState == ButtonState.Cta
+            enabled = submitButtonState == ButtonState.Cta
         )
         Spacer(Modifier.width(ABDimens.spacingL))
-        OutlinedButton(
+        OutlinedTextIconButton(
             modifier = Modifier
                 .weight(0.4f)
-                .semanticsLabel(R.string.action_apply_coupon),
+                .withContentDescription(R.string.action_apply_coupon),
             textRes = R.string.action_apply,
-            buttonState = submitButtonState
+            state = submitButtonState
         ) {
             keyboardController?.hide()
             // Submitting does not clear the field. The text is reset only by the remember key
@@ -189,8 +188,8 @@ fun CouponCodeApplied(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        TintedIcon(
-            imageVectorRes = iconRes,
+        ResourceIcon(
+            id = iconRes,
             tint = ColorPalette.iconDefault,
         )
         Spacer(Modifier.width(ABDimens.spacingS))
@@ -230,7 +229,7 @@ fun CouponCodeApplied(
                     color = ColorPalette.progress
                 )
             } else {
-                IconResource(R.drawable.ic_cross_mark)
+                ResourceIcon(R.drawable.ic_cross_mark)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-import com.lansafen.mobile.common.ui.extensions.withTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.widgets.empty_view.EmptyListView
 import com.lansafen.mobile.features.cart.impl.R
 
@@ -21,10 +21,10 @@ internal fun CartEmptyView(
     openDiscoverPage: () -> Unit,
 ) {
     EmptyListView(
-        modifier = modifier.withTag(2131886268),
-        iconId = R.drawable.ic_cart2,
-        titleRes = R.string.generic_title_empty_bag,
-        onCallToActionClick = openDiscoverPage,
+        modifier = modifier.resourceTag(2131886268),
+        iconRes = R.drawable.ic_cart2,
+        buttonTextRes = R.string.generic_title_empty_bag,
+        onCTAButtonClick = openDiscoverPage,
     )
 }
 

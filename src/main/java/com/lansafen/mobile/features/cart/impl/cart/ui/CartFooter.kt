@@ -21,14 +21,14 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.lansafen.mobile.common.ui.annotated_string.annotatedString
 import com.lansafen.mobile.common.ui.annotated_string.styledSpan
-import com.lansafen.mobile.common.ui.extensions.withTestTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.formatters.formatNumber
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.theme.TextCaptionSemiBoldAnnotated
+import com.lansafen.mobile.common.ui.theme.TextCaptionSemiBold
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.delivery_date.EstimatedDeliveryDate
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.core.composition_locals.StoreRegion
@@ -86,7 +86,7 @@ fun CartFooter(
 
             // The same formattedPrice string is both inserted into the message and given to
             // styledSpan, so the highlighted span matches the substituted text exactly.
-            TextCaptionSemiBoldAnnotated(
+            TextCaptionSemiBold(
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(horizontal = ABDimens.horizontalPadding)
@@ -125,7 +125,7 @@ fun CartFooter(
                 pointsBalance = paybackItem.points,
                 isEnabled = false,
                 paybackCode = paybackItem.number,
-                coupons = paybackItem.coupons.map { it.code },
+                coupons = paybackItem.coupons,
                 isActive = paybackItem.isLoading,
                 submitCouponCodeButtonState = paybackItem.state,
                 onPaybackNumberSubmit = onPaybackNumberSubmit,
@@ -172,14 +172,14 @@ fun CartFooter(
             contentAlignment = Alignment.Center,
         ) {
             // The test tag lets UI tests locate the checkout button.
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = Modifier
                     .padding(horizontal = ABDimens.horizontalPadding, vertical = ABDimens.verticalPadding)
                     .fillMaxWidth()
-                    .withTestTag(R.string.test_tag_cart_checkout_button),
-                buttonTextRes = R.string.label_cart_proceed_to_secure_checkout,
-                buttonState = ButtonState.Cta,
-                onButtonClick = onCheckoutClicked,
+                    .resourceTag(R.string.test_tag_cart_checkout_button),
+                textRes = R.string.label_cart_proceed_to_secure_checkout,
+                state = ButtonState.Cta,
+                onClick = onCheckoutClicked,
             )
         }
     }

@@ -19,19 +19,19 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import com.lansafen.mobile.common.ui.extensions.image
-import com.lansafen.mobile.common.ui.extensions.stringResTag
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextHeadline1SemiBold
 import com.lansafen.mobile.common.ui.widgets.StringResLabel
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedIconButton
 import com.lansafen.mobile.common.ui.widgets.checkbox.LabeledCheckboxClickable
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
 import com.lansafen.mobile.common.ui.widgets.number_picker.HorizontalNumberPicker
-import com.lansafen.mobile.common.ui.widgets.price_panel.pricePanel
+import com.lansafen.mobile.common.ui.widgets.price_panel.PricePanel
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.features.cart.impl.R
 import com.lansafen.mobile.features.cart.impl.cart.model.CartItem
@@ -76,8 +76,8 @@ fun CartItemUI(
                 .alpha(freeItemAlpha),
             verticalAlignment = Alignment.Top,
         ) {
-            image(
-                imageUrl = model.imageUrl,
+            NetworkImage(
+                url = model.imageUrl,
                 modifier = Modifier
                     .padding(
                         start = ABDimens.spacingSmall,
@@ -122,12 +122,12 @@ fun CartItemUI(
         ) {
             // The weight pushes the controls to the row's end. Currency and locale come from the
             // current store region, so prices format per store.
-            pricePanel(
+            PricePanel(
                 modifier = Modifier.weight(1f),
                 exPrice = model.exPrice,
-                currentPrice = model.currentPrice,
+                amount = model.currentPrice,
                 currencyCode = LocalStoreRegion.current.currency.currencyCode,
-                normPrice = model.normPrice,
+                label = model.normPrice,
                 locale = LocalStoreRegion.current.locale
             )
             // A free item never gets the delete button or the quantity picker. Its only control is
@@ -147,7 +147,7 @@ fun CartItemUI(
                 // The picker is bounded by 1 and maxQuantity, so it never goes below one. Removing
                 // a paid item always goes through DeleteButton.
                 HorizontalNumberPicker(
-                    Modifier.stringResTag(R.string.quantity_picker),
+                    Modifier.resourceTag(R.string.quantity_picker),
                     1,
                     maxQuantity,
                     model.qty
@@ -188,10 +188,10 @@ fun IsFreeText() {
 
 @Composable
 fun DeleteButton(item: CartItem, onDeleteItem: (CartItem) -> Unit) {
-    OutlinedButton(
-        modifier = Modifier.stringResTag(R.string.delete),
-        drawableId = R.drawable.remove,
-        buttonState = when {
+    OutlinedIconButton(
+        modifier = Modifier.resourceTag(R.string.delete),
+        icon = R.drawable.remove,
+        state = when {
             item.isBeingUpdated -> ButtonState.Progress
             item.isDeleted -> ButtonState.Disabled
             else -> ButtonState.Cta
@@ -204,7 +204,7 @@ fun DeleteButton(item: CartItem, onDeleteItem: (CartItem) -> Unit) {
 fun NameText(model: CartItemModel) {
     val text = remember { mutableStateOf(model.name) }
     TextHeadline1SemiBold(
-        modifier = Modifier.stringResTag(R.string.item_name),
+        modifier = Modifier.resourceTag(R.string.item_name),
         text = model.name,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.lansafen.mobile.common.ui.extensions.withId
+import androidx.compose.ui.layout.layoutId
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.widgets.list.ABList
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
@@ -38,7 +38,7 @@ internal fun CartItemsList(
         listItemUI = { listItem ->
             val cartItem = listItem as CartItem
             CartItemUI(
-                modifier = Modifier.withId(R.id.cartItemId),
+                modifier = Modifier.layoutId(R.id.cartItemId),
                 cartItem = cartItem,
                 // The picker goes up to the store's sale limit, or to the stock when that is lower.
                 maxQuantity = minOf(cutoff, cartItem.data.availableQty).coerceAtLeast(cartItem.data.qty),

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 @Composable
 internal fun CartLoadingScreen(modifier: Modifier) {
@@ -28,14 +28,14 @@ internal fun CartLoadingScreen(modifier: Modifier) {
         // bottom spacer. That centres the primary placeholder in the upper area and pins the other
         // two to the bottom. Without it, everything would stack at the top.
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(horizontal = ABDimens.primaryPlaceholderPadding)
                     .fillMaxWidth()
                     .height(ABDimens.primaryPlaceholderHeight)
             )
         }
-        spacerPlaceholder(
+        SpacerPlaceholder(
             modifier = Modifier
                 .padding(horizontal = ABDimens.secondaryPlaceholderPadding)
                 .fillMaxWidth()

@@ -1,6 +1,7 @@
 package com.lansafen.mobile.features.cart.impl.cart.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -40,7 +41,7 @@ import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.TextBody1
 import com.lansafen.mobile.common.ui.theme.TextHeadline3
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
 import com.lansafen.mobile.common.ui.widgets.input.TextInputField
 import com.lansafen.mobile.common.ui.widgets.payback.PaybackIconButton
@@ -53,7 +54,7 @@ internal fun CartPaybackView(
     pointsBalance: Int,
     isEnabled: Boolean,
     paybackCode: String?,
-    coupons: List<String?>,
+    coupons: List<PaybackItem.PaybackCoupon>,
     isActive: Boolean,
     submitCouponCodeButtonState: PaybackItem.SubmitCouponCodeState,
     onPaybackNumberSubmit: (customerNumber: String) -> Unit,
@@ -77,7 +78,7 @@ internal fun CartPaybackView(
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextHeadline3(
                 modifier = Modifier.weight(weight = 1f),
-                content = stringResource(id = R.string.cart_payback_title)
+                text = stringResource(id = R.string.cart_payback_title)
             )
 
             PaybackIconButton(
@@ -91,7 +92,7 @@ internal fun CartPaybackView(
         // The input row appears only when isEnabled is false and there is no payback code. Every
         // other combination shows the registered layout below.
         if (!isEnabled && paybackCode.isNullOrEmpty()) {
-            TextBody1(content = stringResource(id = R.string.cart_payback_enter_number_subtitle, pointsBalance))
+            TextBody1(text = stringResource(id = R.string.cart_payback_enter_number_subtitle, pointsBalance))
 
             Spacer(modifier = Modifier.height(ABDimens.GapNorm20))
 
@@ -104,7 +105,7 @@ internal fun CartPaybackView(
             )
         } else {
             TextBody1(
-                content = stringResource(id = R.string.cart_payback_number_registered_subtitle, pointsBalance)
+                text = stringResource(id = R.string.cart_payback_number_registered_subtitle, pointsBalance)
             )
 
             Spacer(modifier = Modifier.height(ABDimens.GapNorm20))
@@ -120,7 +121,7 @@ internal fun CartPaybackView(
                 // code is present.
                 TextBody1(
                     modifier = placeholderModifier,
-                    content = "XXXXXXXXXX"
+                    text = "XXXXXXXXXX"
                 )
             } else {
                 // Reaching this branch means isEnabled is false, so the check above failed only
@@ -151,9 +152,9 @@ internal fun CartPaybackView(
         // Coupons are listed only once a payback code exists. The list animates in and out as the
         // code is added or removed.
         AnimatedVisibility(visible = !paybackCode.isNullOrEmpty()) {
-            CouponList(
+            CouponsAnimatedContent(
                 coupons = coupons,
-                onItemDeleteClick = onPaybackCouponRemove,
+                onCouponClick = onPaybackCouponRemove,
             )
         }
 
@@ -162,14 +163,14 @@ internal fun CartPaybackView(
 }
 
 @Composable
-private fun Divider() {
+internal fun Divider() {
     HorizontalDivider(color = ColorPalette.COLOR_LIGHTGRAY)
 }
 
 @Composable
 private fun HowToTextButton(onClick: () -> Unit) {
     TextButton(onClick = onClick) {
-        TextBody1(content = stringResource(id = R.string.cart_payback_how_to_button_text))
+        TextBody1(text = stringResource(id = R.string.cart_payback_how_to_button_text))
     }
 }
 
@@ -196,7 +197,7 @@ private fun PaybackCodeRow(
 
         TextBody(
             modifier = Modifier.wrapContentSize(),
-            content = paybackCode
+            text = paybackCode
         )
 
         // This spacer takes all remaining width, pushing the close button to the row's end
@@ -268,11 +269,11 @@ private fun CustomerNumberInputRow(
 
         Spacer(modifier = Modifier.width(ABDimens.GapNorm8))
 
-        OutlinedButton(
+        OutlinedTextIconButton(
             modifier = Modifier
                 .weight(weight = 0.4f)
                 .resourceTag(R.string.payback_register_button),
-            titleRes = R.string.cart_payback_register_button_text,
+            textRes = R.string.cart_payback_register_button_text,
             onClick = {
                 keyboardController?.hide()
                 onValueChange(temporaryPaybackNumberState.value)
@@ -314,11 +315,11 @@ private fun CouponCodeInputRow(
 
         Spacer(modifier = Modifier.width(ABDimens.GapNorm8))
 
-        OutlinedButton(
+        OutlinedTextIconButton(
             modifier = Modifier
                 .weight(weight = 0.4f)
                 .resourceTag(R.string.coupon_addition_button),
-            titleRes = R.string.cart_payback_add_coupon_button_text,
+            textRes = R.string.cart_payback_add_coupon_button_text,
             onClick = {
                 keyboardController?.hide()
                 onSubmit(temporaryCouponCodeState.value)
@@ -336,6 +337,7 @@ private fun CouponCodeInputRow(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CouponCodeInputField(
     couponCode: String,
@@ -355,24 +357,24 @@ private fun CouponCodeInputField(
 
     TextInputField(
         value = couponCode,
-        maxChars = 15,
-        onFilter = onCouponCodeChange,
+        maxLength = 15,
+        onValueChange = onCouponCodeChange,
+        onValueChangeFinished = {},
         modifier = modifier,
         enabled = enabled,
-        paddingValues = PaddingValues(all = ABDimens.GapNorm16),
-        errorMessage = if (isError)
+        contentPadding = PaddingValues(all = ABDimens.GapNorm16),
+        supportingText = if (isError)
             stringResource(id = R.string.cart_payback_coupon_limit_exceeded_hint, 5)
         else
             null,
-        leadingIconRes = null,
-        trailingIconContentDescription = stringResource(R.string.cart_payback_enter_coupon_hint),
+        placeholder = stringResource(R.string.cart_payback_enter_coupon_hint),
         keyboardActions = keyboardActions,
-        onPasteCallback = onCouponCodeChange,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii),
-        borderWidth = borderWidth
+        focusedBorderThickness = borderWidth
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun PaybackCustomerNumberInputField(
     value: String,
@@ -385,18 +387,17 @@ private fun PaybackCustomerNumberInputField(
 ) {
     TextInputField(
         value = value,
-        leadingIconRes = null,
-        trailingIconContentDescription = stringResource(id = R.string.cart_payback_enter_number_placeholder),
+        placeholder = stringResource(id = R.string.cart_payback_enter_number_placeholder),
         keyboardActions = KeyboardActions(onDone = {
             onTrailingClick()
             onDone()
         }),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-        onPasteCallback = onValueChange,
-        onFilter = onValueChange,
+        onValueChange = onValueChange,
+        onValueChangeFinished = {},
         enabled = !enabled,
         modifier = modifier,
-        paddingValues = PaddingValues(all = ABDimens.GapNorm16),
-        borderWidth = spacing
+        contentPadding = PaddingValues(all = ABDimens.GapNorm16),
+        focusedBorderThickness = spacing
     )
 }

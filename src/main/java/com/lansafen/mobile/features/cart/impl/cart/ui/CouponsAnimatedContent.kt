@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
+import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.features.cart.impl.cart.model.PaybackItem
 
 /**
@@ -32,9 +33,10 @@ internal fun AnimatedVisibilityScope.CouponsAnimatedContent(
         coupons.forEach { coupon ->
             PaybackActionCodeRow(
                 code = coupon.code,
-                isValid = true,
-                isActivated = coupon.isActivated,
-                onCouponClick = { onCouponClick(coupon.code) }
+                isEnabled = true,
+                isLoading = false,
+                iconTint = if (coupon.isActivated) ColorPalette.COLOR_PRIMARY else ColorPalette.COLOR_LIGHTGRAY,
+                onClick = { onCouponClick(coupon.code) }
             )
             // A divider follows every row, including the last one.
             Divider()

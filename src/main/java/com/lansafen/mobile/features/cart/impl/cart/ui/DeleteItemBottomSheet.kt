@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.TextBody
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.features.cart.impl.R
 
 /**
@@ -75,20 +75,20 @@ internal fun Content(
             horizontalAlignment = Alignment.Start,
         ) {
             if (showSecondary) {
-                OutlinedButton(
+                OutlinedTextIconButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = R.string.cart_item_delete_secondary_cta,
-                    icon = R.drawable.ic_heart,
+                    textRes = R.string.cart_item_delete_secondary_cta,
+                    leadingIcon = R.drawable.ic_heart,
                     onClick = onSecondaryClick,
                 )
                 // Kept inside the branch so a hidden secondary button leaves no extra gap above
                 // the primary one.
                 Spacer(modifier = Modifier.height(ABDimens.defaultSpacing))
             }
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = R.string.cart_item_delete_primary_cta,
-                icon = R.drawable.ic_checked,
+                textRes = R.string.cart_item_delete_primary_cta,
+                leadingIcon = R.drawable.ic_checked,
                 onClick = onPrimaryClick,
             )
             Spacer(modifier = Modifier.height(ABDimens.defaultSpacing))

@@ -18,8 +18,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.TextBody
-import com.lansafen.mobile.common.ui.theme.TextButtonOnPrimary
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.theme.ColorPalette
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
+import com.lansafen.mobile.features.cart.impl.R
 
 // Sheet content asking the user to confirm removing the Payback customer code.
 fun removePaybackCustomerCodeBottomSheet(
@@ -64,12 +65,12 @@ fun Content(
         ) {
             // Cancel is placed above Remove. Both buttons use the same height and full width so
             // they line up as a matched pair.
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = Modifier
                     .height(ABDimens.l)
                     .fillMaxWidth(),
-                textId = R.string.cancel,
-                iconId = R.drawable.icon_cart_payback_cancel_text,
+                textRes = R.string.cancel,
+                leadingIcon = R.drawable.icon_cart_payback_cancel_text,
                 onClick = onCancel,
             )
             Spacer(modifier = Modifier.height(ABDimens.d))
@@ -81,7 +82,7 @@ fun Content(
             ) {
                 // Kotlin's uppercase() is locale-invariant, so the label is upper-cased the same
                 // way whatever the device language.
-                TextButtonOnPrimary(text = stringResource(id = R.string.remove).uppercase())
+                TextBody(text = stringResource(id = R.string.remove).uppercase(), color = ColorPalette.onPrimary)
             }
         }
         // This bottom gap keeps the Remove button off the lower edge of the sheet.
@@ -96,7 +97,7 @@ fun Content(
 @Preview(device = Devices.PIXEL_4, widthDp = 320, heightDp = 568)
 @Composable
 private fun ContentPreview_pixel4() {
-    LansafenTheme(isInDarkMode = false) {
+    LansafenTheme(darkTheme = false) {
         Content(
             { },
             { }
@@ -107,7 +108,7 @@ private fun ContentPreview_pixel4() {
 @Preview(device = Devices.PIXEL, widthDp = 320, heightDp = 640, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun ContentPreview_pixel() {
-    LansafenTheme(isInDarkMode = false) {
+    LansafenTheme(darkTheme = false) {
         Content(
             { },
             { }

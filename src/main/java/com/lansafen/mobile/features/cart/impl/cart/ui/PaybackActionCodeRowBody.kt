@@ -2,7 +2,7 @@ package com.lansafen.mobile.features.cart.impl.cart.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.lansafen.mobile.common.ui.extensions.TintedResourceIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 
 private class PaybackActionCodeRowBody(
     private val labelRes: Int,
@@ -11,6 +11,6 @@ private class PaybackActionCodeRowBody(
     @Composable
     override fun invoke() {
         // labelRes is used as the icon resource id, tinted with color.
-        TintedResourceIcon(labelRes,color=color)
+        ResourceIcon(labelRes, tint = color)
     }
 }

@@ -12,10 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
-import com.lansafen.mobile.common.ui.extensions.DrawableImage
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.TextBody
+import com.lansafen.mobile.features.cart.impl.R
 
 /**
  * Static content with no callbacks or state. Any dismissal is handled by whoever hosts the sheet.
@@ -31,8 +32,8 @@ fun HowToSheetContent() {
         Spacer(modifier = Modifier.height(ABDimens.i))
         // The image uses a different horizontal inset (ABDimens.t) from the text above it
         // (ABDimens.d).
-        DrawableImage(
-            resId = R.drawable.payback_how_sheet_image,
+        ResourceImage(
+            id = R.drawable.payback_how_sheet_image,
             modifier = Modifier.padding(horizontal = ABDimens.t),
         )
         // This trailing gap gives room below the image at the sheet's bottom edge.
@@ -43,7 +44,7 @@ fun HowToSheetContent() {
 @Preview(device = Devices.PIXEL_4, widthDp = 320, heightDp = 568)
 @Composable
 private fun HowToSheetContentPreview_pixel4() {
-    LansafenTheme(isInDarkMode = false) {
+    LansafenTheme(darkTheme = false) {
         HowToSheetContent()
     }
 }
@@ -51,7 +52,7 @@ private fun HowToSheetContentPreview_pixel4() {
 @Preview(device = Devices.PIXEL, widthDp = 320, heightDp = 640, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun HowToSheetContentPreview_pixel() {
-    LansafenTheme(isInDarkMode = false) {
+    LansafenTheme(darkTheme = false) {
         HowToSheetContent()
     }
 }

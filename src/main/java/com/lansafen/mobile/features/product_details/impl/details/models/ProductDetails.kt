@@ -47,4 +47,20 @@ data class ProductDetails(
     }
 
     data class StoreUrl(val storeCode: String, val url: String)
+
+    enum class Availability {
+        IN_STOCK,
+        SOON_IN_STOCK,
+        PRESALE,
+        OUT_OF_STOCK
+    }
+
+    /**
+     * When the special price ends, in epoch milliseconds; ExpiresSoonAt when less than a day is
+     * left.
+     */
+    sealed interface PriceExpiryStatus {
+        data class ExpiresAt(val timestamp: Long) : PriceExpiryStatus
+        data class ExpiresSoonAt(val timestamp: Long) : PriceExpiryStatus
+    }
 }

@@ -25,16 +25,17 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.lansafen.mobile.common.ui.extensions.ClickableRemoteImage
-import com.lansafen.mobile.common.ui.extensions.PlayIcon
-import com.lansafen.mobile.common.ui.extensions.RemoteImage
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.carousel.mediaCarousel
+import com.lansafen.mobile.common.ui.widgets.carousel.MediaCarousel
+import com.lansafen.mobile.common.ui.widgets.product.LabelWidgetItem
 import com.lansafen.mobile.common.ui.widgets.product.LabelsStyle
 import com.lansafen.mobile.common.ui.widgets.product.LabelsWidget
 import com.lansafen.mobile.common.ui.widgets.youtube.YouTubePlayerActivity
 import com.lansafen.mobile.features.product_details.impl.R
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun ProductMediaCarousel(
@@ -43,22 +44,22 @@ fun ProductMediaCarousel(
     onItemClicked: (ProductMediaCarouselItem) -> Unit,
     item: ProductMediaCarouselItem? = null,
     scrollToFinished: () -> Unit,
-    labels: ImmutableList<ProductLabel>,
+    labels: ImmutableList<String>,
 ) {
     Box(modifier) {
         var expanded by remember {
             mutableStateOf(true)
         }
-        mediaCarousel(
+        MediaCarousel(
             modifier = Modifier.fillMaxSize(),
-            mediaItems = items,
-            selectedItem = item,
-            onPageSelected = {
+            items = items,
+            item = item,
+            onPageChanged = {
                 expanded = it == 0
             },
-            scrollToFinished = scrollToFinished,
-            onItemClicked = { onItemClicked(it) },
-            mediaPage = { Page(it) },
+            onFinished = scrollToFinished,
+            onItemClick = { onItemClicked(it) },
+            page = { Page(it) },
         )
         // Remembered once, so it starts from the first value of expanded (true) with the opposite
         // value as its target.
@@ -86,7 +87,7 @@ fun ProductMediaCarousel(
                     translationY = spacing.toPx()
                 },
             style = LabelsStyle.DEFAULT,
-            labels = labels,
+            labelWidgetItems = remember(labels) { labels.map { LabelWidgetItem(null, it, null) }.toImmutableList() },
             onClick = {
                 expanded = !expanded
             },
@@ -111,7 +112,7 @@ private fun Page(item: ProductMediaCarouselItem) {
 @Composable
 private fun ImagePage(image: ProductMediaCarouselItem.Image) {
     // Square and cropped, so the image fills the page edge to edge.
-    RemoteImage(
+    NetworkImage(
         modifier = Modifier
             .fillMaxSize()
             .aspectRatio(1f),
@@ -133,19 +134,17 @@ private fun VideoPage(video: ProductMediaCarouselItem.Video) {
         contentAlignment = Alignment.Center,
     ) {
         // Fit keeps the whole thumbnail visible inside the square.
-        ClickableRemoteImage(
+        NetworkImage(
             url = "https://img.youtube.com/vi/${video.videoId}/maxresdefault.jpg",
             modifier = Modifier
                 .fillMaxSize()
                 .aspectRatio(1f),
             contentScale = ContentScale.Fit,
-            onClick = {
-                video.videoId
-            },
         )
         // Centered over the thumbnail by the Box alignment.
-        PlayIcon(
-            iconId = R.drawable.ic_youtube_logo,
+        ResourceIcon(
+            id = R.drawable.ic_youtube_logo,
+            tint = androidx.compose.ui.graphics.Color.Unspecified,
         )
     }
 }

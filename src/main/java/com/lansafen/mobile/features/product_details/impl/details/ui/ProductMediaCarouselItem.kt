@@ -4,7 +4,10 @@ import androidx.compose.runtime.Stable
 import com.lansafen.mobile.common.ui.widgets.carousel.MediaCarouselItem
 
 @Stable
-internal sealed interface ProductMediaCarouselItem : MediaCarouselItem {
+sealed interface ProductMediaCarouselItem : MediaCarouselItem {
+    val thumbnailUrl: String
+    override val url: String get() = thumbnailUrl
+
     /**
      * Only Video carries a videoId; both subtypes supply the thumbnailUrl that MediaCarouselItem
      * requires.

@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.product_details.impl.details.vm
 
-import com.lansafen.mobile.common.utils.collections.replaceEqual
+import com.lansafen.mobile.common.utils.collections.findAndReplace
 import com.lansafen.mobile.features.product_details.impl.details.models.ProductCustomOption
 import kotlinx.collections.immutable.toImmutableList
 
@@ -16,7 +16,7 @@ internal class CustomOptionValueSelectedUpdate(
     override fun invoke(currentState: ProductDetailsState.Content): ProductDetailsState.Content {
         var newState = currentState
         // If several items share the option id, the last one is replaced.
-        val oldItem = currentState.items.findLast {
+        val oldItem = currentState.sectionItems.findLast {
             val customOption = (it as? ProductDetailsContentItem.CustomOption) ?: return@findLast false
             customOption.customOption.optionId == option.optionId
         } as? ProductDetailsContentItem.CustomOption
@@ -24,19 +24,15 @@ internal class CustomOptionValueSelectedUpdate(
             customOption = option, selectedValue = value
         )
         viewModel.selectedCustomOption = newItem
-        // A null value keeps the current price of selectedChild.
-        if (value != null) {
-            viewModel.selectedChild = viewModel.selectedChild.copy(price = value.price)
-        }
         viewModel.trackProductView()
         // Without a matching item the state comes back unchanged, though the view model fields
         // above are already updated.
         if (oldItem != null) {
-            val newItems = currentState.items.replaceEqual(
-                target = oldItem, replacement = viewModel.selectedCustomOption!!
+            val newItems = currentState.sectionItems.findAndReplace(
+                oldItem, viewModel.selectedCustomOption!!
             ).toImmutableList()
             newState = currentState.copy(
-                items = newItems, infoSection = currentState.infoSection.copy(priceTag = value!!.price)
+                sectionItems = newItems, footerItem = currentState.footerItem.copy(currentPrice = viewModel.getFinalPrice())
             )
         }
         return newState

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun ProductDetailsViewModel.loadProductDetailsContent(refresh: Boolean) {
+internal suspend fun ProductDetailsViewModel.loadProductDetailsContent(refresh: Boolean) {
     // The SKU from state doubles as the product URL for every lookup below.
     productUrl = awaitState().productSku
-    seenProductsManager.addSeenProduct(productSku = productUrl)
-    inStockSubscriptionManager.subscribe(productUrl)
+    seenProductsManager.addSeenProduct(sku = productUrl)
+    inStockSubscriptionManager.updateInStock(productUrl)
 
     // Null when no presale info is configured or no relative URL matches this product.
     presaleProduct = remoteConfigurationProvider.getRemoteConfiguration().presaleProductDeliveryInfo?.products?.find {
-        it.relativeUrl == productUrl
+        it?.sku == productUrl
     }
 
     if (remoteConfigurationProvider.getRemoteConfiguration().isPdpVersionTwoEnabled) {
@@ -28,11 +28,11 @@ private suspend fun ProductDetailsViewModel.loadProductDetailsContent(refresh: B
         stateJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // collectLatest abandons handling of an older emission once a newer one arrives.
-                productsRepository.getProduct(productUrl, refresh).collectLatest { domainResult ->
+                productRepositoryWithDatabase.getProduct(productUrl, refresh).collectLatest { domainResult ->
                     withContext(Dispatchers.Default) {
                         when (domainResult) {
-                            is DomainResult.Error -> handleProductDetailsError(domainResult.exception)
-                            is DomainResult.Success -> handleProductDetails(domainResult.data.toDetails())
+                            is DomainResult.Error -> onProductDetailsLoadFailure(domainResult.exception)
+                            is DomainResult.Success -> handleProductDetailsLoaded(domainResult.data.toDetails())
                             is DomainResult.Cancelled -> ABLogger.debug("Cancelled request load product details")
                         }
                     }
@@ -42,8 +42,8 @@ private suspend fun ProductDetailsViewModel.loadProductDetailsContent(refresh: B
     } else {
         // A single suspending call with no job to cancel, handled in the caller's context.
         when (val result = productDetailsRepository.getProductDetails(productUrl)) {
-            is DomainResult.Error -> handleProductDetailsError(result.exception)
-            is DomainResult.Success -> handleProductDetails(result.data)
+            is DomainResult.Error -> onProductDetailsLoadFailure(result.exception)
+            is DomainResult.Success -> handleProductDetailsLoaded(result.data)
             is DomainResult.Cancelled -> ABLogger.debug("Cancelled request load product details")
         }
     }

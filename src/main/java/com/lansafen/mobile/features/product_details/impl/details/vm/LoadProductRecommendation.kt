@@ -9,20 +9,20 @@ internal suspend fun ProductDetailsViewModel.loadProductRecommendation(productId
     // Only a previous failure shows the loading placeholder again. A reload over Content or Empty
     // keeps the current section until the new result arrives.
     if (recommendationState == ProductRecommendationState.Error) {
-        updateProductDetailsContent(ShowRecommendationLoading)
+        updateProductDetailsContent(SetRecommendationLoading)
     }
-    val remoteConfigurationState = remoteConfigurationProvider.getRemoteConfigurationState()
+    val remoteConfigurationState = remoteConfigurationProvider.getRemoteConfiguration()
     // The PDP version two flag decides which repository serves recommendations. Both return the
     // same result type.
-    val domainResult = when (remoteConfigurationState.isPdpVersionTwoEnabled()) {
-        false -> recommendationRepository.getRecommendations(productId = productId)
-        true -> recommendationRepositoryNew.getRecommendations(productId = productId)
+    val domainResult = when (remoteConfigurationState.isPdpVersionTwoEnabled) {
+        false -> productRecommendationRepository.getProductRecommendations(productId = productId)
+        true -> productRecommendationRepositoryNew.getProductRecommendations(sku = productId)
     }
     val state: ProductRecommendationState = when (domainResult) {
         is DomainResult.Error -> {
             ABLogger.errorWithThrowable(
                 message = "failed requesting load product recommendations.",
-                exception = domainResult.exception
+                throwable = domainResult.exception
             )
             ProductRecommendationState.Error
         }
@@ -46,6 +46,6 @@ internal suspend fun ProductDetailsViewModel.loadProductRecommendation(productId
     // Store and emit only when the new state differs from the stored one.
     if (recommendationState != state) {
         recommendationState = state
-        updateProductDetailsContent(RecommendationStateUpdate(state))
+        updateProductDetailsContent(SetRecommendationState(state))
     }
 }

@@ -4,14 +4,14 @@ import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.common.utils.state.DomainResult
 import kotlinx.collections.immutable.toImmutableList
 
-internal suspend fun ProductDetailsViewModel.loadProductTopReviews(productId: String, totalTopReview: Int) {
+internal suspend fun ProductDetailsViewModel.loadProductTopReviewsRequest(productId: String, totalTopReview: Int) {
     // Page 1 with a page size of totalTopReview, so only the top reviews are requested.
-    val domainResult = productReviewsPageRepository.getReviewsPage(productId, 1, totalTopReview)
+    val domainResult = productReviewsPageRepository.loadPage(productId, 1, totalTopReview)
     val reviewsState = when (domainResult) {
         is DomainResult.Error -> {
             ABLogger.errorWithThrowable(
                 message = "Request load product top reviews failed.",
-                exception = domainResult.exception
+                throwable = domainResult.exception
             )
             UserReviewsState.Error
         }
@@ -28,7 +28,7 @@ internal suspend fun ProductDetailsViewModel.loadProductTopReviews(productId: St
             // does not.
             UserReviewsState.Content(
                 reviews = domainResult.data.items.toImmutableList(),
-                header = UserReviewsState.Content.ReviewsSectionHeader(
+                reviewsSectionHeader = UserReviewsState.Content.ReviewsSectionHeader(
                     productData = selectedChild.toProductData(),
                     rating = selectedChild.rating,
                     totalRatings = selectedChild.totalRatings,

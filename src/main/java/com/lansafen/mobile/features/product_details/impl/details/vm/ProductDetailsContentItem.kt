@@ -1,5 +1,8 @@
 package com.lansafen.mobile.features.product_details.impl.details.vm
 
+import com.lansafen.mobile.features.product_details.impl.details.models.ProductMedia
+import com.lansafen.mobile.features.product_card.model.ProductCardItem
+
 import com.lansafen.mobile.features.product_card.model.ProductOption
 import com.lansafen.mobile.features.product_card.model.Swatch
 import com.lansafen.mobile.features.product_details.impl.details.models.ProductCustomOption
@@ -71,11 +74,11 @@ sealed interface ProductDetailsContentItem {
      * ImmutableList, unlike a plain List, lets Compose treat these lists as stable.
      */
     data class MediaCarousel(
-        val media: ImmutableList<Carousel.Media>,
+        val media: ImmutableList<ProductMedia>,
         val labels: ImmutableList<String>
     ) : ProductDetailsContentItem
 
     data class SeenProductsCarousel(
-        val items: ImmutableList<SeenProductsCarouselItem>
+        val items: ImmutableList<ProductCardItem>
     ) : ProductDetailsContentItem
 }

@@ -20,7 +20,7 @@ internal fun resolveAvailability(
     when {
         // Order matters: a missing stock flag or a price of 0 or less wins over every later rule.
         // If both prices are null, the price is 0.0, so the product shows as out of stock.
-        !product.inStock || effectivePrice(product) <= 0.0 -> ProductDetails.Availability.OUT_OF_STOCK
+        !product.isInStock || effectivePrice(product) <= 0.0 -> ProductDetails.Availability.OUT_OF_STOCK
         // Bundles skip the quantity checks, so a bundle with a null or zero quantity still counts
         // as in stock.
         product.productType == ProductDetails.ProductType.BUNDLE -> ProductDetails.Availability.IN_STOCK
@@ -44,7 +44,7 @@ internal fun buildCheckout(
         ProductDetails.Availability.PRESALE -> ButtonState.Cta
         else -> ButtonState.Disabled
     }
-    return Checkout(buttonState = buttonState, isFavorite = isFavorite)
+    return Checkout(addToCartButtonState = buttonState, isInWishlist = isFavorite)
 }
 
 /**
@@ -58,7 +58,7 @@ internal fun productCustomOptionContentItems(
 ): MutableList<ProductDetailsContentItem.CustomOption> =
     product.customOptions.mapTo(mutableListOf()) { option ->
         ProductDetailsContentItem.CustomOption(
-            option = option,
+            customOption = option,
             selectedValue = option.values.firstOrNull()
         )
     }
@@ -69,7 +69,7 @@ internal fun productCustomOptionContentItems(
 internal fun additionalDescriptionProductInfoItem(
     product: ProductDetails
 ): ProductDetailsContentItem.AdditionalInfo.Description? =
-    if (!product.description.isNullOrBlank()) {
+    if (product.description.isNotBlank()) {
         ProductDetailsContentItem.AdditionalInfo.Description(sku = product.sku)
     } else {
         null
@@ -106,12 +106,12 @@ internal fun ProductDetails.buildProductInfoSection(
         // The threshold check is inclusive. Sharing any single category with the configured list
         // is also enough.
         effectivePrice(this) >= shipmentConfiguration.freeShipmentThreshold ||
-            categoryIds.intersect(shipmentConfiguration.freeShipmentCategoryIds.toSet()).isNotEmpty()
+            categoryIds.map { it.toString() }.intersect(shipmentConfiguration.freeShipmentCategoryIds.toSet()).isNotEmpty()
     }
-    val expiryStatus = priceExpiresAt?.let { expiry ->
+    val expiryStatus = validTo?.let { expiry ->
         val expiryMillis = expiry.time
         // A missing start time leaves the price window open from the beginning.
-        val validFromMillis = priceValidFrom?.time ?: Long.MIN_VALUE
+        val validFromMillis = validFrom?.time ?: Long.MIN_VALUE
         val nowMillis = System.currentTimeMillis()
 
         // Outside the validity window no expiry status is shown.
@@ -128,16 +128,16 @@ internal fun ProductDetails.buildProductInfoSection(
     // oldPrice is null.
     val oldPrice = regularPrice?.takeIf { it != price }
     return ProductDetailsContentItem.InfoSection(
-        descriptionHtmlBody = descriptionHtmlBody,
-        deliveryDate = freeDeliveryDate,
-        presaleDeliveryText = presaleDeliveryText,
+        descriptionHTMLBody = description,
+        estimatedDeliveryDate = freeDeliveryDate.orEmpty(),
+        presaleDeliveryText = presaleDeliveryText.orEmpty(),
         availability = availability,
-        isFreeDeliveryAvailable = isFreeDeliveryAvailable,
+        isFreeShipmentAvailable = isFreeDeliveryAvailable,
         priceExpiryStatus = expiryStatus,
-        sku = sku,
+        articleNumber = sku,
         volumeTag = volumeTag,
-        normPriceTag = normPriceTag,
-        oldPrice = oldPrice,
+        normPriceTag = basePrice,
+        exPrice = oldPrice,
         currentPrice = effectivePrice(this)
     )
 }
@@ -148,7 +148,7 @@ internal fun ProductDetails.buildProductInfoSection(
 internal fun List<ProductCard>.toSeenProductsCarouselContentItem():
     ProductDetailsContentItem.SeenProductsCarousel? =
     if (isEmpty()) null else ProductDetailsContentItem.SeenProductsCarousel(
-        products = map { it.toProductCardItem() }.toImmutableList()
+        items = map { it.toProductCardItem() }.toImmutableList()
     )
 
 internal fun ProductDetails.toProductData(): ProductData = ProductData(
@@ -156,8 +156,8 @@ internal fun ProductDetails.toProductData(): ProductData = ProductData(
     sku = sku,
     name = name,
     brand = brand,
-    image = media.getOrNull(0)?.thumbnailUrl.orEmpty(),
-    category = category,
+    imageUrl = media.getOrNull(0)?.thumbnailUrl,
+    category = categoryPath,
     price = effectivePrice(this)
 )
 
@@ -168,5 +168,5 @@ internal fun ProductDetails.formatStoreUrl(storeCode: String): String {
         ?.replace("]", "%5D")
     // Returns "" when no URL matches the store code or the URL is empty. Otherwise the store name
     // and URL go on separate lines.
-    return if (url.isNullOrEmpty()) "" else "%s\n%s".format(storeName, url)
+    return if (url.isNullOrEmpty()) "" else "%s\n%s".format(name, url)
 }

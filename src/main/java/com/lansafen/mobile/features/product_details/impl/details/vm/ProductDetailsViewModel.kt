@@ -4,9 +4,8 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.utils.collections.mapIfNotNull
 import com.lansafen.mobile.common.utils.logger.ABLogger
-import com.lansafen.mobile.common.utils.state.DataResult
+import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.common.utils.state.DataSourceException
 import com.lansafen.mobile.features.analytics.Analytics
 import com.lansafen.mobile.features.analytics.model.AnalyticsEvent
@@ -15,8 +14,10 @@ import com.lansafen.mobile.features.cart_manager.api.ShoppingCartManager
 import com.lansafen.mobile.features.cookie_consent.api.ConsentProvider
 import com.lansafen.mobile.features.cookie_consent.api.model.ConsentService
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
-import com.lansafen.mobile.features.in_app_notification.api.showGeneralError
-import com.lansafen.mobile.features.in_app_notification.api.showNoConnectionError
+import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
+import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
+import com.lansafen.mobile.features.product_details.impl.details.models.ProductMedia
+import kotlinx.coroutines.delay
 import com.lansafen.mobile.features.in_stock_subscription_manager.api.InStockSubscriptionManager
 import com.lansafen.mobile.features.last_seen_products.api.SeenProductsManager
 import com.lansafen.mobile.features.product_card.model.ProductOption
@@ -41,6 +42,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
+import com.lansafen.mobile.common.utils.collections.findAndReplace
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import java.util.Locale
@@ -52,55 +55,55 @@ import java.util.Locale
  */
 internal class ProductDetailsViewModel(
     initialState: ProductDetailsMavericksState,
-    private val productDetailsRepository: ProductDetailsRepository,
-    private val productRepositoryWithDatabase: ProductsRepository,
-    private val productReviewsPageRepository: ProductReviewsPageRepository,
-    private val storeConfigurationProvider: StoreConfigurationProvider,
-    private val wishlistManager: WishlistTaskManager,
-    private val shoppingCartManager: ShoppingCartManager,
-    private val seenProductsManager: SeenProductsManager,
-    private val inAppNotificationManager: InAppNotificationManager,
-    private val networkConnectivityObserver: NetworkConnectivityObserver,
-    private val consentProvider: ConsentProvider,
-    private val analytics: Analytics,
-    private val remoteConfigurationProvider: RemoteConfigurationProvider,
-    private val inStockSubscriptionManager: InStockSubscriptionManager,
-    private val productRecommendationRepository: ProductRecommendationRepository,
-    private val productRecommendationRepositoryNew: ProductRecommendationRepositoryNew
+    internal val productDetailsRepository: ProductDetailsRepository,
+    internal val productRepositoryWithDatabase: ProductsRepository,
+    internal val productReviewsPageRepository: ProductReviewsPageRepository,
+    internal val storeConfigurationProvider: StoreConfigurationProvider,
+    internal val wishlistManager: WishlistTaskManager,
+    internal val shoppingCartManager: ShoppingCartManager,
+    internal val seenProductsManager: SeenProductsManager,
+    internal val inAppNotificationManager: InAppNotificationManager,
+    internal val networkConnectivityObserver: NetworkConnectivityObserver,
+    internal val consentProvider: ConsentProvider,
+    internal val analytics: Analytics,
+    internal val remoteConfigurationProvider: RemoteConfigurationProvider,
+    internal val inStockSubscriptionManager: InStockSubscriptionManager,
+    internal val productRecommendationRepository: ProductRecommendationRepository,
+    internal val productRecommendationRepositoryNew: ProductRecommendationRepositoryNew
 ): MavericksViewModel<ProductDetailsMavericksState>(initialState) {
 
     /**
      * The channel has no buffer, so a send waits until a collector takes the action. Each action
      * reaches only one collector.
      */
-    private val actionChannel = Channel<ProductDetailsViewModelAction>()
+    internal val actionChannel = Channel<ProductDetailsViewModelAction>()
     val actionFlow = actionChannel.receiveAsFlow()
 
-    private var stateJob: Job? = null
-    private var recommendationJob: Job? = null
-    private var topReviewsJob: Job? = null
-    private var refreshingJob: Job? = null
+    internal var stateJob: Job? = null
+    internal var recommendationJob: Job? = null
+    internal var topReviewsJob: Job? = null
+    internal var refreshingJob: Job? = null
 
     var productUrl = ""
-        private set
+        internal set
 
-    private lateinit var storeConfiguration: StoreConfiguration
-    private lateinit var locale: Locale
+    internal lateinit var storeConfiguration: StoreConfiguration
+    internal lateinit var locale: Locale
 
-    private var presaleProduct: PresaleProductDeliveryInfo.Product? = null
+    internal var presaleProduct: PresaleProductDeliveryInfo.Product? = null
 
-    private lateinit var parentProduct: ProductDetails
-    private lateinit var selectedChild: ProductDetails
-    private lateinit var productOptions: Map<ProductOption, Map<Swatch, ProductDetails?>>
-    private var selectedCustomOption: ProductDetailsContentItem.CustomOption? = null
-    private var selectedSwatch: Swatch? = null
+    internal lateinit var parentProduct: ProductDetails
+    internal lateinit var selectedChild: ProductDetails
+    internal lateinit var productOptions: Map<ProductOption, Map<Swatch, ProductDetails?>>
+    internal var selectedCustomOption: ProductDetailsContentItem.CustomOption? = null
+    internal var selectedSwatch: Swatch? = null
 
-    private var isInWishlist = false
+    internal var isInWishlist = false
 
-    private var wishlistTask: WishlistTaskManager.Task? = null
+    internal var wishlistTask: WishlistTaskManager.Task? = null
 
-    private var recommendationState: ProductRecommendationState = ProductRecommendationState.Loading
-    private var userReviewsState: UserReviewsState = UserReviewsState.Loading
+    internal var recommendationState: ProductRecommendationState = ProductRecommendationState.Loading
+    internal var userReviewsState: UserReviewsState = UserReviewsState.Loading
 
     /**
      * The network subscription is started before the first load. The other subscriptions follow
@@ -108,29 +111,29 @@ internal class ProductDetailsViewModel(
      */
     init {
         viewModelScope.launch {
-            subscribeToNetworkState(this)
+            subscribeToNetworkState()
         }
 
         loadProductDetails(false)
 
         viewModelScope.launch {
-            subscribeForWishlist(this)
+            subscribeForWishlist()
         }
 
         viewModelScope.launch {
-            subscribeForShoppingCart(this)
+            subscribeForShoppingCart()
         }
 
         viewModelScope.launch {
-            subscribeToSeenProductEvents(this)
+            subscribeToSeenProductEvents()
         }
 
         viewModelScope.launch {
-            subscribeToInStockSubscriptionEvents(this)
+            subscribeToInStockSubscriptionEvents()
         }
     }
 
-    fun onCustomOptionValueSelected(productCustomOption: ProductCustomOption, value: ProductCustomOption.Value) = updateProductDetailsContent {
+    fun onCustomOptionValueSelected(productCustomOption: ProductCustomOption, value: ProductCustomOption.Value?) = updateProductDetailsContent {
         selectCustomOptionValueState(productCustomOption, value)
     }
 
@@ -143,18 +146,18 @@ internal class ProductDetailsViewModel(
 
         val sku = selectedChild.sku
         // Both ids stay null when the product has no custom option.
-        val customOptionId = selectedCustomOption?.option?.id?.toString()
-        val customOptionValueId = selectedCustomOption?.selectedValue?.valueId
-        val price = selectedChild.getFinalPrice()
+        val customOptionId = selectedCustomOption?.customOption?.optionId?.toString()
+        val customOptionValueId = selectedCustomOption?.selectedValue?.optionTypeId
+        val price = getFinalPrice()
         // Each call adds exactly one unit of the selected child.
-        shoppingCartManager.addProduct(
+        shoppingCartManager.addToCart(
             1,
             ShoppingCartManager.ShoppingCartProductModel(
                 sku,
                 price,
                 selectedChild.name,
-                selectedChild.size,
-                selectedChild.currency,
+                selectedChild.categoryPath,
+                selectedChild.brand,
                 customOptionId,
                 customOptionValueId
             )
@@ -192,7 +195,7 @@ internal class ProductDetailsViewModel(
             refreshingJob?.cancel()
         }
         refreshingJob = viewModelScope.launch {
-            resetRefreshingJob(this)
+            resetRefreshingJob()
         }
     }
 
@@ -205,7 +208,7 @@ internal class ProductDetailsViewModel(
             selectChildProduct(child)
             loadProductTopReviews(selectedChild.id)
         } else {
-            inAppNotificationManager.showGeneralError()
+            inAppNotificationManager.pushDefaultErrorNotification()
             return
         }
 
@@ -225,18 +228,18 @@ internal class ProductDetailsViewModel(
         // selected child's sku, not the state toggled above.
         val isSubscribedOnEvent = inStockSubscriptionManager.isSubscribed(selectedChild.sku)
         if (isSubscribedOnEvent) {
-            inStockSubscriptionManager.unsubscribe(selectedChild.sku)
+            inStockSubscriptionManager.removeSubscription(selectedChild.sku)
         } else {
-            inStockSubscriptionManager.subscribe(selectedChild.sku)
+            inStockSubscriptionManager.addSubscription(selectedChild.sku)
         }
     }
 
     // The subscription is offered only for products that are out of stock
-    private fun shouldShowInStockSubscription(): Boolean =
-        !selectedChild.isInStock && inStockSubscriptionManager.isEnabled()
+    internal fun shouldShowInStockSubscription(): Boolean =
+        !selectedChild.isInStock && consentProvider.isServiceEnabled(ConsentService.BLOOMREACH_ANALYTICS)
 
-    private fun onProductDetailsLoadFailure(e: DataSourceException) {
-        ABLogger.debug("Failed to load product details.", e)
+    internal fun onProductDetailsLoadFailure(e: DataSourceException) {
+        ABLogger.debugWithException("Failed to load product details.", e)
 
         // Refreshing is reset on failure as well as on success, so a failed pull does not leave it
         // pending.
@@ -245,25 +248,25 @@ internal class ProductDetailsViewModel(
         // Network errors get the no-connection message and state. Every other error gets the
         // general one.
         if (e is DataSourceException.Network) {
-            inAppNotificationManager.showNoConnectionError()
+            inAppNotificationManager.pushFallbackErrorNotification()
             setState { onProductDetailsLoadFailureNetworkState() }
         } else {
-            inAppNotificationManager.showGeneralError()
+            inAppNotificationManager.pushDefaultErrorNotification()
             setState { onProductDetailsLoadFailureOtherState() }
         }
     }
 
-    private fun handleProductDetailsLoaded(value: ProductDetails) {
+    internal fun handleProductDetailsLoaded(value: ProductDetails) {
         // On a reload a child is already selected, so the same child is looked up by id in the new
         // data to keep the user's choice. On the first load the first child is taken, or the
         // product itself when it has no children.
         if (::selectedChild.isInitialized) {
             selectChildProduct(
-                value.children.firstOrNull { it.id == selectedChild.id } ?: value
+                value.products.firstOrNull { it.id == selectedChild.id } ?: value
             )
         } else {
             selectChildProduct(
-                value.children.firstOrNull() ?: value
+                value.products.firstOrNull() ?: value
             )
         }
         parentProduct = value
@@ -272,9 +275,9 @@ internal class ProductDetailsViewModel(
         // null, which onOptionSelected treats as an error.
         productOptions = value.options.associateWith { option ->
             option.swatches.associateWith { swatch ->
-                value.children.firstOrNull {
+                value.products.firstOrNull {
                     it.configurations.any { configuration ->
-                        configuration.attributeCode == option.attributeCode && configuration.value == swatch.value
+                        configuration.attributeCode == option.attrCode && configuration.value == swatch.index
                     }
                 }
             }
@@ -285,17 +288,18 @@ internal class ProductDetailsViewModel(
 
         val shipmentConfiguration = storeConfiguration.shipmentConfiguration
         // Payback applies only when the store enables it and the selected child is eligible.
-        val isPaybackAvailable = if (storeConfiguration.isPaybackEnabled) { selectedChild.isPaybackEligible } else { false }
+        val isPaybackAvailable = if (storeConfiguration.isPaybackEnabled) { selectedChild.isPaybackEnabled } else { false }
         val storeCode = storeConfiguration.storeCode
         val inAppContentBlockPdpId = remoteConfigurationProvider.getRemoteConfiguration().inAppContentBlockPdpId
-        setState {
-            setContentStateValue(
+        setState(
+            SetContentStateLambda(
+                viewModel = this,
                 shipmentConfiguration = shipmentConfiguration,
-                contentBlockflag = inAppContentBlockPdpId,
-                contentBlockStoreCode = storeCode,
-                contentBlockPagePayback = isPaybackAvailable
+                paybackEnabled = isPaybackAvailable,
+                storeCode = storeCode,
+                inAppContentBlockText = inAppContentBlockPdpId
             )
-        }
+        )
         resetRefreshing()
 
         loadProductTopReviews(selectedChild.id)
@@ -312,7 +316,7 @@ internal class ProductDetailsViewModel(
         trackProductView()
     }
 
-    private fun loadProductTopReviews(productId: String) {
+    internal fun loadProductTopReviews(productId: String) {
         // A request still running blocks a new one, even for another product id, so that id's
         // reviews are not requested.
         if (topReviewsJob?.isActive == true) {
@@ -321,7 +325,7 @@ internal class ProductDetailsViewModel(
         // The loading state is shown again only after an error; otherwise the current reviews stay
         // visible while the new ones load.
         if (userReviewsState is UserReviewsState.Error) {
-            updateProductDetailsContent { loadProductTopReviewsLoadingState() }
+            updateProductDetailsContent(SetLoadingReviews)
         }
         topReviewsJob = viewModelScope.launch {
             loadProductTopReviewsRequest(productId, 5)
@@ -331,21 +335,16 @@ internal class ProductDetailsViewModel(
     private fun selectChildProduct(childProduct: ProductDetails) {
         // The first custom option is preselected, and the price of its selected value is copied
         // into the child so the shown and added price include it.
-        selectedCustomOption = childProduct.getCustomOptions().firstOrNull()
-        val selectedValue = selectedCustomOption?.selectedValue
-        selectedChild = if (selectedValue != null) {
-            childProduct.copy(customOptionPrice = selectedValue.price)
-        } else {
-            childProduct
-        }
+        selectedCustomOption = productCustomOptionContentItems(childProduct).firstOrNull()
+        selectedChild = childProduct
 
         // Without consent for the YouTube service, every Video entry is mapped to null in the
         // media list so no video is offered.
-        if (!consentProvider.isConsentGiven(ConsentService.YOUTUBE_SERVICE)) {
+        if (!consentProvider.isServiceEnabled(ConsentService.YOUTUBE_SERVICE)) {
             selectedChild = selectedChild.run {
                 copy(
-                    media = media.mapIfNotNull { postItem ->
-                        if (postItem is Video) {
+                    media = media.mapNotNull { postItem ->
+                        if (postItem is ProductMedia.Video) {
                             null
                         } else {
                             postItem
@@ -356,15 +355,15 @@ internal class ProductDetailsViewModel(
         }
     }
 
-    private fun loadProductDetails(isRefresh: Boolean) {
+    internal fun loadProductDetails(isRefresh: Boolean) {
         // The loading state is set before the configuration is read and the request starts.
-        withState { setState { loadProductDetailsLoadingState() } }
+        withState { setState(SetLoadingState) }
 
         // Store configuration and locale are read again on every load, so a refresh picks up a
         // changed store or language.
-        storeConfiguration = storeConfigurationProvider.getStoreConfiguration()
+        storeConfiguration = storeConfigurationProvider.getConfiguration()
 
-        locale = Locale.forLanguageTag(storeConfiguration.languageTag)
+        locale = Locale.forLanguageTag(storeConfiguration.activeLocale.replace('_', '-'))
 
         // The request starts off the main thread, but the result flow is collected in
         // viewModelScope.
@@ -374,46 +373,22 @@ internal class ProductDetailsViewModel(
     }
 
     private suspend fun loadProductDetailsRequest(isRefresh: Boolean) {
-        // Once a child is selected, reloads use the child's urlKey and always force a refresh,
-        // whatever isRefresh says. Only the first load uses productUrl and honours isRefresh.
-        if (::selectedChild.isInitialized) {
-            productDetailsRepository.getProductDetails(
-                customerGroup = storeConfiguration.customerGroup,
-                identifier = selectedChild.urlKey,
-                forceRefresh = true
-            ).onEach { result ->
-                when (result) {
-                    is DataResult.Success -> handleProductDetailsLoaded(result.value)
-                    is DataResult.Error -> onProductDetailsLoadFailure(result.error)
-                }
-            }.launchIn(viewModelScope)
-        } else {
-            productDetailsRepository.getProductDetails(
-                customerGroup = storeConfiguration.customerGroup,
-                identifier = productUrl,
-                forceRefresh = isRefresh
-            ).onEach { result ->
-                when (result) {
-                    is DataResult.Success -> handleProductDetailsLoaded(result.value)
-                    is DataResult.Error -> onProductDetailsLoadFailure(result.error)
-                }
-            }.launchIn(viewModelScope)
-        }
+        loadProductDetailsContent(isRefresh)
     }
 
     fun trackProductView() {
         // The total equals the price of the single item viewed. For example, a child priced 12.50
         // gives a total of 12.50.
-        val productTotal = selectedChild.getFinalPrice()
+        val productTotal = getFinalPrice()
 
         // The color stays null until the user has picked a swatch.
         val product = AnalyticsProductItem(
-            parentSku = selectedChild.name,
-            id = selectedChild.sku,
-            price = selectedChild.getFinalPrice(),
-            currency = selectedChild.currency,
-            color = selectedSwatch?.label,
-            size = selectedChild.size
+            name = selectedChild.name,
+            sku = selectedChild.sku,
+            price = getFinalPrice(),
+            brand = selectedChild.brand,
+            variant = selectedSwatch?.label,
+            category = selectedChild.categoryPath
         )
 
         AnalyticsEvent.ProductViewEvent(
@@ -424,23 +399,75 @@ internal class ProductDetailsViewModel(
         }
     }
 
-    fun updateInStockSubscriptionState(buttonState: ButtonState, showBottomSheet: Boolean) = updateProductDetailsContent {
-        updateInStockSubscriptionStateValue(
-            buttonState = buttonState,
-            showBottomSheet = showBottomSheet,
-            showInStockSubscription = shouldShowInStockSubscription()
-        )
-    }
+    fun updateInStockSubscriptionState(buttonState: ButtonState, isSubscribed: Boolean) = updateProductDetailsContent(
+        UpdateInStockSubscriptionState(this, buttonState, isSubscribed)
+    )
 
-    fun updateIsInWishlistState(isInWishlist: Boolean) = updateProductDetailsContent {
-        updateIsInWishlistStateValue(isInWishlist)
-    }
+    fun updateIsInWishlistState(isInWishlist: Boolean) = updateProductDetailsContent(UpdateIsInWishlistState(isInWishlist))
+
+    /**
+     * The final price of the selected child, with the price of the selected custom option value
+     * added when there is one.
+     */
+    internal fun getFinalPrice(): Double =
+        effectivePrice(selectedChild) + (selectedCustomOption?.selectedValue?.price ?: 0.0)
 
     /**
      * Applies the given change to the content part of the current state.
      */
-    private fun updateProductDetailsContent(update: ProductDetailsMavericksState.() -> ProductDetailsMavericksState) = withState {
-        setState { updateProductDetailsContentValue(update) }
+    internal fun updateProductDetailsContent(update: ProductDetailsState.Content.() -> ProductDetailsState.Content) = withState {
+        UpdateProductDetailsContent(this, update).invoke(it)
+    }
+
+    /**
+     * Lets the split reducers of this view model set the whole state.
+     */
+    internal fun setViewState(reducer: ProductDetailsMavericksState.() -> ProductDetailsMavericksState) = setState(reducer)
+
+    private fun ProductDetailsState.Content.selectCustomOptionValueState(option: ProductCustomOption, value: ProductCustomOption.Value?) =
+        CustomOptionValueSelectedUpdate(this@ProductDetailsViewModel, option, value).invoke(this)
+
+    private fun ProductDetailsState.Content.dismissFullScreenPreviewState(thumbnailUrl: String) =
+        DismissFullScreenPreviewUpdate(thumbnailUrl).invoke(this)
+
+    private fun ProductDetailsState.Content.addToShoppingCartState() = ShowAddToCartProgress.invoke(this)
+
+    private fun ProductDetailsState.Content.onProductMediaCarouselItemClickedState(thumbnailUrl: String) =
+        MediaCarouselClickUpdate(thumbnailUrl).invoke(this)
+
+    private fun ProductDetailsState.Content.resetSelectedItemUrlState() = ResetSelectedItemUrlUpdate.invoke(this)
+
+    private fun ProductDetailsState.Content.toggleInStockSubscriptionState() = ToggleInStockSubscription.invoke(this)
+
+    private fun ProductDetailsMavericksState.refreshProductDetailsOnPullState() = RefreshOnPullUpdate.invoke(this)
+
+    private fun ProductDetailsMavericksState.refreshProductDetailsAfterErrorState() = RefreshAfterErrorUpdate.invoke(this)
+
+    private fun ProductDetailsMavericksState.onProductDetailsLoadFailureNetworkState() = NetworkFailureUpdate.invoke(this)
+
+    private fun ProductDetailsMavericksState.onProductDetailsLoadFailureOtherState() = GeneralFailureUpdate.invoke(this)
+
+    /**
+     * The swatches are rebuilt with the chosen one, and the sections that follow the selected
+     * child are rebuilt from it; full-screen mode is turned off.
+     */
+    private fun ProductDetailsState.Content.selectOptionState(option: ProductOption, swatch: Swatch): ProductDetailsState.Content {
+        val rebuilt = SetContentStateLambda(
+            viewModel = this@ProductDetailsViewModel,
+            shipmentConfiguration = storeConfiguration.shipmentConfiguration,
+            paybackEnabled = storeConfiguration.isPaybackEnabled && selectedChild.isPaybackEnabled,
+            storeCode = storeConfiguration.storeCode,
+            inAppContentBlockText = inAppBlockItem?.id
+        ).invoke(ProductDetailsMavericksState(productUrl)).viewState as ProductDetailsState.Content
+        return rebuilt.copy(
+            additionalItems = additionalItems.findAndReplace(
+                OptionMatchPredicate(option),
+                ProductDetailsContentItem.Option(option = option, selectedSwatch = swatch)
+            ).toImmutableList(),
+            recommendationState = recommendationState,
+            seenProductsItem = seenProductsItem,
+            checkout = rebuilt.checkout.copy(isInWishlist = wishlistManager.containsProduct(selectedChild.id))
+        )
     }
 
     /**

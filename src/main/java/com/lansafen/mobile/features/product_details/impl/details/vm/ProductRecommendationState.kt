@@ -1,5 +1,7 @@
 package com.lansafen.mobile.features.product_details.impl.details.vm
 
+import com.lansafen.mobile.features.product_card.model.ProductCardItem
+
 import androidx.compose.runtime.Stable
 import kotlinx.collections.immutable.ImmutableList
 
@@ -11,5 +13,5 @@ sealed interface ProductRecommendationState : ProductDetailsContentItem {
     data object Loading : ProductRecommendationState
     data object Error : ProductRecommendationState
     data object Empty : ProductRecommendationState
-    data class Content(val productCardItems: ImmutableList<ProductCardItem>) : ProductRecommendationState
+    data class Content(val items: ImmutableList<ProductCardItem>) : ProductRecommendationState
 }

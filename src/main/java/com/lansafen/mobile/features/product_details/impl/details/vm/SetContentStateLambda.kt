@@ -1,10 +1,9 @@
 package com.lansafen.mobile.features.product_details.impl.details.vm
 
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.product.LabelsWidgetType
 import com.lansafen.mobile.common.utils.collections.removeFirstMatch
+import com.lansafen.mobile.features.product_details.impl.details.models.ProductMedia
 import com.lansafen.mobile.common.utils.time.formatDate
-import com.lansafen.mobile.features.product_card.helper.buildLabels
 import com.lansafen.mobile.features.store_config.model.ShipmentConfiguration
 import com.lansafen.mobile.features.store_config.model.calculateDeliveryDate
 import kotlinx.collections.immutable.toImmutableList
@@ -23,14 +22,13 @@ internal class SetContentStateLambda(
 ) : (ProductDetailsMavericksState) -> ProductDetailsMavericksState {
     private val presaleDeliveryText = ""
     override fun invoke(state: ProductDetailsMavericksState): ProductDetailsMavericksState {
-        val product = viewModel.parent
+        val product = viewModel.parentProduct
         val selectedChild = viewModel.selectedChild
         // Wishlist membership is looked up by child id, while the in-stock subscription below is
         // looked up by sku.
         val isAddedInWishlist = viewModel.wishlistManager.containsProduct(selectedChild.id)
-        val inStockValue = selectedChild.customOptions.isEmpty()
         val isPreSale = viewModel.presaleProduct != null
-        val seenProducts = seenProductsCarousel(viewModel.seenProductsManager.getSeenProducts())
+        val seenProducts = viewModel.seenProductsManager.getSeenProducts().toSeenProductsCarouselContentItem()
         // Presale products get no delivery message. Otherwise the date comes from the shipment
         // configuration and is formatted in the store locale.
         val preSaleMessage = when {
@@ -38,10 +36,7 @@ internal class SetContentStateLambda(
                 ""
             }
 
-            else -> formatDate(
-                date = calculateDeliveryDate(shipmentConfiguration),
-                locale = viewModel.storeLocale
-            )
+            else -> shipmentConfiguration.calculateDeliveryDate().formatDate(viewModel.locale)
         }
         val inStockSubscriptionState = viewModel.inStockSubscriptionManager.isSubscribed(selectedChild.sku)
         val showInStockSubscription = viewModel.shouldShowInStockSubscription()
@@ -50,16 +45,16 @@ internal class SetContentStateLambda(
         return state.copy(
             viewState = ProductDetailsState.Content(
                 header = Header(
-                    brand = product.brand,
+                    brandName = product.brand,
                     productName = product.name,
                     rating = product.rating,
                     totalRatings = product.totalRatings
                 ),
-                mediaCarousel = ProductDetailsContentItem.MediaCarousel(
-                    media = selectedChild.images.toImmutableList(),
-                    labels = buildLabels(selectedChild.labels, LabelsWidgetType.PDP),
+                productInfo = ProductDetailsContentItem.MediaCarousel(
+                    media = selectedChild.media.toImmutableList(),
+                    labels = selectedChild.labels.sortedBy { it.priority }.mapNotNull { it.text }.toImmutableList(),
                 ),
-                swatches = product.productOptions.mapNotNull { productOption ->
+                additionalItems = product.options.mapNotNull { productOption ->
                     productOption.swatches.firstOrNull { swatch ->
                         selectedChild.configurations.any {
                             // For each product option, pick the first swatch whose index equals
@@ -70,40 +65,39 @@ internal class SetContentStateLambda(
                         }
                     }?.let { swatch -> ProductDetailsContentItem.Option(productOption, swatch) }
                 }.toImmutableList(),
-                customOptions = customOptionItems(selectedChild).toImmutableList(),
-                infoSection = buildInfoSection(
-                    selectedChild,
+                sectionItems = productCustomOptionContentItems(selectedChild).toImmutableList(),
+                footerItem = selectedChild.buildProductInfoSection(
                     shipmentConfiguration,
                     presaleDeliveryText,
                     isPreSale,
                     preSaleMessage
                 ),
-                descriptionItem = descriptionItem(selectedChild),
-                usageTipsItem = usageTipsItem(selectedChild),
-                ingredients = ingredientsItem(selectedChild),
-                seenProducts = seenProducts,
-                userReviewsCarousel = userReviewsCarousel,
-                ctaSection = buildCheckout(selectedChild, isAddedInWishlist, isPreSale),
+                descriptionItem = additionalDescriptionProductInfoItem(selectedChild),
+                usageTipsItem = additionalUsageTipsProductInfoItem(selectedChild),
+                ingredientsItem = additionalIngredientsProductInfoItem(selectedChild),
+                seenProductsItem = seenProducts,
+                userReviewsState = userReviewsCarousel,
+                checkout = buildCheckout(selectedChild, isAddedInWishlist, isPreSale),
                 inStockSubscriptionData = InStockSubscriptionData(
-                    shouldShow = showInStockSubscription,
-                    state = ButtonState.Cta,
-                    productSubscribed = inStockSubscriptionState
+                    showAddInStockSubscription = showInStockSubscription,
+                    inStockSubscriptionButtonState = ButtonState.Cta,
+                    isInStockSubscriptionEnabled = inStockSubscriptionState
                 ),
-                inStockValue = inStockValue,
-                paybackSection = if (!paybackEnabled) {
+                paybackItem = if (!paybackEnabled) {
                     // With payback disabled the section is null, so paybackPoints is never read.
                     null
                 } else {
-                    ProductDetailsContentItem.PaybackSection(selectedChild.paybackPoints)
+                    ProductDetailsContentItem.PaybackSection(selectedChild.paybackBasePoints)
                 },
-                storePolicyUrl = formatStoreUrl(selectedChild, storeCode),
+                storeUrl = selectedChild.formatStoreUrl(storeCode),
                 pictureFullScreen = PictureFullScreen(
-                    isVisible = false,
-                    media = selectedChild.images.removeFirstMatch { it is FullscreenPreview },
-                    selectedImageIndex = null
+                    isFullScreenModeOn = false,
+                    media = selectedChild.media.removeFirstMatch { it is ProductMedia.Video },
+                    selectedItemUrl = null
                 ),
-                recommendationItems = recommendationItems,
-                inAppContentBlockSection = inAppContentBlockText?.let {
+                mediaItems = selectedChild.media.toImmutableList(),
+                recommendationState = recommendationItems,
+                inAppBlockItem = inAppContentBlockText?.let {
                     // The section exists only when content block text was supplied; null text
                     // leaves it out.
                     ProductDetailsContentItem.InAppContentBlockSection(it)

@@ -6,7 +6,7 @@ import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
  * Switches only the add-to-cart button to progress, leaving all other checkout and content fields
  * unchanged.
  */
-private object ShowAddToCartProgress : (ProductDetailsState.Content) -> ProductDetailsState.Content {
+internal object ShowAddToCartProgress : (ProductDetailsState.Content) -> ProductDetailsState.Content {
     override fun invoke(content: ProductDetailsState.Content): ProductDetailsState.Content {
         return content.copy(
             checkout = content.checkout.copy(addToCartButtonState = ButtonState.Progress)

@@ -6,7 +6,7 @@ private class ShowLoadingOnError(
     override fun invoke(state: ProductDetailsMavericksState) {
         // Only an error screen is reset to loading; content or loading stay untouched.
         if (state.viewState is ProductDetailsState.Error) {
-            viewModel.setState(SetLoadingState)
+            viewModel.setViewState(SetLoadingState)
         }
     }
 }

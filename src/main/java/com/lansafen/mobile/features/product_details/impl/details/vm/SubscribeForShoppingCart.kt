@@ -19,12 +19,12 @@ internal suspend fun ProductDetailsViewModel.subscribeForShoppingCart() {
 
     // Events that arrive before a product is loaded are skipped. Only events for the selected
     // child's sku change the state.
-    shoppingCartManager.observeEvents().collect { event ->
+    shoppingCartManager.observeCart().collect { event ->
         val selectedSku = selectedChildOrNull?.sku ?: return@collect
         when (event) {
             is ShoppingCartEvent.AddProductFailure -> {
                 if (event.productSku == selectedSku) {
-                    updateProductDetailsContent(ProductDetailsViewModelOnAddToShoppingCartFailure.setCtaFailure)
+                    updateProductDetailsContent(SetCtaFailure)
                 }
             }
 
@@ -32,7 +32,7 @@ internal suspend fun ProductDetailsViewModel.subscribeForShoppingCart() {
                 if (event.productSku == selectedSku) {
                     // Launched separately so the collector can take the next event without waiting
                     // for the success handling.
-                    scope.launch {
+                    viewModelScope.launch {
                         onAddToShoppingCartSuccess()
                     }
                 }

@@ -16,23 +16,23 @@ private fun ProductDetailsViewModel.selectedChildOrNull() =
  * Runs as long as the caller keeps collecting. Success events act only when their SKU matches the
  * selected child; the other listed cases refresh whichever child is selected.
  */
-private suspend fun ProductDetailsViewModel.subscribeToInStockSubscriptionEvents() {
+internal suspend fun ProductDetailsViewModel.subscribeToInStockSubscriptionEvents() {
     inStockSubscriptionManager.observeSubscriptions().collect { event ->
         when (event) {
             is InStockSubscriptionEvent.AddInStockSubscriptionSuccess -> {
                 if (event.sku == selectedChild.sku) {
                     // Launched on scope rather than run inline, so this handler does not hold up
                     // collection of the next event.
-                    scope.launch {
-                        onInStockSubscriptionAdded()
+                    viewModelScope.launch {
+                        onInStockSubscriptionEvent()
                     }
                 }
             }
 
             is InStockSubscriptionEvent.RemoveInStockSubscriptionSuccess -> {
                 if (event.sku == selectedChild.sku) {
-                    scope.launch {
-                        onInStockSubscriptionRemoved()
+                    viewModelScope.launch {
+                        inStockSubscriptionEvent()
                     }
                 }
             }
@@ -45,7 +45,7 @@ private suspend fun ProductDetailsViewModel.subscribeToInStockSubscriptionEvents
                 // taken from the event; skipped while no child is selected.
                 selectedChildOrNull()?.let { selectedChild ->
                     updateInStockSubscriptionState(
-                        state = ButtonState.Cta,
+                        buttonState = ButtonState.Cta,
                         isSubscribed = inStockSubscriptionManager.isSubscribed(selectedChild.sku)
                     )
                 }
@@ -55,7 +55,7 @@ private suspend fun ProductDetailsViewModel.subscribeToInStockSubscriptionEvents
                 selectedChildOrNull()?.let { selectedChild ->
                     val isSubscribed = inStockSubscriptionManager.isSubscribed(selectedChild.sku)
                     updateInStockSubscriptionState(
-                        state = ButtonState.Cta,
+                        buttonState = ButtonState.Cta,
                         isSubscribed = isSubscribed
                     )
                     isInWishlist = true

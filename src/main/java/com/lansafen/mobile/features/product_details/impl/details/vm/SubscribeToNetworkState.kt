@@ -2,15 +2,15 @@ package com.lansafen.mobile.features.product_details.impl.details.vm
 
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
 
-private suspend fun ProductDetailsViewModel.subscribeToNetworkState() {
-    networkConnectivityObserver.observeConnectivity()
+internal suspend fun ProductDetailsViewModel.subscribeToNetworkState() {
+    networkConnectivityObserver.networkStatus
         .collect { event ->
             when (event) {
                 NetworkStatusEvent.ConnectionAvailable -> {
                     // A reload is attempted only once a product URL is known; other connectivity
                     // statuses are ignored.
                     if (productUrl.isNotEmpty()) {
-                        loadProductDetails(pullToRefresh = false)
+                        loadProductDetails(isRefresh = false)
                     }
                 }
 

@@ -6,7 +6,7 @@ import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
  * Visibility is recomputed from the view model when this is applied, not captured when the object
  * is created.
  */
-private class UpdateInStockSubscriptionState(
+internal class UpdateInStockSubscriptionState(
     private val viewModel: ProductDetailsViewModel,
     private val state: ButtonState,
     private val isSubscribed: Boolean

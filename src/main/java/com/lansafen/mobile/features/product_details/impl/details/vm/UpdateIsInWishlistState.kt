@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.product_details.impl.details.vm
 /**
  * Changes only the wishlist flag inside checkout and keeps every other field.
  */
-private class UpdateIsInWishlistState(
+internal class UpdateIsInWishlistState(
     private val isInWishlist: Boolean
 ) : (ProductDetailsState.Content) -> ProductDetailsState.Content {
     override fun invoke(content: ProductDetailsState.Content): ProductDetailsState.Content {

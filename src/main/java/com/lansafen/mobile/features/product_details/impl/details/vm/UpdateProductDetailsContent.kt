@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.product_details.impl.details.vm
 
-private class UpdateProductDetailsContent(
+internal class UpdateProductDetailsContent(
     private val viewModel: ProductDetailsViewModel,
     private val function: (ProductDetailsState.Content) -> ProductDetailsState.Content
 ) : (ProductDetailsMavericksState) -> Unit {
@@ -11,6 +11,6 @@ private class UpdateProductDetailsContent(
         } else {
             state.viewState
         }
-        viewModel.setState { copy(viewState = viewState) }
+        viewModel.setViewState { copy(viewState = viewState) }
     }
 }

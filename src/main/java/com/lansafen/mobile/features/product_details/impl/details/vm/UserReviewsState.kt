@@ -1,5 +1,7 @@
 package com.lansafen.mobile.features.product_details.impl.details.vm
 
+import com.lansafen.mobile.features.product_details.impl.reviews.model.ProductReview
+
 import androidx.compose.runtime.Stable
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
 import kotlinx.collections.immutable.ImmutableList
@@ -13,7 +15,7 @@ sealed interface UserReviewsState : ProductDetailsContentItem {
     data object Loading : UserReviewsState
     data object Error : UserReviewsState
     data class Content(
-        val reviews: ImmutableList<UserReviewUi>,
+        val reviews: ImmutableList<ProductReview>,
         val reviewsSectionHeader: ReviewsSectionHeader,
         val addReviewItem: AddReviewItem,
     ) : UserReviewsState {

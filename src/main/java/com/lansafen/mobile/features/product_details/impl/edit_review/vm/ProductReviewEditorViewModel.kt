@@ -28,8 +28,8 @@ import org.koin.java.KoinJavaComponent
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 
-internal data class ProductReviewEditorViewModel(
-    private val initialState: ProductReviewEditorViewState,
+internal class ProductReviewEditorViewModel(
+    initialState: ProductReviewEditorViewState,
     private val reviewRepository: ProductReviewRepository,
     private val inAppNotificationManager: InAppNotificationManager,
     private val appReviewManager: AppReviewManager,

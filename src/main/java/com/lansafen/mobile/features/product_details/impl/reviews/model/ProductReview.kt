@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.product_details.impl.reviews.model
 
-internal data class ProductReview(
+data class ProductReview(
     val id: Int,
     val username: String,
     val title: String,

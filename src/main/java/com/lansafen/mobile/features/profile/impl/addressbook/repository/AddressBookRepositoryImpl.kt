@@ -26,15 +26,16 @@ class AddressBookRepositoryImpl(
                         AddressBookItem(
                             id = it.id,
                             // Falls back to the store's default prefix when the address has none
-                            prefix = it.prefix?.let { Prefix(value = it) }
-                                ?: storePrefixSelectorConfiguration.defaultPrefix,
-                            firstname = it.firstName,
-                            lastname = it.lastName,
+                            prefix = it.prefix?.let { Prefix(label = it) }
+                                ?: storePrefixSelectorConfiguration.default,
+                            firstName = it.firstName,
+                            lastName = it.lastName,
                             address = it.toAddress(countrySelectorConfiguration),
-                            isShippingAddress = it.isDeliveryAddress,
+                            isDeliveryAddress = it.isDeliveryAddress,
                             isBillingAddress = it.isBilling,
-                            isPostNumberAllowed = it.shipToPackStation == 1,
-                            postNumber = it.dhlAccount.orEmpty()
+                            shipToPackStation = it.shipToPackStation == 1,
+                            dhlAccount = it.dhlAccount.orEmpty(),
+                            packStationItem = null
                         )
                     }
                 )

@@ -25,6 +25,7 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
 import com.lansafen.mobile.features.edit.password.PasswordInputField
+import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.edit.password.PasswordInputFieldState
 import com.lansafen.mobile.features.profile.impl.change_password.vm.ChangePasswordViewModel
 import com.lansafen.mobile.features.profile.impl.change_password.vm.ChangePasswordViewState
@@ -60,11 +61,14 @@ fun ChangePasswordContent(
                 label = when (passwordInputFieldState.id) {
                     PasswordInputFieldState.ID.CURRENT_PASSWORD -> stringResource(id = R.string.current_password)
                     PasswordInputFieldState.ID.NEW_PASSWORD -> stringResource(id = R.string.new_password)
+                    PasswordInputFieldState.ID.REPEAT_PASSWORD,
+                    PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
                     PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> stringResource(id = R.string.new_password_confirmation)
                 },
-                keyboardOptions = when (passwordInputFieldState.id) {
+                options = when (passwordInputFieldState.id) {
                     // Only the confirmation field shows Done. Every other field shows Next so the
                     // keyboard steps through the form.
+                    PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
                     PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> {
                         KeyboardOptions(
                             keyboardType = KeyboardType.Password,
@@ -79,15 +83,16 @@ fun ChangePasswordContent(
                         )
                     }
                 },
-                keyboardActions = when (passwordInputFieldState.id) {
+                actions = when (passwordInputFieldState.id) {
                     // Done on the last field submits the same way the save button does: the
                     // keyboard is hidden first, then the change starts. onPasswordChanged is
                     // passed as onSuccess rather than called here.
+                    PasswordInputFieldState.ID.REPEAT_NEW_PASSWORD,
                     PasswordInputFieldState.ID.NEW_PASSWORD_CONFIRMATION -> {
                         KeyboardActions(
                             onDone = {
                                 keyboardController?.hide()
-                                viewModel.changePassword(onSuccess = onPasswordChanged)
+                                viewModel.changePassword(onPasswordChangedSuccessfully = onPasswordChanged)
                             }
                         )
                     }
@@ -98,7 +103,7 @@ fun ChangePasswordContent(
                         KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
                     }
                 },
-                viewModel = viewModel
+                inputListener = viewModel
             )
         }
         // Saving here and the Done action share one path, so a change to one should be mirrored in
@@ -114,13 +119,12 @@ fun ChangePasswordContent(
                 )
                 .fillMaxWidth(fraction = 1F),
             state = viewState.buttonState,
-            rightOptionTitle = stringResource(id = R.string.save_password),
-            onRightOptionClicked = {
+            submitLabel = stringResource(id = R.string.save_password),
+            onSubmit = {
                 keyboardController?.hide()
-                viewModel.changePassword(onSuccess = onPasswordChanged)
+                viewModel.changePassword(onPasswordChangedSuccessfully = onPasswordChanged)
             },
-            cancelTitle = stringResource(id = R.string.common_cancel),
-            onCancelClicked = onCancelClicked
+            onCancel = onCancelClicked
         )
     }
 }

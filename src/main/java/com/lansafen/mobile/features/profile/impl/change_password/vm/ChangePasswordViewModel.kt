@@ -15,9 +15,10 @@ import com.lansafen.mobile.features.edit.password.validateAll
 import com.lansafen.mobile.features.edit.password.validateField
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushSuccessNotification
+import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.profile.impl.change_password.repository.ChangePasswordRepository
 import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import kotlinx.coroutines.delay
@@ -69,7 +70,7 @@ internal class ChangePasswordViewModel(
                                         val errorMessage = exception.error?.message.orEmpty()
                                         when {
                                             errorMessage.isBlank() -> inAppNotificationManager.pushDefaultErrorNotification()
-                                            else -> inAppNotificationManager.pushErrorMessage(errorMessage)
+                                            else -> inAppNotificationManager.pushErrorNotification(errorMessage)
                                         }
                                     }
                                     else -> inAppNotificationManager.pushDefaultErrorNotification()
@@ -77,7 +78,7 @@ internal class ChangePasswordViewModel(
                                 // Fields and the CTA button are enabled again so the user can
                                 // retry.
                                 updateChangePasswordView {
-                                    ChangePasswordViewState.create(
+                                    ChangePasswordViewState(
                                         passwordInputStates = it.passwordInputStates.map { state -> state.withEditable(true) },
                                         buttonState = ButtonState.Cta
                                     )
@@ -86,7 +87,7 @@ internal class ChangePasswordViewModel(
                             is DomainResult.Success -> {
                                 inAppNotificationManager.pushSuccessNotification(R.string.password_changed)
                                 updateChangePasswordView {
-                                    ChangePasswordViewState.create(
+                                    ChangePasswordViewState(
                                         passwordInputStates = it.passwordInputStates.map { state -> state.withEditable(false) },
                                         buttonState = ButtonState.Success
                                     )
@@ -107,7 +108,7 @@ internal class ChangePasswordViewModel(
                 // Fields are disabled and the button shows progress while the request is in
                 // flight.
                 updateChangePasswordView {
-                    ChangePasswordViewState.create(
+                    ChangePasswordViewState(
                         passwordInputStates = it.passwordInputStates.map { state -> state.withEditable(false) },
                         buttonState = ButtonState.Progress,
                     )

@@ -7,14 +7,14 @@ import com.lansafen.mobile.features.edit.password.EditPasswordContent
 import com.lansafen.mobile.features.edit.password.PasswordInput
 import com.lansafen.mobile.features.edit.password.PasswordInputFieldState
 import com.lansafen.mobile.features.store_config.model.PasswordSecurityLevelConfiguration
-import com.lansafen.mobile.features.store_config.model.defaultStoreConfiguration
+import com.lansafen.mobile.features.store_config.model.defaultConfiguration
 
 /**
  * State for the change-password screen: three password fields (current, new, repeat) plus the
  * submit button state.
  */
 data class ChangePasswordViewState(
-    val passwordInputStates: List<PasswordInputFieldState>,
+    override val passwordInputStates: List<PasswordInputFieldState>,
     val buttonState: ButtonState
 ) : MavericksState, EditPasswordContent {
 
@@ -24,7 +24,7 @@ data class ChangePasswordViewState(
      */
     constructor() : this(
         UpdatePasswordInput(null, null, null),
-        defaultStoreConfiguration.passwordSecurityLevelConfiguration
+        defaultConfiguration.passwordSecurityLevelConfiguration
     )
 
     /**

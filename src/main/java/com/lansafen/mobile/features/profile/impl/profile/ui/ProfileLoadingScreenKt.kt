@@ -17,7 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.appbar.backNavButton
+import com.lansafen.mobile.common.ui.widgets.appbar.BackNavButton
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 import com.lansafen.mobile.features.profile.impl.R
 
 @Composable
@@ -30,10 +31,10 @@ internal fun ProfileLoadingScreen(
     CollapsibleAppBarScreen(
         modifier = modifier.fillMaxSize(),
         title = stringResource(R.string.profile),
-        actions = { navButtonModifier ->
-            backNavButton(navButtonModifier, onBack)
+        navigationIcon = { navButtonModifier ->
+            BackNavButton(navButtonModifier, onBack)
         },
-        scrollableContent = { _, _ ->
+        scrollableContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -42,7 +43,7 @@ internal fun ProfileLoadingScreen(
                 // Ten fixed placeholder rows stand in for the profile fields; the count does not
                 // track real content.
                 repeat(10) {
-                    LoadingShimmer(
+                    SpacerPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp)

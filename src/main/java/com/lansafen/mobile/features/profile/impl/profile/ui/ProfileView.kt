@@ -20,19 +20,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.lansafen.mobile.common.ui.extensions.testTagRes
+import androidx.compose.ui.text.font.FontWeight
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABTypographyBody1Bold
-import com.lansafen.mobile.common.ui.theme.ABTypographyBody2
+import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.widgets.appbar.AppBarBackButton
+import com.lansafen.mobile.common.ui.widgets.appbar.BackNavButton
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.ild.IconLabelDescriptionItem
+import com.lansafen.mobile.common.ui.widgets.ild.ILDItem
 import com.lansafen.mobile.common.utils.time.toDisplayString
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.core.composition_locals.StoreRegion
 import com.lansafen.mobile.features.profile.impl.R
-import com.lansafen.mobile.features.profile.impl.component.defaultProfileItems
+import com.lansafen.mobile.features.profile.impl.component.profileItems
 import com.lansafen.mobile.features.profile.impl.profile.vm.Address
 import com.lansafen.mobile.features.profile.impl.profile.vm.Profile
 import com.lansafen.mobile.features.profile.impl.profile.vm.ProfileItem
@@ -41,7 +41,7 @@ import com.lansafen.mobile.features.store_config.model.Prefix
 import java.util.Date
 
 @Composable
-fun ProfilePage(
+internal fun ProfilePage(
     modifier: Modifier,
     profile: Profile,
     viewState: List<ProfileItem>,
@@ -55,12 +55,12 @@ fun ProfilePage(
         modifier = modifier,
         title = stringResource(R.string.account_screen_title),
         subtitle = stringResource(R.string.account_screen_subtitle, profile.firstName),
-        navigationButton = { navButtonModifier ->
-            AppBarBackButton(modifier = navButtonModifier, onClick = onBack)
+        navigationIcon = { navButtonModifier ->
+            BackNavButton(modifier = navButtonModifier, onClick = onBack)
         }
-    ) { contentModifier ->
+    ) {
         Column(
-            modifier = contentModifier.verticalScroll(rememberScrollState()),
+            modifier = Modifier.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -93,7 +93,7 @@ fun ProfilePage(
 
                 // A description carried by the item wins; the per-type string resource is only
                 // used when it is null.
-                val description = it.description
+                val description = it.title
                     ?: stringResource(
                         when (it) {
                             is ProfileItem.EditData -> R.string.edit_personal_data_text
@@ -105,13 +105,13 @@ fun ProfilePage(
 
                 // Clicks are dispatched on the item handed back by the row, not on the captured
                 // loop variable, so each type maps to exactly one navigation callback.
-                IconLabelDescriptionItem(
-                    modifier = Modifier.testTagRes(testTag),
+                ILDItem(
+                    modifier = Modifier.resourceTag(testTag),
                     item = it,
-                    iconRes = icon,
-                    actionIconRes = actionIcon,
-                    description = description,
-                    isEnabled = it.isEnabled
+                    primaryIconResId = icon,
+                    secondaryIconResId = actionIcon,
+                    labelText = description,
+                    enabled = it.isEnabled
                 ) { selectedItem ->
                     when (selectedItem) {
                         is ProfileItem.AddressBook -> navigateToAddressBookScreen()
@@ -137,7 +137,7 @@ fun ProfileCard(modifier: Modifier, profile: Profile) {
             .clip(RoundedCornerShape(ABDimens.cornerRadius))
             .background(ColorPalette.cardBackground)
             .padding(ABDimens.spacingExtraLarge, ABDimens.spacingMedium)
-            .testTagRes(R.string.account_info_test_tag),
+            .resourceTag(R.string.account_info_test_tag),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -164,8 +164,8 @@ fun ProfileCard(modifier: Modifier, profile: Profile) {
                     it.addressExtra,
                     it.address,
                     "${it.zipcode} ${it.cityName}",
-                    it.country.name,
-                    it.region?.name,
+                    it.country.label,
+                    it.region?.label,
                     it.phone
                 ).joinToString("\n")
             )
@@ -201,7 +201,7 @@ fun TextInfoUi(title: String, description: String, maxLines: Int = Int.MAX_VALUE
         // Title and description sit in two columns split at a fixed guideline
         val guideline = createGuidelineFromStart(0.4f)
 
-        ABTypographyBody1Bold(
+        TextBody(
             modifier = Modifier.constrainAs(titleRef) {
                 // The end margin keeps a gap between a long title and the description column.
                 linkTo(start = parent.start, end = guideline, endMargin = ABDimens.spacingMedium)
@@ -210,17 +210,18 @@ fun TextInfoUi(title: String, description: String, maxLines: Int = Int.MAX_VALUE
                 width = Dimension.fillToConstraints
             },
             text = title,
-            textColor = ColorPalette.textPrimary
+            color = ColorPalette.textPrimary,
+            fontWeight = FontWeight.Bold
         )
 
-        ABTypographyBody2(
+        TextBody(
             modifier = Modifier.constrainAs(descriptionRef) {
                 // A bias of 0 anchors the description to the guideline side of its span.
                 linkTo(start = guideline, end = parent.end, bias = 0f)
                 width = Dimension.fillToConstraints
             },
             text = description,
-            textColor = ColorPalette.textPrimary,
+            color = ColorPalette.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines
         )
@@ -250,7 +251,7 @@ private fun CustomerProfilePreview() {
         ProfilePage(
             modifier = Modifier.fillMaxSize(),
             profile = profile,
-            viewState = defaultProfileItems,
+            viewState = profileItems,
             navigateToAddressBookScreen = {},
             navigateToRemoveAccount = {},
             openEditProfileScreen = {},

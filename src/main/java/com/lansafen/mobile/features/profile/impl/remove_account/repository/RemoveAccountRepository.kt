@@ -5,9 +5,9 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 internal interface RemoveAccountRepository {
 
     /**
-     * Star-projected result: callers can check the outcome but not rely on the payload type.
+     * Success carries whether the server removed the account.
      */
     suspend fun removeAccount(
         verificationCode: String
-    ): DomainResult<*>
+    ): DomainResult<Boolean?>
 }

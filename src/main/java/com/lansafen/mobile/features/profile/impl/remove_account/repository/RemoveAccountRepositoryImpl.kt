@@ -13,7 +13,7 @@ internal class RemoveAccountRepositoryImpl(
      */
     override suspend fun removeAccount(
         verificationCode: String
-    ): DomainResult<*> {
+    ): DomainResult<Boolean?> {
         val result = removeAccountService.removeAccount(verificationCode)
         // Each network outcome maps one-to-one, keeping Cancelled apart from Error.
         return when (result) {

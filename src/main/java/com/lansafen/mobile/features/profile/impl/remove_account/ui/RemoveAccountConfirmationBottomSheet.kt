@@ -28,11 +28,11 @@ import androidx.compose.ui.text.input.KeyboardType
 
 import com.lansafen.mobile.common.ui.annotated_string.annotatedString
 import com.lansafen.mobile.common.ui.annotated_string.styledSpan
-import com.lansafen.mobile.common.ui.extensions.testTagFromRes
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
-import com.lansafen.mobile.common.ui.theme.TextSubtitleAnnotated
+import com.lansafen.mobile.common.ui.theme.TextSubtitle
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.input.TextInputAutoFillField
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
@@ -99,12 +99,13 @@ fun Content(
 
             // The email is inserted into the description and that same substring is rendered in
             // bold.
-            TextSubtitleAnnotated(
-                annotatedText = stringResource(
-                    R.string.delete_account_acceptance_description,
-                    email
-                ).annotatedString(
-                    email.styledSpan(fontWeight = FontWeight.Bold)
+            TextSubtitle(
+                annotatedText = annotatedString(
+                    stringResource(
+                        R.string.delete_account_acceptance_description,
+                        email
+                    ),
+                    styledSpan(email, fontWeight = FontWeight.Bold)
                 )
             )
 
@@ -130,12 +131,12 @@ fun Content(
                 isLoading -> ButtonState.Progress
                 else -> ButtonState.Cta
             },
-            actionButtonLabel = stringResource(id = R.string.modal_remove_account_confirm),
-            onActionClick = {
+            submitLabel = stringResource(id = R.string.modal_remove_account_confirm),
+            onSubmit = {
                 keyboardController?.hide()
                 onConfirm()
             },
-            onCancelClick = {
+            onCancel = {
                 keyboardController?.hide()
                 onCancel()
             }
@@ -149,6 +150,7 @@ fun Content(
  * Single-line entry for the confirmation code. It forces capital letters with no autocorrect, and
  * the IME Done action submits just like the confirm button.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun CodeInputField(
     requester: FocusRequester,
@@ -160,9 +162,9 @@ fun CodeInputField(
         modifier = Modifier
             .fillMaxWidth()
             .focusRequester(requester)
-            .testTagFromRes(R.string.delete_account_acceptance_code_field),
+            .resourceTag(R.string.delete_account_acceptance_code_field),
         label = "",
-        error = if (hasError) {
+        supportingText = if (hasError) {
             stringResource(id = R.string.delete_account_confirmation_code_mismatch)
         } else {
             null
@@ -178,8 +180,8 @@ fun CodeInputField(
                 onSubmit()
             }
         ),
-        onValueChanged = onValueChange,
-        onClick = {},
+        onValueChange = onValueChange,
+        onValueChangeFinished = {},
     )
 }
 

@@ -11,9 +11,9 @@ import com.lansafen.mobile.features.analytics.model.AnalyticsEvent
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushSuccessNotification
+import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.profile.impl.remove_account.model.RemoveAccountEvent
 import com.lansafen.mobile.features.profile.impl.remove_account.model.RemoveAccountMavericksViewState
 import com.lansafen.mobile.features.profile.impl.remove_account.model.VerificationState
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
-class RemoveAccountViewModel(
+internal class RemoveAccountViewModel(
     initialState: RemoveAccountMavericksViewState,
     private val repository: RemoveAccountRepository,
     private val authManager: AuthManager,
@@ -114,10 +114,9 @@ class RemoveAccountViewModel(
 
                 when (result) {
                     is DomainResult.Success -> {
-                        // A successful call can still report failure through data.success. Then
-                        // state resets to null and the server message is shown, or the default
-                        // error when it is null or empty.
-                        if (result.data.success) {
+                        // A successful call can still report that the account was not removed.
+                        // Then state resets to null and the default error is shown.
+                        if (result.data == true) {
                             // Logout runs before the success notification, the analytics event and
                             // the navigation event.
                             authManager.logout()
@@ -129,16 +128,11 @@ class RemoveAccountViewModel(
 
                             events.trySend(RemoveAccountEvent.OnAccountRemovedSuccessfully)
                         } else {
-                            val message = result.data.message
                             setState {
                                 copy(verificationState = null)
                             }
 
-                            if (message.isNullOrEmpty()) {
-                                inAppNotificationManager.pushDefaultErrorNotification()
-                            } else {
-                                inAppNotificationManager.pushErrorMessage(message)
-                            }
+                            inAppNotificationManager.pushDefaultErrorNotification()
                         }
                     }
                     is DomainResult.Error -> {
