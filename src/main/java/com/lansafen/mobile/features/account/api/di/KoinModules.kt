@@ -3,8 +3,8 @@ package com.lansafen.mobile.features.account.api.di
 import com.lansafen.mobile.features.account.impl.di.implModule
 import com.lansafen.mobile.features.auth.api.di.authModules
 import com.lansafen.mobile.features.orders.api.di.module as ordersModule
-import com.lansafen.mobile.features.profile.api.di.modules as profileModules
-import com.lansafen.mobile.features.reviews.api.di.module as reviewsModule
+// OUT-OF-BUILD import com.lansafen.mobile.features.profile.api.di.modules as profileModules
+// OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.di.module as reviewsModule
 
 /**
  * Joins implModule with the profile, auth, orders and reviews modules, so the account module list
@@ -12,8 +12,8 @@ import com.lansafen.mobile.features.reviews.api.di.module as reviewsModule
  */
 val accountModules =
     implModule + (
-        profileModules +
+        // OUT-OF-BUILD profileModules +
             authModules +
-            ordersModule +
-            reviewsModule
+            ordersModule
+            // OUT-OF-BUILD + reviewsModule
     )

@@ -13,9 +13,9 @@ import com.lansafen.mobile.features.account.impl.account.ui.AccountScreen
 import com.lansafen.mobile.features.auth.api.component.AuthComponent
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.orders.api.component.OrdersComponent
-import com.lansafen.mobile.features.profile.api.component.ProfileComponent
-import com.lansafen.mobile.features.reviews.api.component.ReviewsComponent
-import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
+// OUT-OF-BUILD import com.lansafen.mobile.features.profile.api.component.ProfileComponent
+// OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.component.ReviewsComponent
+// OUT-OF-BUILD import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -27,24 +27,25 @@ class AccountComponentImpl : AccountComponent {
      * Koin lazy delegates: each component is resolved on first access, so all five must be
      * registered before addGraph runs.
      */
-    private val profileComponent by inject(ProfileComponent::class.java)
-    private val ordersComponent by inject(OrdersComponent::class.java)
-    private val authComponent by inject(AuthComponent::class.java)
-    private val reviewsComponent by inject(ReviewsComponent::class.java)
-    private val selectStoreComponent by inject(SelectStoreComponent::class.java)
+    // OUT-OF-BUILD private val profileComponent: ProfileComponent by inject(ProfileComponent::class.java)
+    private val ordersComponent: OrdersComponent by inject(OrdersComponent::class.java)
+    private val authComponent: AuthComponent by inject(AuthComponent::class.java)
+    // OUT-OF-BUILD private val reviewsComponent by inject(ReviewsComponent::class.java)
+    // OUT-OF-BUILD private val selectStoreComponent by inject(SelectStoreComponent::class.java)
 
     /**
      * Must match the route registered for AccountScreen in addGraph, or navigating to this route
      * finds no destination.
      */
-    override fun getRoute() = account.inParent(MainScreen.Account)
+    override val route: String get() = account.inParent(MainScreen.Account)
 
     override fun addGraph(
         modifier: Modifier,
         navController: NavHostController,
-        navGraphBuilder: NavGraphBuilder,
-        onOpenSupportHotline: () -> Unit
+        graphBuilder: NavGraphBuilder,
+        navigateUp: () -> Unit
     ) {
+        val navGraphBuilder = graphBuilder
         // Every child route is built with this screen as parent, so the account callbacks navigate
         // to the same routes the nested graphs start at.
         val accountScreen = MainScreen.Account
@@ -53,24 +54,24 @@ class AccountComponentImpl : AccountComponent {
                 modifier = modifier,
                 authComponent = authComponent,
                 onNavigateToProfile = {
-                    navController.navigate(
-                        profileComponent.route(accountScreen))
+                    // OUT-OF-BUILD navController.navigate(
+                    // OUT-OF-BUILD     profileComponent.routeFor(accountScreen))
                 },
                 onNavigateToOrders = {
                     navController.navigate(
-                        ordersComponent.route(accountScreen))
+                        ordersComponent.buildRoute(accountScreen))
                 },
                 onOpenReviews = {
-                    navController.navigate(
-                        reviewsComponent.route(accountScreen))
+                    // OUT-OF-BUILD navController.navigate(
+                    // OUT-OF-BUILD     reviewsComponent.route(accountScreen))
                 },
                 onOpenNewsletter = {
                     navController.navigate(
-                        newsletter.createRoute(accountScreen))
+                        newsletter.inParent(accountScreen))
                 },
                 onOpenSelectStore = {
-                    navController.navigate(
-                        selectStoreComponent.route(accountScreen))
+                    // OUT-OF-BUILD navController.navigate(
+                    // OUT-OF-BUILD     selectStoreComponent.route(accountScreen))
                 },
                 onNavigateBack = { navController.popBackStack() },
             )
@@ -79,16 +80,16 @@ class AccountComponentImpl : AccountComponent {
         // Each child feature gets its own nested graph keyed by route(null) and starting at its
         // account-parented route.
         navGraphBuilder.navigation(
-            startDestination = ordersComponent.route(accountScreen),
-            route = ordersComponent.route(null)
+            startDestination = ordersComponent.buildRoute(accountScreen),
+            route = ordersComponent.buildRoute(null)
         ) {
             // Passing this adds the order screens inside the nested graph, not directly to
             // navGraphBuilder.
             ordersComponent.addOrderScreens(
                 modifier = modifier,
                 navController = navController,
-                navGraphBuilder = this,
-                onOpenSupportHotline = onOpenSupportHotline
+                navBuilder = this,
+                onLogout = navigateUp
             )
         }
 
@@ -96,42 +97,42 @@ class AccountComponentImpl : AccountComponent {
         navGraphBuilder.composable(
             route = newsletter.inParent(MainScreen.Account)
         ) {
-            UnderConstructionScreen(modifier = Modifier.fillMaxSize(), title = "Newsletter")
+            UnderConstructionScreen(modifier = Modifier.fillMaxSize(), text = "Newsletter")
         }
 
-        navGraphBuilder.navigation(
-            startDestination = reviewsComponent.route(accountScreen),
-            route = reviewsComponent.route(null)
-        ) {
-            reviewsComponent.addScreen(
-                modifier = modifier,
-                navController = navController,
-                navGraphBuilder = this,
-                onOpenSupportHotline = onOpenSupportHotline
-            )
-        }
+        // OUT-OF-BUILD navGraphBuilder.navigation(
+        // OUT-OF-BUILD startDestination = reviewsComponent.route(accountScreen),
+        // OUT-OF-BUILD route = reviewsComponent.route(null)
+        // OUT-OF-BUILD ) {
+        // OUT-OF-BUILD reviewsComponent.addScreen(
+        // OUT-OF-BUILD modifier = modifier,
+        // OUT-OF-BUILD navController = navController,
+        // OUT-OF-BUILD navGraphBuilder = this,
+        // OUT-OF-BUILD onOpenSupportHotline = onOpenSupportHotline
+        // OUT-OF-BUILD )
+        // OUT-OF-BUILD }
 
-        navGraphBuilder.navigation(
-            startDestination = profileComponent.route(accountScreen),
-            route = profileComponent.route(null)
-        ) {
-            profileComponent.addNavGraph(
-                modifier = modifier,
-                navController = navController,
-                navGraphBuilder = this
-            )
-        }
+        // OUT-OF-BUILD navGraphBuilder.navigation(
+        // OUT-OF-BUILD startDestination = profileComponent.routeFor(accountScreen),
+        // OUT-OF-BUILD route = profileComponent.routeFor(profileGraph)
+        // OUT-OF-BUILD ) {
+        // OUT-OF-BUILD profileComponent.addNavGraph(
+        // OUT-OF-BUILD modifier = modifier,
+        // OUT-OF-BUILD navHostController = navController,
+        // OUT-OF-BUILD navGraphBuilder = this
+        // OUT-OF-BUILD )
+        // OUT-OF-BUILD }
 
-        navGraphBuilder.navigation(
-            startDestination = selectStoreComponent.route(accountScreen),
-            route = selectStoreComponent.route(null)
-        ) {
-            selectStoreComponent.addNavGraph(
-                modifier = modifier,
-                navController = navController,
-                navGraphBuilder = this
-            )
-        }
+        // OUT-OF-BUILD navGraphBuilder.navigation(
+        // OUT-OF-BUILD startDestination = selectStoreComponent.route(accountScreen),
+        // OUT-OF-BUILD route = selectStoreComponent.route(null)
+        // OUT-OF-BUILD ) {
+        // OUT-OF-BUILD selectStoreComponent.addNavGraph(
+        // OUT-OF-BUILD modifier = modifier,
+        // OUT-OF-BUILD navController = navController,
+        // OUT-OF-BUILD navGraphBuilder = this
+        // OUT-OF-BUILD )
+        // OUT-OF-BUILD }
     }
 }
 
@@ -140,3 +141,4 @@ class AccountComponentImpl : AccountComponent {
  */
 private val account = LeafScreen("account")
 private val newsletter = LeafScreen("newsletter")
+// OUT-OF-BUILD private val profileGraph = LeafScreen("profile_graph")

@@ -5,7 +5,9 @@ import androidx.compose.ui.Modifier
 import com.lansafen.mobile.features.auth.api.component.AuthComponent
 import com.lansafen.mobile.features.auth.impl.ui.AuthView
 import com.lansafen.mobile.features.auth.impl.ui.hotline_card.SupportHotlineItem
-import com.lansafen.mobile.features.auth.impl.ui.hotline_card.hotlineCard
+import com.lansafen.mobile.features.auth.impl.ui.hotline_card.HotlineCard as SupportHotlineCard
+import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
+import org.koin.java.KoinJavaComponent.inject
 import com.lansafen.mobile.features.store_config.model.SupportHotlineConfiguration
 
 /**
@@ -13,6 +15,8 @@ import com.lansafen.mobile.features.store_config.model.SupportHotlineConfigurati
  * interface.
  */
 class AuthComponentImpl : AuthComponent {
+    private val storeConfigurationProvider: StoreConfigurationProvider by inject(StoreConfigurationProvider::class.java)
+
     @Composable
     override fun AuthScreen(
         modifier: Modifier,
@@ -26,8 +30,8 @@ class AuthComponentImpl : AuthComponent {
         // Visibility, hotline settings and navigation callbacks are passed to the view unchanged.
         AuthView(
             modifier = modifier,
-            isHotlineVisible = isHotlineVisible,
-            hotlineConfiguration = hotlineConfiguration,
+            showPayback = storeConfigurationProvider.getConfiguration().isPaybackEnabled,
+            supportHotline = hotlineConfiguration?.takeIf { isHotlineVisible },
             navigateToSelectStoreScreen = navigateToSelectStoreScreen,
             onAuthenticated = onAuthenticated,
             onBackPressed = onBackPressed,
@@ -41,7 +45,7 @@ class AuthComponentImpl : AuthComponent {
         workingHours: String,
     ) {
         // Packs the raw number and working hours into the item model the card renders.
-        hotlineCard(
+        SupportHotlineCard(
             modifier = modifier,
             SupportHotlineItem(hotlineNumber, workingHours),
         )

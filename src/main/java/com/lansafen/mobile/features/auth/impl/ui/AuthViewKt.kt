@@ -21,23 +21,23 @@ import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheet
 import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.bottom_sheet.rememberModalBottomSheetContext
 import com.lansafen.mobile.common.ui.extensions.ResourceImage
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
 import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.web_page.localisedWebResources
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.ild.ILDItem
 import com.lansafen.mobile.common.ui.widgets.payback.PaybackButton
 import com.lansafen.mobile.features.app_review.api.component.AppReviewComponent
 import com.lansafen.mobile.features.auth.impl.R
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.ui.AuthBottomSheet
-import com.lansafen.mobile.features.auth.impl.bottom_sheet.ui.authBottomSheet
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.ui.legal_pages.LegalPagesItems
 import com.lansafen.mobile.features.auth.impl.ui.hotline_card.SupportHotlineItem
-import com.lansafen.mobile.features.auth.impl.ui.hotline_card.hotlineCard
+import com.lansafen.mobile.features.auth.impl.ui.hotline_card.HotlineCard
+import com.lansafen.mobile.common.ui.bottom_sheet.BottomSheet
 import com.lansafen.mobile.features.remote_config.RemoteConfigurationProvider
 import com.lansafen.mobile.features.store_config.model.SupportHotlineConfiguration
 import com.lansafen.mobile.features.web_view.webViewBottomSheetDefault
@@ -58,15 +58,15 @@ fun AuthView(
 ) {
     // This context drives the outer login sheet. The inner screen keeps its own context for web
     // pages and the review prompt, so the two sheets stay independent.
-    val context = rememberModalBottomSheetContext()
+    val context = rememberModalBottomSheetContext<AuthBottomSheet>()
 
     // onUserLoggedOut is a no-op because this screen is only shown to logged-out users.
-    authBottomSheet(
+    AuthBottomSheet(
         modifier = modifier.fillMaxSize(),
-        context = context,
-        onUserLoggedIn = onAuthenticated,
-        onUserLoggedOut = {},
-        onBackClick = onBackPressed
+        bottomSheetContext = context,
+        onAuthenticated = onAuthenticated,
+        onDismissed = {},
+        onBackPressed = onBackPressed
     ) { contentModifier, _ ->
         AuthModalBottomSheet(
             modifier = contentModifier,
@@ -74,7 +74,7 @@ fun AuthView(
             supportHotline = supportHotline,
             navigateToSelectStore = navigateToSelectStoreScreen,
             onAuthenticated = {
-                context.show(destination = AuthBottomSheet())
+                context.show(AuthBottomSheet())
             }
         )
     }
@@ -85,11 +85,11 @@ internal fun AppReview(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = ILDItem(
-    modifier = modifier.height(height = ABDimens.itemHeight).testTag(tag = R.string.instrument_test_app_review),
+    modifier = modifier.height(height = ABDimens.itemHeight).resourceTag(id = R.string.instrument_test_app_review),
     item = Unit,
-    startIcon = com.lansafen.mobile.common.ui.R.drawable.ic_star_rate,
-    endIcon = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
-    text = stringResource(id = R.string.left_nav_reward),
+    primaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_star_rate,
+    secondaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
+    labelText = stringResource(id = R.string.left_nav_reward),
     onClick = { onClick() }
 )
 
@@ -107,14 +107,14 @@ internal fun AuthModalBottomSheet(
 ) {
     // This is a separate context from the one in AuthView. Showing or hiding here never affects
     // the login sheet.
-    val context = rememberModalBottomSheetContext()
+    val context = rememberModalBottomSheetContext<BottomSheet>()
     // Koin resolves the component lazily, on first access inside Prompt, so it is only looked up
     // once the review sheet is opened.
     val appReview: AppReviewComponent by inject(AppReviewComponent::class.java)
 
     // Recomputed on every recomposition from the current destination. Any other value, including
     // no sheet, falls back to SheetContent.Default.
-    val sheetContent = when (val bottomSheet = context.currentSheet.value) {
+    val sheetContent = when (val bottomSheet = context.sheet.value) {
         is AuthWebView -> {
             webViewBottomSheetDefault(webPage = bottomSheet.webPage)
         }
@@ -123,7 +123,7 @@ internal fun AuthModalBottomSheet(
                 // Dismissing the prompt hides this inner sheet only.
                 appReview.Prompt(
                     modifier = Modifier.wrapContentSize(),
-                    onDismissRequest = { context.hide(null) }
+                    onDismiss = { context.hide(null) }
                 )
             }
         }
@@ -135,7 +135,7 @@ internal fun AuthModalBottomSheet(
     ModalBottomSheet(
         modifier = modifier,
         context = context,
-        content = { contentModifier, _ ->
+        screenContent = { contentModifier, _ ->
             AuthScreenContent(
                 modifier = contentModifier,
                 showPayback = showPayback,
@@ -144,7 +144,7 @@ internal fun AuthModalBottomSheet(
                 onAppReview = { context.show(PlayStoreAppReview) },
                 onPrimaryClick = onAuthenticated,
                 onWebPage = {
-                    context.show(destination = AuthWebView(webPage = it))
+                    context.show(AuthWebView(webPage = it))
                 }
             )
         },
@@ -168,21 +168,22 @@ internal fun AuthScreenContent(
 ) {
     val context = LocalContext.current
     // Each page is resolved against the current context, so the links follow the app's locale.
-    val payBackPage = LocalisedWebResource[LocalisedWebResource.PAYBACK, context]
-    val contactFormPage = LocalisedWebResource[LocalisedWebResource.CONTACT_FORM, context]
-    val faq = LocalisedWebResource[LocalisedWebResource.FAQ, context]
+    val payBackPage = LocalisedWebResource.PAYBACK.toAsamWebPage(context)
+    val contactFormPage = LocalisedWebResource.CONTACT_FORM.toAsamWebPage(context)
+    val faq = LocalisedWebResource.FAQ.toAsamWebPage(context)
     val remoteConfig: RemoteConfigurationProvider by inject(RemoteConfigurationProvider::class.java)
     // remember has no key, so the flag is read once while this content stays in composition. Later
     // remote config changes appear only after it re-enters.
     val isSelectStoreFeatureEnabled = remember {
-        remoteConfig.remoteConfiguration.isSelectStoreFeatureEnabled
+        remoteConfig.getRemoteConfiguration().isSelectStoreFeatureEnabled
     }
 
     CollapsibleAppBarScreen(
         modifier = modifier,
         title = stringResource(id = R.string.auth_title),
-        collapsibleTitle = stringResource(id = R.string.auth_footer)
-    ) { contentModifier ->
+        subtitle = stringResource(id = R.string.auth_footer)
+    ) {
+        val contentModifier = Modifier
         Column(
             modifier = contentModifier.verticalScroll(state = rememberScrollState())
         ) {
@@ -195,11 +196,11 @@ internal fun AuthScreenContent(
             )
 
             //primary button
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ABDimens.horizontalPadding)
-                    .testTag(R.string.instrument_test_login),
+                    .resourceTag(R.string.instrument_test_login),
                 text = stringResource(id = R.string.auth_primary_button),
                 onClick = onPrimaryClick
             )
@@ -224,18 +225,18 @@ internal fun AuthScreenContent(
                     modifier = Modifier
                         .padding(horizontal = ABDimens.horizontalPadding)
                         .padding(top = ABDimens.sectionSpacing)
-                        .testTag(R.string.instrument_test_payback),
+                        .resourceTag(R.string.instrument_test_payback),
                     onClick = { onWebPage(payBackPage) }
                 )
             }
 
             // Without a hotline configuration only a spacer takes the card's place
             supportHotline?.let {
-                hotlineCard(
+                HotlineCard(
                     modifier = modifier
                         .padding(horizontal = ABDimens.horizontalPadding, vertical = ABDimens.sectionSpacing)
-                        .testTag(R.string.instrument_test_hotline),
-                    item = SupportHotlineItem(phone = it.phone, workingHours = it.workingHours)
+                        .resourceTag(R.string.instrument_test_hotline),
+                    supportHotline = SupportHotlineItem(phoneNumber = it.phone, description = it.workingHours)
                 )
             } ?: run {
                 Spacer(modifier = Modifier.height(ABDimens.sectionSpacing))
@@ -245,13 +246,13 @@ internal fun AuthScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .testTag(R.string.instrument_test_legal),
-                pages = localisedWebResources.filter {
+                    .resourceTag(R.string.instrument_test_legal),
+                itemList = localisedWebResources.filter {
                     // Excludes the two pages already reachable from the rows above, so neither is
                     // listed twice.
                     it != LocalisedWebResource.FAQ && it != LocalisedWebResource.CONTACT_FORM
                 },
-                onWebPage = onWebPage
+                onLegalPageItemClicked = onWebPage
             )
         }
     }
@@ -264,7 +265,7 @@ internal fun AuthScreenContent(
 @Preview
 @Composable
 private fun AuthScreenPreview() {
-    AppTheme {
+    LansafenTheme {
         AuthScreenContent(
             modifier = Modifier,
             showPayback = true,
@@ -282,11 +283,11 @@ internal fun ContactUs(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = ILDItem(
-    modifier = modifier.height(height = ABDimens.itemHeight).testTag(tag = R.string.instrument_test_faq),
+    modifier = modifier.height(height = ABDimens.itemHeight).resourceTag(id = R.string.instrument_test_faq),
     item = Unit,
-    startIcon = com.lansafen.mobile.common.ui.R.drawable.ic_doc_question_24,
-    endIcon = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
-    text = stringResource(id = R.string.left_nav_contact),
+    primaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_doc_question_24,
+    secondaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
+    labelText = stringResource(id = R.string.left_nav_contact),
     onClick = { onClick() }
 )
 
@@ -295,11 +296,11 @@ internal fun SelectStore(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = ILDItem(
-    modifier = modifier.height(height = ABDimens.itemHeight).testTag(tag = R.string.instrument_test_store),
+    modifier = modifier.height(height = ABDimens.itemHeight).resourceTag(id = R.string.instrument_test_store),
     item = Unit,
-    startIcon = com.lansafen.mobile.common.ui.R.drawable.ic_select_store,
-    endIcon = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
-    text = stringResource(id = R.string.left_nav_select_store),
+    primaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_select_store,
+    secondaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
+    labelText = stringResource(id = R.string.left_nav_select_store),
     onClick = { onClick() }
 )
 
@@ -311,10 +312,10 @@ internal fun Support(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = ILDItem(
-    modifier = modifier.height(height = ABDimens.itemHeight).testTag(tag = R.string.instrument_test_support),
+    modifier = modifier.height(height = ABDimens.itemHeight).resourceTag(id = R.string.instrument_test_support),
     item = Unit,
-    startIcon = com.lansafen.mobile.common.ui.R.drawable.ic_chat,
-    endIcon = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
-    text = stringResource(id = R.string.left_nav_chat),
+    primaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_chat,
+    secondaryIconResId = com.lansafen.mobile.common.ui.R.drawable.ic_arrow_24,
+    labelText = stringResource(id = R.string.left_nav_chat),
     onClick = { onClick() }
 )

@@ -1,15 +1,15 @@
 package com.lansafen.mobile.features.main.api.di
 
 import com.lansafen.mobile.app_config.api.di.appConfigModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.account.api.di.accountModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.address_suggestions.api.di.addressSuggestionsModules
+import com.lansafen.mobile.features.account.api.di.accountModules
+import com.lansafen.mobile.features.address_suggestions.api.di.addressSuggestionsModules
 import com.lansafen.mobile.features.app_review.api.di.appReviewModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.auth.api.di.authModules
+import com.lansafen.mobile.features.auth.api.di.authModules
 import com.lansafen.mobile.features.cart.api.di.cartModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.cms.api.di.cmsModules
+import com.lansafen.mobile.features.cms.api.di.cmsModules
 import com.lansafen.mobile.features.cookie_consent.api.di.cookieConsentModule
 import com.lansafen.mobile.features.deep_link_manager.api.di.deepLinkManagerModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.discover.api.di.discoverModule
+import com.lansafen.mobile.features.discover.api.di.discoverModule
 import com.lansafen.mobile.features.in_app_notification.api.di.inAppNotificationModules
 import com.lansafen.mobile.features.in_stock_subscription_manager.api.di.inStockSubscriptionManagerModules
 import com.lansafen.mobile.features.last_seen_products.api.di.lastSeenProductsModules
@@ -28,11 +28,11 @@ import org.koin.core.module.Module
  */
 val apiModules: List<Module> = implModule + (
     storeConfigModule +
-        // OUT-OF-BUILD authModules +
-        // OUT-OF-BUILD cmsModules +
-        // OUT-OF-BUILD accountModules +
+        authModules +
+        cmsModules +
+        accountModules +
         listOf(
-            // OUT-OF-BUILD discoverModule
+            discoverModule
         ) +
         wishlistModules +
         listOf(
@@ -42,7 +42,7 @@ val apiModules: List<Module> = implModule + (
         listOf(
             cookieConsentModule
         ) +
-        // OUT-OF-BUILD addressSuggestionsModules +
+        addressSuggestionsModules +
         cartModules +
         inAppNotificationModules +
         appReviewModules +

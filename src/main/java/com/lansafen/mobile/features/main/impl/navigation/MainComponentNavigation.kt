@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.lansafen.mobile.features.account.api.component.AccountComponent
 import com.lansafen.mobile.features.cart.api.component.CartComponent
@@ -64,6 +65,8 @@ fun MainNavigation(
             )
         }
 
+        // The cart and wishlist graphs register product_details' graph (ProductDetailsComponent, bound by the
+        // product_details modules, still out), so they are out with it.
         // The back stack is captured while the graph is built, not when the callback runs
         val cartBackStack = state.value
         navigation(

@@ -194,6 +194,7 @@ class MainActivityViewModel(
             // not delivered a second time.
             deepLinkManager.consumePendingLink()?.let { deeplinkData ->
                 deepLinkManager.clearPendingLink()
+                deeplinkData.paybackUserId?.let(cartManager::setPaybackNumber)
                 eventChannel.trySend(MainActivityEvent.OpenDeepLink(deeplinkData))
             }
         }

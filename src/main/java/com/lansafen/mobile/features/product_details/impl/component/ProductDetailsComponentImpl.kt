@@ -12,10 +12,11 @@ import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.core.navigation.LeafScreen
 import com.lansafen.mobile.core.navigation.Screen
 import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
+import com.lansafen.mobile.features.product_details.impl.details.ui.ProductDetailsBottomSheet
 import com.lansafen.mobile.features.product_details.impl.details.ui.ProductDetailsPage
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
-import com.lansafen.mobile.features.product_details.impl.edit_review.ui.ProductReviewBottomSheet
-import com.lansafen.mobile.features.product_details.impl.edit_review.ui.reviewEditorSheetContent
+// OUT-OF-BUILD import com.lansafen.mobile.features.product_details.impl.edit_review.ui.ProductReviewBottomSheet
+// OUT-OF-BUILD import com.lansafen.mobile.features.product_details.impl.edit_review.ui.reviewEditorSheetContent
 import com.lansafen.mobile.features.product_details.impl.reviews.ui.ProductReviewsList
 import com.lansafen.mobile.features.web_view.webViewBottomSheetDefault
 
@@ -32,7 +33,7 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
         screen: Screen?,
         productId: String,
     ): String {
-        return productScreen.createRouteWithArgs(screen, productId)
+        return productScreen.resolveRouteWithArgs(screen, productId)
     }
 
     override fun addProductDetailsComponentNavigation(
@@ -51,13 +52,13 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
         // so the destination reads this field instead.
         val onReviewsClicked: (ProductData) -> Unit = { productData ->
             this@ProductDetailsComponentImpl.productData = productData
-            val route = reviewsScreen.createRoute(screen)
+            val route = reviewsScreen.resolveRoute(screen)
             navController.navigate(route)
         }
         // The placeholder "productId" must match the navArgument name and the getString key below,
         // or the argument will not be found.
         navGraphBuilder.composable(
-            route = productScreen.createRoute(screen, "productId"),
+            route = productScreen.resolveRoute(screen, "productId"),
             arguments = listOf(navArgument("productId") { type = NavType.StringType }),
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down) },
             content = { backStackEntry ->
@@ -65,7 +66,7 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
                 ProductDetailsPage(
                     modifier,
                     productId,
-                    productScreen.createRoute(null),
+                    productScreen.resolveRoute(null),
                     onProductClicked,
                     onReviewsClicked,
                     { navController.popBackStack() },
@@ -73,7 +74,7 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
             },
         )
 
-        val reviewsRoute = reviewsScreen.createRoute(screen)
+        val reviewsRoute = reviewsScreen.resolveRoute(screen)
         // This destination reads productData while composing. Only onReviewsClicked sets it, so
         // reaching this route any other way renders nothing.
         navGraphBuilder.composable(
@@ -100,16 +101,16 @@ internal class ProductDetailsComponentImpl : ProductDetailsComponent {
         // Picks the content from the sheet currently held in the context. Sheets of any other type
         // get SheetContent.Default.
         return when (val sheet = context.sheet.value) {
-            is ProductReviewBottomSheet.ReviewEditorBottomSheet -> reviewEditorSheetContent(
-                sheet.productData,
-                context,
-                editorHeader,
-                true,
-                onProductDataClicked,
-                onDismiss,
-                onAction
-            )
-            is ProductReviewBottomSheet.WebViewBottomSheet -> webViewBottomSheetDefault(sheet.webPage)
+            // OUT-OF-BUILD is ProductReviewBottomSheet.ReviewEditorBottomSheet -> reviewEditorSheetContent(
+            // OUT-OF-BUILD     sheet.productData,
+            // OUT-OF-BUILD     context,
+            // OUT-OF-BUILD     editorHeader,
+            // OUT-OF-BUILD     true,
+            // OUT-OF-BUILD     onProductDataClicked,
+            // OUT-OF-BUILD     onDismiss,
+            // OUT-OF-BUILD     onAction
+            // OUT-OF-BUILD )
+            is ProductDetailsBottomSheet.WebView -> webViewBottomSheetDefault(sheet.webPage)
             else -> SheetContent.Default
         }
     }

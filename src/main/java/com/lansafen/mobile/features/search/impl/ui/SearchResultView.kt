@@ -31,9 +31,7 @@ import com.lansafen.mobile.common.ui.widgets.empty_view.EmptyListView
 import com.lansafen.mobile.common.ui.widgets.submit_button.LoadMoreButton
 import com.lansafen.mobile.features.product_card.helper.toProductCardItem
 import com.lansafen.mobile.features.product_card.model.ProductCard
-import com.lansafen.mobile.features.product_card.ui.ProductCardContent
-import com.lansafen.mobile.features.product_card.vm.InStockSubscriptionData
-import com.lansafen.mobile.features.product_card.vm.ProductCardState
+import com.lansafen.mobile.features.product_card.ui.ProductCard
 import com.lansafen.mobile.features.search.impl.R
 import com.lansafen.mobile.features.search.impl.filter.ui.defaultSortingState
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterSheetViewState
@@ -112,18 +110,12 @@ fun SearchListView(
                         horizontalArrangement = Arrangement.spacedBy(ABDimens.d)
                     ) {
                         rowItems.forEach { item ->
-                            // The card without its own view model (cart, wishlist and stock bell are
-                            // product_card's ProductCard host, which waits for cart_manager).
-                            ProductCardContent(
+                            ProductCard(
                                 modifier = Modifier
                                     .weight(weight = 1f, fill = true)
                                     .withContentDescription(R.string.accessibility_product_card),
                                 productCardItem = item.toProductCardItem(),
-                                state = displayOnlyCardState,
-                                onCardClick = { openProductDetails(item.sku) },
-                                onAddToCartClick = {},
-                                onWishlistClick = {},
-                                onInStockSubscriptionClick = {},
+                                onItemClicked = { openProductDetails(item.sku) }
                             )
                         }
                         // Fill the rest of an incomplete last row so cards keep the same width
@@ -291,11 +283,3 @@ private fun SearchListViewPreview() {
         )
     }
 }
-
-private val displayOnlyCardState = ProductCardState(
-    isAddToCartAvailable = false,
-    isAddToWishlistAvailable = false,
-    addToProductCartButtonState = ButtonState.Cta,
-    isInWishlist = false,
-    inStockSubscription = InStockSubscriptionData(showAddInStockSubscription = false, isInStockSubscriptionEnabled = false),
-)

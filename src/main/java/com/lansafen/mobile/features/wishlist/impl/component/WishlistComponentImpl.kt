@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import com.lansafen.mobile.core.navigation.LeafScreen
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
 import com.lansafen.mobile.features.wishlist.api.component.WishlistComponent
@@ -18,7 +19,7 @@ internal class WishlistComponentImpl : WishlistComponent {
      */
     private val productDetails by inject<ProductDetailsComponent>(ProductDetailsComponent::class.java)
 
-    override fun route(): String = MainScreen.Wishlist.resolveRoute()
+    override fun route(): String = wishlistScreen.resolveRoute(MainScreen.Wishlist)
 
     override fun addWishlistComponentNavigation(
         modifier: Modifier,
@@ -27,7 +28,7 @@ internal class WishlistComponentImpl : WishlistComponent {
         openDrawer: () -> Unit
     ) {
         // Same route as route(), so navigating to route() lands on this destination.
-        val route = MainScreen.Wishlist.resolveRoute()
+        val route = route()
         with (builder) {
             composable(
                 route = route,
@@ -67,3 +68,9 @@ internal class WishlistComponentImpl : WishlistComponent {
         )
     }
 }
+
+/**
+ * The list's destination inside the wishlist tab's graph, which Navigation needs to differ from the
+ * graph's own route.
+ */
+private val wishlistScreen = LeafScreen("overview")

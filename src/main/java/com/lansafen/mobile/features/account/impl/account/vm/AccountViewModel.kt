@@ -23,7 +23,7 @@ internal class AccountViewModel(
     private val networkConnectivityObserver: NetworkConnectivityObserver,
     storeConfigurationProvider: StoreConfigurationProvider,
 ): MavericksViewModel<AccountMavericksState>(initialState) {
-    private val storeConfiguration = storeConfigurationProvider.configuration
+    private val storeConfiguration = storeConfigurationProvider.getConfiguration()
     init {
         // The state is always reset to Loading, whatever initialState was passed in.
         setState { AccountMavericksState(AccountViewState.Loading) }
@@ -33,7 +33,7 @@ internal class AccountViewModel(
         // This suspends for as long as the caller's coroutine collects. Only ConnectionAvailable
         // triggers a recheck, and each one launches a separate check, so checks can overlap and
         // the last to finish sets the state.
-        networkConnectivityObserver().collect { status->
+        networkConnectivityObserver.networkStatus.collect { status->
 
             if (status == NetworkStatusEvent.ConnectionAvailable) {
                 setState { AccountMavericksState(AccountViewState.Loading) }
@@ -41,14 +41,14 @@ internal class AccountViewModel(
                     val authStatusResult = authManager.isAuthenticated()
                     authStatusResult.onSuccess { isAuthenticated ->
                         if (isAuthenticated) {
-                            setState { AccountMavericksState.create(AccountViewState.SignedIn) }
+                            setState { AccountMavericksState(AccountViewState.SignedIn) }
                         } else {
                             setState {
-                                AccountMavericksState.create(
+                                AccountMavericksState(
                                     AccountViewState.SignedOut(
-                                        skipLoginForm = false,
-                                        isPaybackSectionDisabled = storeConfiguration.isPaybackEnabled,
-                                        supportHotlineConfiguration = storeConfiguration.supportHotlineConfiguration,
+                                        forceSignIn = false,
+                                        isPaybackEnabled = storeConfiguration.isPaybackEnabled,
+                                        supportHotlineConfig = storeConfiguration.supportHotlineConfiguration,
                                     ))
                             }
                         }
@@ -81,7 +81,7 @@ internal class AccountViewModel(
                buttonState = ButtonState.Cta
            )
        }
-       setState { AccountMavericksState.create(errorState) }
+       setState { AccountMavericksState(errorState) }
     }
 
     fun onAuthenticatedSuccessfully() {
@@ -92,7 +92,7 @@ internal class AccountViewModel(
     fun refreshAccountPageAfterError() {
         // The Progress button stays until refreshAuthenticationStatus sets SignedIn, SignedOut or
         // Error. A cancelled check leaves it in place.
-        setState {AccountMavericksState.create(AccountViewState.Error(reason = Reason.GENERAL, ButtonState.Progress)) }
+        setState {AccountMavericksState(AccountViewState.Error(reason = Reason.GENERAL, ButtonState.Progress)) }
         viewModelScope.launch {
             refreshAuthenticationStatus()
         }
@@ -102,14 +102,14 @@ internal class AccountViewModel(
         val authStatusResult = authManager.isAuthenticated()
         authStatusResult.onSuccess { isAuthenticated ->
             if (isAuthenticated) {
-                setState { AccountMavericksState.create(AccountViewState.SignedIn) }
+                setState { AccountMavericksState(AccountViewState.SignedIn) }
             } else {
                 setState {
-                    AccountMavericksState.create(
+                    AccountMavericksState(
                         AccountViewState.SignedOut(
-                            skipLoginForm = false,
-                            isPaybackSectionDisabled = storeConfiguration.isPaybackEnabled,
-                            supportHotlineConfiguration = storeConfiguration.supportHotlineConfiguration,
+                            forceSignIn = false,
+                            isPaybackEnabled = storeConfiguration.isPaybackEnabled,
+                            supportHotlineConfig = storeConfiguration.supportHotlineConfiguration,
                         ))
                 }
             }
@@ -125,13 +125,13 @@ internal class AccountViewModel(
      * skipLoginForm to true.
      */
     fun signOut() {
-        authManager.signOut()
+        authManager.logout()
         setState {
             AccountMavericksState(
                     AccountViewState.SignedOut(
-                        skipLoginForm = true,
-                        isPaybackSectionDisabled = storeConfiguration.isPaybackEnabled,
-                        supportHotlineConfiguration = storeConfiguration.supportHotlineConfiguration,
+                        forceSignIn = true,
+                        isPaybackEnabled = storeConfiguration.isPaybackEnabled,
+                        supportHotlineConfig = storeConfiguration.supportHotlineConfiguration,
                     ))
         }
     }

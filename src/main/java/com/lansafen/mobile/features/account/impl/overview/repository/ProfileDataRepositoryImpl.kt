@@ -9,7 +9,7 @@ class ProfileDataRepositoryImpl(
     private val remoteDataSource: ProfileRemoteDataSource
 ) : ProfileDataRepository {
     override suspend fun getProfile(): DomainResult<ProfileData> {
-        val result = remoteDataSource.getProfile()
+        val result = remoteDataSource.fetchProfile()
 
         return when (result) {
             is NetworkResult.Success -> {

@@ -26,14 +26,14 @@ import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheet
 import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetContext
 import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.bottom_sheet.rememberModalBottomSheetContext
-import com.lansafen.mobile.common.ui.extensions.qaTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
 import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.web_page.localisedWebResources
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedTextIconButton
 import com.lansafen.mobile.common.ui.widgets.ild.ILDItem
 import com.lansafen.mobile.common.ui.widgets.payback.PaybackButton
 import com.lansafen.mobile.common.utils.logger.ABLogger
@@ -91,8 +91,8 @@ fun AccountOverviewContent(
                                 horizontal = ABDimens.horizontalPadding,
                                 vertical = ABDimens.verticalPadding
                             ),
-                        onCancel = { context.hide(onHidden = null) },
-                        onSignOut = { context.hide(onHidden = { onSignOut() }) }
+                        onSignOutCanceled = { context.hide(null) },
+                        onSignOutConfirmed = { context.hide { onSignOut() } }
                     )
                 }
             )
@@ -102,7 +102,7 @@ fun AccountOverviewContent(
                 content = {
                     appReviewComponent.Prompt(
                         onDismiss = {
-                            context.hide(onHidden = null)
+                            context.hide(null)
                         },
                         modifier = Modifier.wrapContentSize()
                     )
@@ -119,7 +119,7 @@ fun AccountOverviewContent(
             modifier = Modifier,
             context = context,
             sheetContent = sheetContent,
-            content = { _, _ ->
+            screenContent = { _, _ ->
                 AccountOverviewContent(
                     userFirstName = userFirstName,
                     viewConfig = viewConfig,
@@ -179,9 +179,10 @@ fun AccountOverviewContent(
     CollapsibleAppBarScreen(
         modifier = modifier,
         title = stringResource(R.string.my_account),
-        headline = stringResource(R.string.greeting, userFirstName),
+        subtitle = stringResource(R.string.greeting, userFirstName),
         actions = { BloomreachInboxButton() }
-    ) { contentModifier ->
+    ) {
+        val contentModifier = Modifier
         Column(
             modifier = contentModifier
                 .verticalScroll(rememberScrollState()),
@@ -198,7 +199,7 @@ fun AccountOverviewContent(
                     // will not compile until it gets a QA tag, an icon, a title and a click action
                     // here and in onAccountItemSelected.
                     ILDItem(
-                        modifier = Modifier.qaTag(
+                        modifier = Modifier.resourceTag(
                             id = when (item) {
                                 is AccountOverviewItem.Profile -> R.string.qa_profile
                                 is AccountOverviewItem.Newsletter -> R.string.qa_newsletter
@@ -212,7 +213,7 @@ fun AccountOverviewContent(
                             }
                         ),
                         item = item,
-                        icon = when (item) {
+                        primaryIconResId = when (item) {
                             is AccountOverviewItem.Profile -> R.drawable.ic_person
                             is AccountOverviewItem.Newsletter -> R.drawable.ic_newsletter
                             is AccountOverviewItem.Orders -> R.drawable.ic_orders
@@ -223,8 +224,8 @@ fun AccountOverviewContent(
                             is AccountOverviewItem.SelectStore -> R.drawable.ic_shops
                             is AccountOverviewItem.Support -> R.drawable.ic_support
                         },
-                        rightIcon = R.drawable.ic_chevron_right,
-                        title = stringResource(
+                        secondaryIconResId = R.drawable.ic_chevron_right,
+                        labelText = stringResource(
                             id = when (item) {
                                 is AccountOverviewItem.Profile -> R.string.cd_account_overview_item_profile
                                 is AccountOverviewItem.Newsletter -> R.string.cd_account_overview_item_newsletter
@@ -261,7 +262,7 @@ fun AccountOverviewContent(
                         .padding(start = ABDimens.horizontalPadding, top = ABDimens.verticalPadding)
                 ) {
                     PaybackButton(
-                        modifier = Modifier.qaTag(
+                        modifier = Modifier.resourceTag(
                             id = R.string.qa_account_payback_card_button
                         ),
                         onClick = remember(onWebPage, paybackPage) {
@@ -274,11 +275,11 @@ fun AccountOverviewContent(
             }
 
             configuration?.let {
-                authComponent.ContactLinks(
+                authComponent.HotlineCard(
                     modifier = modifier
                         .padding(horizontal = ABDimens.horizontalPadding, vertical = ABDimens.verticalPadding)
-                        .qaTag(id = R.string.qa_auth_contact_links),
-                    phone = it.phone,
+                        .resourceTag(id = R.string.qa_auth_contact_links),
+                    hotlineNumber = it.phone,
                     workingHours = it.workingHours
                 )
             }
@@ -291,7 +292,7 @@ fun AccountOverviewContent(
 
             // onSignOut here only asks the caller to confirm. In the sheet-hosting overload it
             // opens SignOutBottomSheet.
-            OutlinedButton(
+            OutlinedTextIconButton(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(
@@ -299,9 +300,9 @@ fun AccountOverviewContent(
                         end = ABDimens.horizontalPadding,
                         bottom = ABDimens.verticalPadding
                     )
-                    .qaTag(id = R.string.qa_sign_out),
-                text = R.string.sign_out,
-                icon = R.drawable.ic_sign_out,
+                    .resourceTag(id = R.string.qa_sign_out),
+                textRes = R.string.sign_out,
+                leadingIcon = R.drawable.ic_sign_out,
                 onClick = onSignOut
             )
 
@@ -309,16 +310,16 @@ fun AccountOverviewContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .qaTag(
+                    .resourceTag(
                         id = R.string.qa_legal_pages
                     ),
-                pageList = localisedWebResources
+                itemList = localisedWebResources
                     .filterNot {
                         // FAQ and the contact form are left out because the Support and
                         // ContactForm rows above already open them.
                         it == LocalisedWebResource.FAQ || it == LocalisedWebResource.CONTACT_FORM
                     },
-                onCommandMain = onWebPage
+                onLegalPageItemClicked = onWebPage
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
+import com.lansafen.mobile.features.account.impl.R
 
 @Composable
 fun SignOutView(
@@ -16,10 +17,11 @@ fun SignOutView(
     // shipping-button callback is wired to cancel sign-out.
     SubmitPanel(
         modifier = modifier,
-        submitButtonState = ButtonState.Cta,
-        prices = stringResource(R.string.overview_bottom_sheet_sign_out_message),
-        submitButtonText = stringResource(R.string.cancel),
-        onShippingButtonClick = onSignOutCanceled,
-        onSubmitButtonClick = onSignOutConfirmed,
+        state = ButtonState.Cta,
+        message = stringResource(R.string.overview_bottom_sheet_sign_out_message),
+        submitLabel = stringResource(R.string.sign_out),
+        confirmLabel = stringResource(R.string.cancel),
+        onCancel = onSignOutCanceled,
+        onSubmit = onSignOutConfirmed,
     )
 }

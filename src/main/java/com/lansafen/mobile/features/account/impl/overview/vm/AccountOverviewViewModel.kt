@@ -76,10 +76,10 @@ class AccountOverviewViewModel(
                     // Only network failures get the fallback notification and the NETWORK reason;
                     // every other error maps to GENERAL.
                     if (profileResult.exception is DataSourceException.Network) {
-                        pushFallbackErrorNotification(inAppNotificationManager)
+                        inAppNotificationManager.pushFallbackErrorNotification()
                         setState { AccountOverviewMavericksState(viewState = AccountOverviewViewState.Error(AccountOverviewViewState.Error.Reason.NETWORK)) }
                     } else {
-                        pushDefaultErrorNotification(inAppNotificationManager)
+                        inAppNotificationManager.pushDefaultErrorNotification()
                         setState { AccountOverviewMavericksState(viewState = AccountOverviewViewState.Error(AccountOverviewViewState.Error.Reason.GENERAL)) }
                     }
                 }
@@ -105,7 +105,7 @@ class AccountOverviewViewModel(
     // Reloads the overview whenever the connection becomes available again.
     private fun subscribeToNetworkState() {
         viewModelScope.launch {
-            networkConnectivityObserver.observeNetworkStatus().collect { status ->
+            networkConnectivityObserver.networkStatus.collect { status ->
                 if (status == NetworkStatusEvent.ConnectionAvailable) {
                     // Each available event starts a new load without waiting for any load in
                     // flight; whichever finishes last sets the final state.

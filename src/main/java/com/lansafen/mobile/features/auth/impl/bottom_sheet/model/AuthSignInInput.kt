@@ -4,8 +4,8 @@ import com.lansafen.mobile.features.edit.email.EmailInput
 import com.lansafen.mobile.features.edit.password.PasswordInput
 
 data class AuthSignInInput(
-    override val email: String?,
-    override val currentPassword: String?
+    override val email: String? = null,
+    override val currentPassword: String? = null
 ) : EmailInput,
     PasswordInput {
     /**

@@ -3,7 +3,6 @@ package com.lansafen.mobile.features.auth.impl.bottom_sheet.model
 import androidx.compose.ui.autofill.AutofillType
 import com.airbnb.mvrx.MavericksState
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.features.edit.email.EditEmailContent
 import com.lansafen.mobile.features.edit.email.EmailInputFieldState
 import com.lansafen.mobile.features.edit.email.toInputFieldState
 import com.lansafen.mobile.features.edit.password.PasswordInputFieldState
@@ -13,8 +12,7 @@ data class AuthSignInViewState(
     val emailInputState: EmailInputFieldState,
     val passwordInputState: PasswordInputFieldState,
     val buttonState: ButtonState
-) : MavericksState,
-    EditEmailContent {
+) : MavericksState {
 
     /**
      * Empty form: email and current password both start as null.
@@ -24,12 +22,12 @@ data class AuthSignInViewState(
     )
 
     /**
-     * editMode = false puts the email field in sign-in mode. Password rules come from
+     * isUsername = false puts the email field in sign-in mode. Password rules come from
      * defaultConfiguration, not from a passed-in store configuration. Password autofill lets saved
      * credentials fill the field.
      */
     constructor(input: AuthSignInInput) : this(
-        emailInputState = input.toInputFieldState(editMode = false),
+        emailInputState = input.toInputFieldState(isUsername = false),
         passwordInputState = PasswordInputFieldState(
             id = PasswordInputFieldState.ID.CURRENT_PASSWORD,
             passwordSecurityLevelConfiguration = defaultConfiguration.passwordSecurityLevelConfiguration,

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -30,7 +31,6 @@ import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheet
 import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetContext
 import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.extensions.OnDestinationChanged
-import com.lansafen.mobile.common.ui.extensions.getFirstStaticSegment
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
 import com.lansafen.mobile.features.analytics.Analytics
 import com.lansafen.mobile.features.analytics.model.AnalyticsEvent
@@ -50,11 +50,11 @@ data class AuthBottomSheet(
 @Composable
 fun AuthBottomSheet(
     modifier: Modifier,
-    bottomSheetContext: ModalBottomSheetContext,
+    bottomSheetContext: ModalBottomSheetContext<AuthBottomSheet>,
     onAuthenticated: () -> Unit,
     onDismissed: () -> Unit = { },
     onBackPressed: () -> Unit,
-    screenContent: @Composable ColumnScope.(paddingBottom: Float) -> Unit
+    screenContent: @Composable (modifier: Modifier, sheetState: ModalBottomSheetState) -> Unit
 ) {
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
     val navController = rememberNavController()
@@ -77,11 +77,11 @@ fun AuthBottomSheet(
         // Navigation Compose keeps the graph's own entry at the bottom of the back stack, so two
         // entries mean only the landing screen is left and anything above that is popped first.
         if (backStackEntries.value.size > 2) navController.popBackStack()
-        else if (bottomSheetContext.sheetState.isVisible) bottomSheetContext.hide()
+        else if (bottomSheetContext.sheetState.isVisible) bottomSheetContext.hide(null)
         else onBackPressed()
     }
 
-    val landingRoute = AuthScreen.Landing.getRoute()
+    val landingRoute = AuthScreen.Landing.resolveRoute()
     val sheetContent = bottomSheetContext.sheet.value
     var content = SheetContent.Default
     // Only an auth sheet gets the navigation content; any other sheet value falls back to the
@@ -104,7 +104,7 @@ fun AuthBottomSheet(
                     softwareKeyboardController?.hide()
                     // onAuthenticated runs only after the hide finishes, so the caller never
                     // reacts while the sheet is still on screen.
-                    bottomSheetContext.hide(runAfterHiding = {
+                    bottomSheetContext.hide(callback = {
                         onAuthenticated()
                     })
                 },
@@ -112,7 +112,7 @@ fun AuthBottomSheet(
                     socialLoginManager.showLoginButton(showSocialPanel) {
                         // A social login success follows the same order as a form login: hide the
                         // sheet first, then report success.
-                        bottomSheetContext.hide(runAfterHiding = {
+                        bottomSheetContext.hide(callback = {
                             onAuthenticated()
                         })
                     }
@@ -120,14 +120,14 @@ fun AuthBottomSheet(
                 softwareKeyboardController?.hide()
                 // Cancelling reports onDismissed, not onBackPressed, and also waits for the sheet
                 // to finish hiding.
-                bottomSheetContext.hide(runAfterHiding = {
+                bottomSheetContext.hide(callback = {
                     onDismissed()
                 })
             }
         })
     }
 
-    ModalBottomSheet(modifier, bottomSheetContext, false, content = screenContent, contentContext = content)
+    ModalBottomSheet(modifier, bottomSheetContext, false, screenContent = screenContent, sheetContent = content)
 }
 
 @Composable
@@ -151,33 +151,33 @@ fun AuthNavigation(
         startDestination = startDestinationRoute,
         modifier = modifier
     ) {
-        animatedComposable(AuthScreen.Landing.getRoute()) {
+        animatedComposable(AuthScreen.Landing.resolveRoute()) {
             AuthLandingView(
                 modifier = Modifier.fillMaxWidth(),
                 landingTitleRes,
-                onNavigateToSignIn = { email ->
+                onSignIn = { email ->
                     emailState.value = email
                     localFocusManager.clearFocus()
                     softwareKeyboardController?.hide()
                     navigateTo(navController, AuthScreen.SignIn)
                 },
-                onNavigateToSignUp = { email ->
+                onSignUp = { email ->
                     emailState.value = email
                     localFocusManager.clearFocus()
                     softwareKeyboardController?.hide()
                     navigateTo(navController, AuthScreen.SignUp)
                 },
-                onNavigateToResetPassword = {
+                onResetPassword = {
                     localFocusManager.clearFocus()
                     softwareKeyboardController?.hide()
                     navigateTo(navController, AuthScreen.ResetPassword)
                 },
                 socialAuthPanel = socialAuthPanel,
-                onCancel = { cancelAuth(onCancel, emailState, webPageState) }
+                onCancelClicked = { cancelAuth(onCancel, emailState, webPageState) }
             )
         }
         animatedComposable(
-            AuthScreen.SignIn.getRoute()
+            AuthScreen.SignIn.resolveRoute()
         ) {
             // The sign-in screen renders nothing if no email was passed from landing.
             emailState.value?.let { email ->
@@ -185,24 +185,24 @@ fun AuthNavigation(
                     modifier = Modifier.fillMaxSize(),
                     email = email,
                     socialAuthPanel = socialAuthPanel,
-                    onCancel = { cancelAuth(onCancel, emailState, webPageState) },
+                    onCancelClicked = { cancelAuth(onCancel, emailState, webPageState) },
                     onAuthenticated = {
                         navController.popBackStack()
                         onAuthenticated()
                     },
-                    onNavigateToSignUp = {
+                    onSignUp = {
                         emailState.value = null
                         localFocusManager.clearFocus()
                         softwareKeyboardController?.hide()
-                        navController.navigate(AuthScreen.SignUp.getRoute()) {
+                        navController.navigate(AuthScreen.SignUp.resolveRoute()) {
                             // The email is cleared before the switch, so sign-up starts empty.
                             launchSingleTop = true
                             // Pops back to landing before pushing sign-up, so sign-in is dropped
                             // and back from sign-up returns to landing.
-                            popUpTo(AuthScreen.Landing.getRoute())
+                            popUpTo(AuthScreen.Landing.resolveRoute())
                         }
                     },
-                    onNavigateToResetPassword = {
+                    onResetPasswordClicked = {
                         localFocusManager.clearFocus()
                         softwareKeyboardController?.hide()
                         navigateTo(navController, AuthScreen.ResetPassword)
@@ -210,32 +210,32 @@ fun AuthNavigation(
                 )
             }
         }
-        animatedComposable(AuthScreen.ResetPassword.getRoute()) {
+        animatedComposable(AuthScreen.ResetPassword.resolveRoute()) {
             AuthResetPassword(modifier = Modifier.fillMaxSize(), "") {
                 navController.navigateUp()
             }
         }
-        animatedComposable(AuthScreen.SignUp.getRoute()) {
-            // Unlike sign-in, sign-up still renders with a null email.
-            val email = emailState.value
-            authSignUp(
-                modifier = Modifier.fillMaxSize(),
-                email = email,
-                onAuthenticated = {
-                    navController.popBackStack()
-                    onAuthenticated()
-                },
-                onCancel = { cancelAuth(onCancel, emailState, webPageState) },
-                socialAuthPanel = socialAuthPanel,
-                onViewWebPage = { webPage ->
-                    webPageState.value = webPage
-                    localFocusManager.clearFocus()
-                    navigateTo(navController, AuthScreen.WebPage)
-                }
-            )
-        }
+        // OUT-OF-BUILD animatedComposable(AuthScreen.SignUp.resolveRoute()) {
+        // OUT-OF-BUILD     // Unlike sign-in, sign-up still renders with a null email.
+        // OUT-OF-BUILD     val email = emailState.value
+        // OUT-OF-BUILD     authSignUp(
+        // OUT-OF-BUILD         modifier = Modifier.fillMaxSize(),
+        // OUT-OF-BUILD         email = email,
+        // OUT-OF-BUILD         onAuthenticated = {
+        // OUT-OF-BUILD             navController.popBackStack()
+        // OUT-OF-BUILD             onAuthenticated()
+        // OUT-OF-BUILD         },
+        // OUT-OF-BUILD         onCancel = { cancelAuth(onCancel, emailState, webPageState) },
+        // OUT-OF-BUILD         socialAuthPanel = socialAuthPanel,
+        // OUT-OF-BUILD         onViewWebPage = { webPage ->
+        // OUT-OF-BUILD             webPageState.value = webPage
+        // OUT-OF-BUILD             localFocusManager.clearFocus()
+        // OUT-OF-BUILD             navigateTo(navController, AuthScreen.WebPage)
+        // OUT-OF-BUILD         }
+        // OUT-OF-BUILD     )
+        // OUT-OF-BUILD }
         // Navigated to only from sign-up, after webPageState is set.
-        animatedComposable(AuthScreen.WebPage.getRoute()) { 
+        animatedComposable(AuthScreen.WebPage.resolveRoute()) { 
             // Shows nothing unless both path and settings are present.
             webPageState.value?.path?.let { path ->
                 webPageState.value?.settings?.let { settings ->
@@ -287,7 +287,14 @@ fun NavGraphBuilder.animatedComposable(route: String, content: @Composable Anima
  * launchSingleTop stops a repeated tap from stacking the same screen twice on top of itself.
  */
 private fun navigateTo(navController: NavHostController, screen: AuthScreen){
-    navController.navigate(screen.getRoute()) {
+    navController.navigate(screen.resolveRoute()) {
         launchSingleTop = true
     }
 }
+
+/**
+ * The first segment of the destination's route that is not an argument placeholder, used as the
+ * tracked screen name.
+ */
+private fun NavDestination.getFirstStaticSegment(): String? =
+    route?.split('/')?.firstOrNull { it.isNotEmpty() && !it.startsWith('{') }

@@ -35,8 +35,8 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.lansafen.mobile.common.ui.extensions.image
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
@@ -58,7 +58,7 @@ fun AuthLandingView(
     modifier: Modifier,
     @StringRes titleRes: Int = R.string.title_sign_in,
     onSignIn: (String) -> Unit,
-    onSignUp: (String) -> Unit,
+    onSignUp: (String?) -> Unit,
     onResetPassword: () -> Unit,
     socialAuthPanel: @Composable (Boolean) -> Unit,
     onCancelClicked: () -> Unit
@@ -100,25 +100,25 @@ fun AuthLandingView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = ABDimens.screenPadding, end = ABDimens.screenPadding, bottom = ABDimens.screenPadding),
-            headerText = stringResource(id = titleRes),
-            hintText = stringResource(id = R.string.instruction_sign_in)
+            title = stringResource(id = titleRes),
+            subtitle = stringResource(id = R.string.instruction_sign_in)
         )
         // The IME Done action and the Continue button take the same path: hide the keyboard, clear
         // focus, then submit the email.
         EmailInputField(
             modifier = Modifier
-                .testTag(R.string.test_tag_empty),
+                .resourceTag(R.string.test_tag_empty),
             labelResId = R.string.label_email,
-            uiState = uiState.emailInputState,
-            keyboardOptions = KeyboardOptions(
+            state = uiState.emailInputState,
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(onDone = {
+            actions = KeyboardActions(onDone = {
                 clearFocus()
                 viewModel.submitEmailInput()
             }),
-            viewModel = viewModel
+            inputListener = viewModel
         )
 
         Box(
@@ -139,16 +139,16 @@ fun AuthLandingView(
                         interactionSource = interactionSource,
                         indication = null,
                         onClick = {
-                            viewModel.authEvents.t(AuthLandingEvent.ResetPassword)
+                            viewModel.authEvents.trySend(AuthLandingEvent.ResetPassword)
                             viewModel.resetState(false)
                         },
                         enabled = uiState.buttonState == ButtonState.Cta
                     )
                     .padding(horizontal = ABDimens.linkPadding, vertical = ABDimens.screenPadding)
-                    .testTag(R.string.test_tag_forgotten_password),
+                    .resourceTag(R.string.test_tag_forgotten_password),
                 text = stringResource(id = R.string.forgotten_password),
                 color = ColorPalette.linkColor,
-                decoration = TextDecoration.c
+                textDecoration = TextDecoration.Underline
             )
         }
         SubmitPanel(
@@ -159,17 +159,17 @@ fun AuthLandingView(
                     end = ABDimens.screenPadding,
                     bottom = ABDimens.bottomPadding
                 ),
-            primaryButtonState = uiState.buttonState,
-            primaryButtonText = stringResource(id = R.string.button_continue),
-            secondContainer = {
+            state = uiState.buttonState,
+            submitLabel = stringResource(id = R.string.button_continue),
+            content = {
                 socialAuthPanel(uiState.buttonState == ButtonState.Cta)
             },
-            thirdButtonText = stringResource(id = R.string.button_cancel),
-            primaryButtonClicked = {
+            confirmLabel = stringResource(id = R.string.button_cancel),
+            onSubmit = {
                 clearFocus()
                 viewModel.submitEmailInput()
             },
-            thirdButtonClicked = {
+            onCancel = {
                 clearFocus()
                 viewModel.resetState(true)
                 onCancelClicked()
@@ -185,19 +185,19 @@ private fun AuthLandingViewPreview() {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Color.d,
+                color = Color.White,
                 shape = RectangleShape
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        image(
+        ResourceImage(
             modifier = Modifier
                 .height(ABDimens.logoHeight)
                 .wrapContentWidth()
                 .padding(vertical = ABDimens.screenPadding)
                 .align(Alignment.CenterHorizontally),
-            resId = R.drawable.ic_app_logo,
+            id = R.drawable.ic_app_logo,
             contentScale = ContentScale.Crop
         )
         // Callbacks are no-ops, so the preview only renders the layout.

@@ -33,11 +33,11 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import com.lansafen.mobile.common.ui.extensions.allowParentScroll
 import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABLabel
 import com.lansafen.mobile.common.ui.theme.ColorPalette
+import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.headers.PageHeader
-import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitButton
+import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
 import com.lansafen.mobile.features.auth.impl.R
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignInViewModel
 import com.lansafen.mobile.features.edit.email.EmailInputField
@@ -71,10 +71,11 @@ fun AuthSignIn(
     val (emailInputFocusRequester, passwordInputFocusRequester) = remember { FocusRequester.createRefs() }
 
     // Runs again only when the email argument changes, so recomposing with the same email never
-    // overwrites what the user has typed since.
+    // overwrites what the user has typed since. The email is set (validated), not only changed, as
+    // the field shows the text its state holds and only validation puts the input there.
     LaunchedEffect(
         key1 = email,
-        block = { viewModel.onEmailChanged(email) }
+        block = { viewModel.onEmailSet(email) }
     )
 
     // Vertical scrolling keeps the lower fields and buttons reachable when the content is taller
@@ -96,20 +97,20 @@ fun AuthSignIn(
             subtitle = stringResource(R.string.auth_sign_in_subtitle)
         )
         // The view model is passed in so the field can report edits; its displayed state comes
-        // back through viewState.emailState.
+        // back through viewState.emailInputState.
         EmailInputField(
             modifier = Modifier
                 .focusRequester(emailInputFocusRequester)
                 .withContentDescription(R.string.email_address_content_description),
-            titleResId = com.lansafen.mobile.features.edit.R.string.email_input_field_title,
-            emailState = viewState.emailState,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
-            keyboardActions = KeyboardActions(
+            labelResId = com.lansafen.mobile.features.edit.R.string.edit_label_username,
+            state = viewState.emailInputState,
+            options = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
+            actions = KeyboardActions(
                 onNext = {
                     passwordInputFocusRequester.requestFocus()
                 }
             ),
-            viewModel = viewModel,
+            inputListener = viewModel,
         )
         // On the keyboard's Done action, the keyboard is hidden and focus cleared before sign-in
         // starts, matching the submit button's path. onAuthenticated is passed through to the view
@@ -117,19 +118,19 @@ fun AuthSignIn(
         PasswordInputField(
             modifier = Modifier
                 .focusRequester(passwordInputFocusRequester),
-            passwordState = viewState.passwordState,
+            state = viewState.passwordInputState,
             label = stringResource(
                 id = com.lansafen.mobile.features.edit.R.string.password_input_fiend_title
             ),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(
+            options = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+            actions = KeyboardActions(
                 onDone = {
                     passwordInputFocusRequester.freeFocus()
                     clearFocus()
                     viewModel.signIn(onAuthenticated)
                 }
             ),
-            viewModel = viewModel,
+            inputListener = viewModel,
         )
         Row(
             modifier = Modifier
@@ -144,18 +145,18 @@ fun AuthSignIn(
             }
             // The sign-up link accepts taps only while the sign-in button is in its Cta state; in
             // any other state taps are ignored. A null indication means no ripple is drawn.
-            ABLabel(
+            TextCaption(
                 modifier = Modifier
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        enabled = viewState.signInButtonState == ButtonState.Cta,
+                        enabled = viewState.buttonState == ButtonState.Cta,
                         onClick = { onSignUp() }
                     )
                     .padding(horizontal = ABDimens.linkPadding, vertical = ABDimens.contentPadding)
                     .withContentDescription(R.string.sign_up_button_content_description),
                 text = stringResource(R.string.auth_sign_in_button_register_title),
-                textColor = ColorPalette.linkText,
+                color = ColorPalette.linkText,
                 textDecoration = TextDecoration.Underline
             )
 
@@ -169,39 +170,38 @@ fun AuthSignIn(
             }
             // Gated on the same Cta check as the sign-up link, so both links switch on and off
             // together with the submit button.
-            ABLabel(
+            TextCaption(
                 modifier = Modifier
                     .clickable(
                         interactionSource = resetPasswordInteractionSource,
                         indication = null,
-                        enabled = viewState.signInButtonState == ButtonState.Cta,
+                        enabled = viewState.buttonState == ButtonState.Cta,
                         onClick = onResetPasswordClicked
                     )
                     .padding(horizontal = ABDimens.linkPadding, vertical = ABDimens.contentPadding)
                     .withContentDescription(R.string.forgot_password_button_content_description),
                 text = stringResource(R.string.auth_sign_in_reset_password_link_title),
-                textColor = ColorPalette.linkText,
+                color = ColorPalette.linkText,
                 textDecoration = TextDecoration.Underline
             )
         }
         // The social panel receives the same Cta flag, keeping social sign-in in step with the
         // links. Tapping submit only hides the keyboard and does not clear focus, unlike the Done
         // action.
-        SubmitButton(
+        SubmitPanel(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = ABDimens.contentPadding, end = ABDimens.contentPadding, bottom = ABDimens.bottomPadding),
-            buttonState = viewState.signInButtonState,
-            buttonText = stringResource(R.string.auth_sign_in_button_sign_in_title),
-            dividerLabelText = stringResource(R.string.auth_sign_in_divider_label),
-            socialLoginButtonsContentProvider = {
-                socialAuthPanel(viewState.signInButtonState == ButtonState.Cta)
+            state = viewState.buttonState,
+            submitLabel = stringResource(R.string.auth_sign_in_button_sign_in_title),
+            content = {
+                socialAuthPanel(viewState.buttonState == ButtonState.Cta)
             },
-            onClicked = {
+            onSubmit = {
                 keyboardController?.hide()
                 viewModel.signIn(onAuthenticated)
             },
-            onCancelClicked = onCancelClicked
+            onCancel = onCancelClicked
         )
     }
 }

@@ -31,7 +31,7 @@ internal class AuthLandingViewModel(
      * Rendezvous channel: trySend only delivers when a collector is already waiting to receive,
      * otherwise the event is dropped. Through receiveAsFlow each event reaches only one collector.
      */
-    private val authEvents = Channel<AuthLandingEvent>()
+    val authEvents = Channel<AuthLandingEvent>()
     val events = authEvents.receiveAsFlow()
 
     private var emailInput = AuthLandingInput(null)
@@ -39,12 +39,12 @@ internal class AuthLandingViewModel(
     init {
 
         viewModelScope.launch {
-            authManager.events.collect { event ->
+            authManager.observeEvents().collect { event ->
                 when (event) {
                     is AuthManagerEvent.SignInSuccess, is AuthManagerEvent.SignUpSuccess -> viewModelScope.launch { resetState(true) }
                     is AuthManagerEvent.InProgress -> updateViewState {
                         create(
-                            emailState = emailInputState.withEnabled(false),
+                            emailState = emailInputState.copy(isEnabled = false),
                             buttonState = ButtonState.Progress,
                             error = null
                         )
@@ -52,7 +52,7 @@ internal class AuthLandingViewModel(
 
                     is AuthManagerEvent.SignInFailure, is AuthManagerEvent.SignUpFailure -> updateViewState {
                         create(
-                            emailState = emailInputState.withEnabled(true),
+                            emailState = emailInputState.copy(isEnabled = true),
                             buttonState = ButtonState.Cta,
                             error = null
                         )
@@ -66,7 +66,7 @@ internal class AuthLandingViewModel(
                         val error = event.message.takeIf { it.isNotEmpty() }?.let { ResponseError.BackendError(it) }
                         updateViewState {
                             create(
-                                emailState = emailInputState.withEnabled(true),
+                                emailState = emailInputState.copy(isEnabled = true),
                                 buttonState = ButtonState.Cta,
                                 error = error
                             )
@@ -103,7 +103,7 @@ internal class AuthLandingViewModel(
             setState { state.copy(emailInputState = stateWithValidation.value) }
 
             when (stateWithValidation) {
-                is ValidationResult.Error -> {}
+                is ValidationResult.Failure -> {}
                 is ValidationResult.Success -> {
                     // The email cannot be null here because of the early return above, so orEmpty
                     // never supplies an empty string.
@@ -151,9 +151,9 @@ internal class AuthLandingViewModel(
     }
 
     /**
-     * Focus loss is ignored. Validation runs only on submit.
+     * The committed value is ignored. Validation runs only on submit.
      */
-    override fun onEmailFocusLost(emailInput: String) {}
+    override fun onEmailSet(value: String) {}
 
     override fun onEmailChanged(emailInput: String) {
         // Each edit clears any shown error and returns the button to Cta.

@@ -12,8 +12,11 @@ import com.lansafen.mobile.features.edit.email.EmailInputFieldState
  */
 data class AuthLandingViewState(
     val emailInputState: EmailInputFieldState = EmailInputFieldState(
-        autofillTypes = listOf(AutofillType.Username, AutofillType.EmailAddress),
+        examples = listOf(AutofillType.Username, AutofillType.EmailAddress),
     ),
     val buttonState: ButtonState = ButtonState.Cta,
     val responseError: ResponseError? = null,
-) : MavericksState
+) : MavericksState {
+    fun create(emailState: EmailInputFieldState, buttonState: ButtonState, error: ResponseError?) =
+        copy(emailInputState = emailState, buttonState = buttonState, responseError = error)
+}

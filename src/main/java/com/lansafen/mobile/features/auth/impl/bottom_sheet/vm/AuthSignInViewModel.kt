@@ -14,7 +14,7 @@ import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.edit.common.ValidationResult
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ internal class AuthSignInViewModel(
             AuthSignInViewState(input = input)
         }
         viewModelScope.launch {
-            authManager.authEvents().collect { errorEvent ->
+            authManager.observeEvents().collect { errorEvent ->
                 when (errorEvent) {
                     is AuthManagerEvent.SignInFailure -> {
                         ABLogger.errorFromThrowable(errorEvent.error)
@@ -60,15 +60,15 @@ internal class AuthSignInViewModel(
                             is DataSourceException.Server -> {
                                 // A server error without a message is passed on as an empty
                                 // string.
-                                inAppNotificationManager.pushErrorMessage(error.error?.message.orEmpty())
+                                inAppNotificationManager.pushErrorNotification(error.error?.message.orEmpty())
                             }
                         }
                         // After a failure, both fields are refocused and the button goes back to
                         // Cta so the user can retry.
                         updateSignInContent {
                             it.copy(
-                                emailInputState = it.emailInputState.withFocused(true),
-                                passwordInputState = it.passwordInputState.withFocused(true),
+                                emailInputState = it.emailInputState.copy(isEnabled = true),
+                                passwordInputState = it.passwordInputState.withEditable(true),
                                 buttonState = ButtonState.Cta,
                             )
                         }
@@ -80,8 +80,8 @@ internal class AuthSignInViewModel(
                         viewModelScope.launch {
                             updateSignInContent {
                                 it.copy(
-                                    emailInputState = it.emailInputState.withFocused(false),
-                                    passwordInputState = it.passwordInputState.withFocused(false),
+                                    emailInputState = it.emailInputState.copy(isEnabled = false),
+                                    passwordInputState = it.passwordInputState.withEditable(false),
                                     buttonState = ButtonState.Success,
                                 )
                             }
@@ -103,8 +103,8 @@ internal class AuthSignInViewModel(
                     is AuthManagerEvent.InProgress -> {
                         updateSignInContent {
                             it.copy(
-                                emailInputState = it.emailInputState.withFocused(false),
-                                passwordInputState = it.passwordInputState.withFocused(false),
+                                emailInputState = it.emailInputState.copy(isEnabled = false),
+                                passwordInputState = it.passwordInputState.withEditable(false),
                                 buttonState = ButtonState.Progress,
                             )
                         }
@@ -114,16 +114,18 @@ internal class AuthSignInViewModel(
                         ABLogger.error(errorEvent.message)
                         // An empty message is only logged. No notification is pushed.
                         if (errorEvent.message.isNotEmpty()) {
-                            inAppNotificationManager.pushErrorMessage(errorEvent.message)
+                            inAppNotificationManager.pushErrorNotification(errorEvent.message)
                         }
                         updateSignInContent {
                             it.copy(
-                                emailInputState = it.emailInputState.withFocused(true),
-                                passwordInputState = it.passwordInputState.withFocused(true),
+                                emailInputState = it.emailInputState.copy(isEnabled = true),
+                                passwordInputState = it.passwordInputState.withEditable(true),
                                 buttonState = ButtonState.Cta,
                             )
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -156,10 +158,10 @@ internal class AuthSignInViewModel(
                 }
             }
             when (result) {
-                is ValidationResult.Success -> authManager.signIn(
+                is ValidationResult.Success -> authManager.login(
                     LoginData.CustomSignInData(
                         email = input.email.orEmpty(),
-                        password = input.password.orEmpty(),
+                        password = input.currentPassword.orEmpty(),
                     ),
                 )
 
@@ -181,13 +183,13 @@ internal class AuthSignInViewModel(
     }
 
     /**
-     * Part of `SignInInputListener`. The sign-in form ignores these events, and the
+     * Part of `SignInInputListener`. The sign-in form ignores the new-password events, and the
      * repeat-password ones as well.
      */
-    override fun onPasswordFieldFocused(passwordInput: String) {
+    override fun onNewPasswordChanged(passwordInput: String) {
     }
 
-    override fun onPasswordSubmitted(passwordInput: String) {
+    override fun onNewPasswordSet(passwordInput: String) {
     }
 
     /**
@@ -216,12 +218,12 @@ internal class AuthSignInViewModel(
 
     override fun onCurrentPasswordChanged(passwordInput: String) {
         input = input.copy(
-            password = passwordInput,
+            currentPassword = passwordInput,
         )
         updateSignInContent {
             it.copy(
                 passwordInputState = it.passwordInputState.copy(
-                    isFocused = false,
+                    error = null,
                 ),
             )
         }
@@ -240,7 +242,7 @@ internal class AuthSignInViewModel(
     override fun onRepeatPasswordChanged(repeatPasswordInput: String) {
     }
 
-    override fun onRepeatPasswordSubmitted(repeatPasswordInput: String) {
+    override fun onRepeatPasswordSet(repeatPasswordInput: String) {
     }
 
     companion object : MavericksViewModelFactory<AuthSignInViewModel, AuthSignInViewState> {

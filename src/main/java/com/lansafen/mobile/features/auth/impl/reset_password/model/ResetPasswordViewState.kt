@@ -1,16 +1,14 @@
 package com.lansafen.mobile.features.auth.impl.reset_password.model
 
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.features.edit.common.EditorContent
-import com.lansafen.mobile.features.edit.email.EditEmailContent
 import com.lansafen.mobile.features.edit.email.EmailInputFieldState
 import com.lansafen.mobile.features.edit.email.toInputFieldState
 
 sealed interface ResetPasswordViewState {
     data class Input(
-        override val emailInputState: EmailInputFieldState,
+        val emailInputState: EmailInputFieldState,
         val buttonState: ButtonState,
-    ) : ResetPasswordViewState, EditEmailContent, EditorContent {
+    ) : ResetPasswordViewState {
 
         /**
          * Empty form, built from a null email.
@@ -20,13 +18,13 @@ sealed interface ResetPasswordViewState {
         )
 
         /**
-         * Always shows the open-inbox hint and a call-to-action button, whatever email is given.
+         * Always starts with a call-to-action button, whatever email is given.
          */
         constructor(
             input: ResetPasswordInput
         ) : this(
             emailInputState = input.toInputFieldState(
-                shouldShowOpenInboxHint = true,
+                isUsername = false,
             ),
             buttonState = ButtonState.Cta,
         )

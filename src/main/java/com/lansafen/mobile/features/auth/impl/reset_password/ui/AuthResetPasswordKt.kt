@@ -28,22 +28,21 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.lansafen.mobile.common.ui.annotated_string.annotatedStringOf
-import com.lansafen.mobile.common.ui.annotated_string.textSpan
-import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetDragHandle
-import com.lansafen.mobile.common.ui.extensions.ComposableImage
+import com.lansafen.mobile.common.ui.annotated_string.annotatedString
+import com.lansafen.mobile.common.ui.annotated_string.styledSpan
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABTypographyBody2Medium
-import com.lansafen.mobile.common.ui.theme.ABTypographyBody2Regular
-import com.lansafen.mobile.common.ui.theme.ABTypographyH3SemiBold
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitButton
+import com.lansafen.mobile.common.ui.theme.TextBody1
+import com.lansafen.mobile.common.ui.theme.TextHeadline3
+import com.lansafen.mobile.common.ui.widgets.headers.PageHeader
+import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
 import com.lansafen.mobile.features.auth.impl.R
 import com.lansafen.mobile.features.auth.impl.reset_password.model.ResetPasswordViewState
 import com.lansafen.mobile.features.auth.impl.reset_password.vm.ResetPasswordViewModel
 import com.lansafen.mobile.features.edit.email.EditEmailInputListener
-import com.lansafen.mobile.features.edit.email.EmailInputFieldUI
+import com.lansafen.mobile.features.edit.email.EmailInputField
 
 /**
  * Reset-password sheet body. It shows the email input or the result, depending on the view model's
@@ -55,7 +54,7 @@ fun AuthResetPassword(modifier: Modifier, email: String, onFinished: () -> Unit)
     // Keyed on email, so the initial email is pushed to the view model on first composition and
     // again only when the email argument changes, not on every recomposition.
     LaunchedEffect(key1 = email, block = {
-        viewModel.setInitialEmail(email)
+        viewModel.setEmail(email)
     })
     val state by viewModel.collectAsState()
     // The view state is reset before handing control back. The view model from mavericksViewModel
@@ -70,7 +69,10 @@ fun AuthResetPassword(modifier: Modifier, email: String, onFinished: () -> Unit)
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ModalBottomSheetDragHandle(stringResource(R.string.auth_reset_password_sheet_title))
+        PageHeader(
+            modifier = Modifier.fillMaxWidth().padding(ABDimens.contentPadding),
+            title = stringResource(R.string.auth_reset_password_sheet_title)
+        )
         val viewState = state.viewState
         // Any other view state renders only the drag handle.
         when (viewState) {
@@ -103,37 +105,37 @@ internal fun ResetPasswordInputView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ABTypographyH3SemiBold(
+        TextHeadline3(
             modifier = Modifier.padding(
                 start = ABDimens.contentPadding, end = ABDimens.contentPadding,
                 top = ABDimens.contentPadding, bottom = ABDimens.spacingSmall
             ),
-            stringResource(R.string.auth_email_reset_title)
+            text = stringResource(R.string.auth_email_reset_title)
         )
         // Edits go to listener; the field's contents and validation come from
         // viewState.emailInputState.
-        EmailInputFieldUI(
+        EmailInputField(
             modifier = Modifier.resourceTag(R.string.reset_password_email_input_tag),
-            placeholder = R.string.auth_email_hint,
+            labelResId = R.string.auth_email_hint,
             state = viewState.emailInputState,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(
+            actions = KeyboardActions(
                 onDone = {
                     onSubmit()
                 }
             ),
-            listener = listener
+            inputListener = listener
         )
-        SubmitButton(
+        SubmitPanel(
             modifier = Modifier
                 .padding(horizontal = ABDimens.contentPadding, vertical = ABDimens.spacingExtraLarge)
                 .fillMaxWidth(),
-            cancelButtonTitle = stringResource(R.string.button_title_cancel),
-            submitButtonTitle = stringResource(R.string.button_auth_email_hint),
-            buttonState = viewState.buttonState,
+            confirmLabel = stringResource(R.string.button_title_cancel),
+            submitLabel = stringResource(R.string.button_auth_email_hint),
+            state = viewState.buttonState,
             onSubmit = onSubmit,
             onCancel = onCancel
         )
@@ -171,29 +173,29 @@ internal fun ResetPasswordTerminalView(
         ) {
             // weight(1F, fill = true) lets the text take all width left over after the icon, so
             // the checkmark stays at the right edge and long text wraps.
-            ABTypographyBody2Regular(
+            TextBody1(
                 modifier = Modifier.padding(end = ABDimens.spacingMedium).weight(1F, true),
-                annotatedStringOf(
+                annotatedText = annotatedString(
                     stringResource(R.string.auth_email_reset_success, viewState.email),
-                    textSpan(viewState.email, fontWeight = FontWeight.Bold)
+                    styledSpan(viewState.email, fontWeight = FontWeight.Bold)
                 )
             )
-            ComposableImage(
+            ResourceIcon(
                 modifier = Modifier
                     .size(ABDimens.iconSize),
-                drawable = R.drawable.ic_checkmark,
+                id = R.drawable.ic_checkmark,
                 tint = ColorPalette.successAccent
             )
         }
         // The first padding lies outside the click area. The padding after clickable widens the
         // touch target around the label.
-        ABTypographyBody2Medium(
+        TextBody1(
             modifier = Modifier
                 .padding(vertical = ABDimens.iconSize)
                 .clickable(
                     onClick = onClick
                 ).padding(horizontal = ABDimens.spacingLarge, vertical = ABDimens.spacingSmall),
-            stringResource(R.string.button_title_cancel).uppercase(),
+            text = stringResource(R.string.button_title_cancel).uppercase(),
             color = ColorPalette.textLink
         )
     }
@@ -212,7 +214,7 @@ private fun ResetPasswordViewPreview() {
             viewState = ResetPasswordViewState.Input(),
             onSubmit = { },
             listener = object : EditEmailInputListener {
-                override fun onEmailSubmitted(emailInput: String) = Unit
+                override fun onEmailSet(emailInput: String) = Unit
                 override fun onEmailChanged(emailInput: String) = Unit
             },
             onCancel = { }

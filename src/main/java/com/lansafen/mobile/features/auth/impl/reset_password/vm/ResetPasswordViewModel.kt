@@ -13,6 +13,7 @@ import com.lansafen.mobile.features.auth.impl.reset_password.model.ResetPassword
 import com.lansafen.mobile.features.auth.impl.reset_password.model.ResetPasswordViewState
 import com.lansafen.mobile.features.auth.impl.reset_password.repository.ResetPasswordRepository
 import com.lansafen.mobile.features.edit.common.ValidationResult
+import com.lansafen.mobile.features.edit.email.EditEmailInputListener
 import com.lansafen.mobile.features.edit.email.EmailInputFieldState
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
@@ -29,14 +30,14 @@ class ResetPasswordViewModel(
     private val storeConfiguration: StoreConfigurationProvider,
     private val notificationManager: InAppNotificationManager
 ) : MavericksViewModel<ResetPasswordMavericksViewState>(initialState),
-    ResetPasswordInputListener {
+    EditEmailInputListener {
 
     /**
      * The typed email is kept here, outside the Mavericks state, and it is what validation and the
      * request read.
      */
     private var input = ResetPasswordInput(null)
-    private var requestConfiguration = defaultConfiguration.resetPasswordConfiguration
+    private var requestConfiguration = defaultConfiguration.resetPasswordRequestConfiguration
 
     init {
         setState {
@@ -49,7 +50,7 @@ class ResetPasswordViewModel(
         viewModelScope.launch {
             // This loads in the background. A reset requested before it finishes is sent with the
             // default configuration.
-            requestConfiguration = storeConfiguration.getConfiguration().resetPasswordConfiguration
+            requestConfiguration = storeConfiguration.getConfiguration().resetPasswordRequestConfiguration
         }
     }
 
@@ -70,7 +71,7 @@ class ResetPasswordViewModel(
 
             if (validationResult is ValidationResult.Failure) {
                 updateViewState { inputState ->
-                    inputViewState.withEmailInputState(validationResult.value as EmailInputFieldState)
+                    inputViewState.copy(emailInputState = validationResult.value as EmailInputFieldState)
                 }
             } else if (validationResult is ValidationResult.Success) {
                 // This assumes that a successful validation means the email is non-null. If it is
@@ -81,15 +82,15 @@ class ResetPasswordViewModel(
                     // shows progress.
                     updateViewState {
                         ResetPasswordViewState.Input(
-                            emailInputState = it.emailInputState.withErrorVisibility(false),
-                            ctaState = ButtonState.Progress
+                            emailInputState = it.emailInputState.clearError(),
+                            buttonState = ButtonState.Progress
                         )
                     }
 
                     // A Cancelled result only writes a log entry, so the button stays in Progress.
                     when (val resetRequestResponse = repository.resetPassword(
                         email = email,
-                        requestConfiguration = requestConfiguration
+                        configuration = requestConfiguration
                     )) {
                         is DomainResult.Error -> {
                             val exception = resetRequestResponse.exception
@@ -102,31 +103,19 @@ class ResetPasswordViewModel(
                             }
                             updateViewState {
                                 ResetPasswordViewState.Input(
-                                    emailInputState = it.emailInputState.withErrorVisibility(true),
-                                    ctaState = ButtonState.Cta
+                                    emailInputState = it.emailInputState,
+                                    buttonState = ButtonState.Cta
                                 )
                             }
                         }
                         is DomainResult.Success -> {
-                            // A successful call that returns false is handled like a failed one:
-                            // the field error is shown and the button is restored. No notification
-                            // is pushed.
-                            if (resetRequestResponse.data) {
-                                notificationManager.pushSuccessNotification(
-                                    R.string.reset_password_success_notification
-                                )
-                                // This sets the state directly because updateViewState can only
-                                // change an Input state. After this point the screen stays on
-                                // Terminal until resetViewState is called.
-                                setState { ResetPasswordMavericksViewState(ResetPasswordViewState.Terminal(email)) }
-                            } else {
-                                updateViewState {
-                                    ResetPasswordViewState.Input(
-                                        emailInputState = it.emailInputState.withErrorVisibility(true),
-                                        ctaState = ButtonState.Cta
-                                    )
-                                }
-                            }
+                            notificationManager.pushSuccessNotification(
+                                R.string.reset_password_success_notification
+                            )
+                            // This sets the state directly because updateViewState can only
+                            // change an Input state. After this point the screen stays on
+                            // Terminal until resetViewState is called.
+                            setState { ResetPasswordMavericksViewState(ResetPasswordViewState.Terminal(email)) }
                         }
                         is DomainResult.Cancelled -> ABLogger.debug("Cancelled request reset pwd")
                     }
@@ -155,21 +144,21 @@ class ResetPasswordViewModel(
         updateViewState { mvRxViewState -> ResetPasswordViewState.Input(input = input) }
     }
 
-    override fun submitEmail(emailInput: String) {
+    override fun onEmailSet(emailInput: String) {
         // The input is stored and any error cleared before validating, so validation sees the
         // submitted text.
-        changeEmail(emailInput)
+        onEmailChanged(emailInput)
         updateViewState { inputViewState ->
             val newEmailInputState = inputViewState.emailInputState.validate(input = input)
-            inputViewState.withEmailInputState(newEmailInputState.value as EmailInputFieldState)
+            inputViewState.copy(emailInputState = newEmailInputState.value as EmailInputFieldState)
         }
     }
 
-    override fun changeEmail(emailInput: String) {
+    override fun onEmailChanged(emailInput: String) {
         input = input.copy(email = emailInput)
         updateViewState { inputViewState ->
             val newEmailInputState = inputViewState.emailInputState.clearError()
-            inputViewState.withEmailInputState(newEmailInputState)
+            inputViewState.copy(emailInputState = newEmailInputState)
         }
     }
 

@@ -81,7 +81,7 @@ fun HotlineCard(
                 TextBody1(
                     modifier = Modifier.padding(vertical = ABDimens.dp10),
                     text = HtmlCompat.fromHtml(supportHotline.description, HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
-                    textColor = ColorPalette.primaryDark,
+                    color = ColorPalette.primaryDark,
                 )
             }
         }
@@ -107,7 +107,7 @@ fun TextInfoUi(
                         start.linkTo(parent.start)
                     },
                 text = title,
-                textColor = ColorPalette.primaryDark
+                color = ColorPalette.primaryDark
             )
             // The barrier sits at the title's end, so the body starts after the title and fills
             // the remaining width up to the parent's end.
@@ -120,7 +120,7 @@ fun TextInfoUi(
                         width = Dimension.fillToConstraints
                     },
                 text = body,
-                textColor = ColorPalette.primaryDark
+                color = ColorPalette.primaryDark
             )
         }
     }
@@ -148,7 +148,7 @@ fun TextInfoUiBold(
                         width = Dimension.fillToConstraints
                     },
                 text = title,
-                textColor = ColorPalette.primaryDark
+                color = ColorPalette.primaryDark
             )
             TextSubtitle1Bold(
                 modifier = Modifier
@@ -156,7 +156,7 @@ fun TextInfoUiBold(
                         start.linkTo(barrier)
                     },
                 text = body,
-                textColor = ColorPalette.primaryDark
+                color = ColorPalette.primaryDark
             )
 
             TextCaption(
@@ -170,7 +170,7 @@ fun TextInfoUiBold(
                         width = Dimension.fillToConstraints
                     },
                 text = stringResource(id = R.string.order_hint_caption),
-                textColor = ColorPalette.primaryDark,
+                color = ColorPalette.primaryDark,
             )
         }
     }

@@ -13,15 +13,15 @@ fun AdditionalInfoBottomSheet(
     titleResId: Int,
     urlResId: Int,
     sku: String,
-    bottomSheetContext: ModalBottomSheetContext
+    bottomSheetContext: ModalBottomSheetContext<ProductDetailsBottomSheet>
 ) {
     // The URL resource is a format string that takes the product SKU.
     val url = stringResource(urlResId, sku)
     // The page is rebuilt on each recomposition from resources, with JavaScript disabled for the
     // loaded content.
     val page = AsamWebPage(
-        title = stringResource(titleResId),
-        url = url,
+        headline = stringResource(titleResId),
+        path = url,
         emptyMap(),
         settings = WebPage.Settings(
             isJavaScriptEnabled = false

@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextHeadline1Normal
@@ -95,14 +95,14 @@ internal fun ProductCustomOptionPanel(
 @Composable
 private fun ProductOptionPreview() {
     val values = persistentListOf(
-        ProductCustomOption.Value(title = "10,00", cost = 10.0, sku = "", priceType = 0),
-        ProductCustomOption.Value(title = "15,00", cost = 15.0, sku = "", priceType = 0),
-        ProductCustomOption.Value(title = "25,00", cost = 25.0, sku = "", priceType = 0),
-        ProductCustomOption.Value(title = "100,00", cost = 100.0, sku = "", priceType = 0),
-        ProductCustomOption.Value(title = "200,00", cost = 200.0, sku = "", priceType = 0),
-        ProductCustomOption.Value(title = "500,00", cost = 500.0, sku = "", priceType = 0)
+        ProductCustomOption.Value(title = "10,00", price = 10.0, priceType = "FIXED", optionTypeId = 0),
+        ProductCustomOption.Value(title = "15,00", price = 15.0, priceType = "FIXED", optionTypeId = 0),
+        ProductCustomOption.Value(title = "25,00", price = 25.0, priceType = "FIXED", optionTypeId = 0),
+        ProductCustomOption.Value(title = "100,00", price = 100.0, priceType = "FIXED", optionTypeId = 0),
+        ProductCustomOption.Value(title = "200,00", price = 200.0, priceType = "FIXED", optionTypeId = 0),
+        ProductCustomOption.Value(title = "500,00", price = 500.0, priceType = "FIXED", optionTypeId = 0)
     )
-    AppTheme {
+    LansafenTheme {
         Box(
             modifier = Modifier
                 .padding(16.dp)
@@ -112,7 +112,7 @@ private fun ProductOptionPreview() {
                 modifier = Modifier,
                 option = ProductCustomOption(
                     title = "test title",
-                    type = 1,
+                    optionId = 1,
                     values = values
                 ),
                 value = values[2],

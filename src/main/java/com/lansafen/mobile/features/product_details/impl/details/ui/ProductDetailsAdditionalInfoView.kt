@@ -15,10 +15,11 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.lansafen.mobile.common.ui.extensions.DrawableIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextSubtitle1Bold
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
+import com.lansafen.mobile.features.product_details.impl.R
 
 @Composable
 fun ProductDetailsAdditionalInfoItemView(
@@ -47,8 +48,8 @@ fun ProductDetailsAdditionalInfoItemView(
                 text = stringResource(id = stringRes)
             )
             // Right chevron turned to point downwards
-            DrawableIcon(
-                drawableRes = R.drawable.ic_chevron_right_24,
+            ResourceIcon(
+                id = R.drawable.ic_chevron_right_24,
                 modifier = Modifier
                     .padding(horizontal = ABDimens.iconPadding)
                     .size(ABDimens.iconSize)

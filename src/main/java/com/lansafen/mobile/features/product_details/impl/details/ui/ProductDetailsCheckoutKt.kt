@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.lansafen.mobile.common.ui.extensions.withResourceId
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
@@ -21,13 +21,14 @@ import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.core.composition_locals.StoreRegion
 import com.lansafen.mobile.features.product_details.impl.details.vm.Checkout
 import com.lansafen.mobile.features.product_details.impl.details.vm.InStockSubscriptionData
+import com.lansafen.mobile.features.product_details.impl.R
 
 @Composable
 public fun AddToCartPanel(modifier: Modifier = Modifier, state: ButtonState, onAddToCartClicked: () -> Unit) {
     // Every Disabled state shows the sold-out label, whatever made the button disabled.
     FilledTextIconButton(
-        modifier = modifier.withResourceId(R.string.RESOURCE_ID_PDP_ADD_TO_CART_CLICK),
-        text = if (state is ButtonState.Disabled) R.string.pdp_action_sold_out else R.string.pdp_action_add_to_cart,
+        modifier = modifier.resourceTag(R.string.RESOURCE_ID_PDP_ADD_TO_CART_CLICK),
+        textRes = if (state is ButtonState.Disabled) R.string.pdp_action_sold_out else R.string.pdp_action_add_to_cart,
         disabledBackgroundColor = ColorPalette.disabledButtonBackground,
         onClick = onAddToCartClicked,
         state = state
@@ -44,9 +45,9 @@ public fun InStockSubscriptionPanel(
     // This reuses the add-to-cart resource id, so both buttons answer to the same id. The icon and
     // label switch together on `checked`, showing a tick and a cancel label once subscribed.
     FilledTextIconButton(
-        modifier = modifier.withResourceId(R.string.RESOURCE_ID_PDP_ADD_TO_CART_CLICK),
-        iconResIds = if (checked) R.drawable.ic_is_tick_circle else R.drawable.ic_is_info_24,
-        text = if (checked) R.string.pdp_action_subscription_in_stock_cancel else R.string.pdp_action_subscription_in_stock,
+        modifier = modifier.resourceTag(R.string.RESOURCE_ID_PDP_ADD_TO_CART_CLICK),
+        leadingIcon = if (checked) R.drawable.ic_is_tick_circle else R.drawable.ic_is_info_24,
+        textRes = if (checked) R.string.pdp_action_subscription_in_stock_cancel else R.string.pdp_action_subscription_in_stock,
         onClick = onAddToCartClicked,
         state = state
     )
@@ -95,7 +96,7 @@ public fun ProductDetailsCheckoutPanel(
         if (showWishlist) {
             Spacer(Modifier.width(ABDimens.defaultSpacing))
             WishlistToggleButton(
-                onToggleChanged = onWishlistToggleChanged,
+                toggleProductInWishlist = onWishlistToggleChanged,
                 checked = checkout.isInWishlist
             )
         }
@@ -106,7 +107,7 @@ public fun ProductDetailsCheckoutPanel(
 @Composable
 private fun PreviewProductDetailsCheckoutPanel() {
     CompositionLocalProvider(
-        LocalStoreRegion provides StoreRegion.Default
+        LocalStoreRegion provides StoreRegion.DEFAULT
     ) {
 
     }

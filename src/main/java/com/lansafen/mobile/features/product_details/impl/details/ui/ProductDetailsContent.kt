@@ -32,7 +32,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetContext
-import com.lansafen.mobile.common.ui.extensions.testTag
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
+import com.lansafen.mobile.common.ui.extensions.resourceTag
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.widgets.dialogs.FullScreenDialog
@@ -41,13 +44,14 @@ import com.lansafen.mobile.features.product_card.ui.ProductCarousel
 import com.lansafen.mobile.features.product_details.impl.R
 import com.lansafen.mobile.features.product_details.impl.details.models.ProductCustomOption
 import com.lansafen.mobile.features.product_details.impl.details.models.ProductMedia
-import com.lansafen.mobile.features.product_details.impl.details.models.Swatch
+import com.lansafen.mobile.features.product_card.model.Swatch
+import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsContentItem
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsState
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductRecommendationState
 import com.lansafen.mobile.features.product_details.impl.details.vm.UserReviewsState
 import com.lansafen.mobile.features.product_details.impl.reviews.model.ProductReview
-import com.lansafen.mobile.features.product_details.impl.reviews.ui.ProductReviewsCTA
+import com.lansafen.mobile.features.product_details.impl.reviews.ui.AddReviewView
 import com.lansafen.mobile.features.product_details.impl.reviews.ui.ProductReviewsList
 import com.exponea.sdk.Exponea
 import kotlinx.collections.immutable.ImmutableList
@@ -57,11 +61,11 @@ import kotlinx.coroutines.launch
 @Composable
 fun ProductDetailsContent(
     modifier: Modifier,
-    bottomSheetContext: ModalBottomSheetContext,
+    bottomSheetContext: ModalBottomSheetContext<ProductDetailsBottomSheet>,
     viewState: ProductDetailsState.Content,
     onOptionSelected: (ProductDetailsContentItem.Option, Swatch) -> Unit,
     onProductSelected: (productId: String, fromRecommendations: Boolean) -> Unit,
-    onProductReviews: (ProductReview) -> Unit,
+    onProductReviews: (ProductData) -> Unit,
     onAddToCartClicked: () -> Unit,
     onWishlistToggleChanged: (Boolean) -> Unit,
     onInStockSubscriptionToggleChanged: () -> Unit,
@@ -72,19 +76,19 @@ fun ProductDetailsContent(
 ) {
     // The order of this list is the on-screen order below the header. Null optional items are
     // skipped, and any item type the when below does not match renders nothing.
-    val items = mutableListOf<ProductDetailsContentItem>().apply {
+    val items = arrayListOf<ProductDetailsContentItem>().apply {
         add(viewState.productInfo)
         addAll(viewState.additionalItems)
         addAll(viewState.sectionItems)
         add(viewState.footerItem)
-        addIfNotNull(viewState.descriptionItem, this)
-        addIfNotNull(viewState.ingredientsItem, this)
-        addIfNotNull(viewState.usageTipsItem, this)
-        addIfNotNull(viewState.paybackItem, this)
-        addIfNotNull(viewState.inAppBlockItem, this)
-        add(viewState.productRecommendations)
-        addIfNotNull(viewState.seenProductsItem, this)
-        add(viewState.reviewsItem)
+        addIfNotNull(viewState.descriptionItem)
+        addIfNotNull(viewState.ingredientsItem)
+        addIfNotNull(viewState.usageTipsItem)
+        addIfNotNull(viewState.paybackItem)
+        addIfNotNull(viewState.inAppBlockItem)
+        add(viewState.recommendationState)
+        addIfNotNull(viewState.seenProductsItem)
+        add(viewState.userReviewsState)
     }.toList()
 
     val coroutineScope = rememberCoroutineScope()
@@ -96,21 +100,19 @@ fun ProductDetailsContent(
     // image last shown in the dialog, not the one it opened with.
     val onFullScreenDismiss: () -> Unit = remember(onDismissFullScreenPreview, selectedItemUrlState) { { onDismissFullScreenPreview(selectedItemUrlState.value) } }
     FullScreenDialog(
-        isDisplayed = pictureFullScreen.isFullScreenModeOn,
+        visible = pictureFullScreen.isFullScreenModeOn,
         onDismiss = onFullScreenDismiss,
         content = {
-            WebPageImage(
+            NetworkImage(
                 url = selectedItemUrlState.value,
-                cacheKey = selectedItemUrlState,
                 contentDescription = "",
-                onTap = {
+                modifier = Modifier.fillMaxSize().clickable {
                     selectedItemUrlState.value.firstImageUrlIn(viewState.mediaItems)?.let {
                         // The shown image changes only when firstImageUrlIn returns a URL. On null
                         // the current image stays.
                         selectedItemUrlState.value = it
                     }
                 },
-                modifier = Modifier.fillMaxSize(),
             )
             Box(modifier = Modifier.height(ABDimens.spacerHeight))
             FloatingActionButton(
@@ -118,7 +120,7 @@ fun ProductDetailsContent(
                 containerColor = MaterialTheme.colorScheme.surfaceVariant,
                 onClick = onFullScreenDismiss,
             ) {
-                ABIcon(
+                Icon(
                     contentDescription = "",
                     imageVector = Icons.Filled.Close,
                     tint = MaterialTheme.colorScheme.primary,
@@ -140,8 +142,8 @@ fun ProductDetailsContent(
         ) {
             ProductDetailsHeaderView(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                state = viewState.header,
-                onPushCTA = {
+                data = viewState.header,
+                onReviewsClicked = {
                     coroutineScope.launch {
                         // The scroll target is the maximum scroll minus the reviews offset. For
                         // example, maxValue 3000 and offset 1200 give 1800. With the offset still
@@ -246,7 +248,7 @@ fun ProductDetailsContent(
                                 ),
                             content = item,
                             onItemClick = onProductReviews,
-                            onAddReview = { bottomSheetContext.show(item) },
+                            onAddReview = { bottomSheetContext.show(ProductDetailsBottomSheet.ReviewEditor(item.addReviewItem.productData)) },
                         )
                     }
 
@@ -270,9 +272,9 @@ fun ProductDetailsContent(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .padding(bottom = ABDimens.spacingMedium),
-            state = viewState.checkout,
-            inStockSubscriptionSelected = viewState.inStockSubscriptionSelected,
-            inStockSubscription = viewState.inStockSubscription,
+            checkout = viewState.checkout,
+            showWishlist = true,
+            inStockSubscriptionData = viewState.inStockSubscriptionData,
             onAddToCartClicked = onAddToCartClicked,
             onInStockSubscriptionToggleChanged = onInStockSubscriptionToggleChanged,
             onWishlistToggleChanged = onWishlistToggleChanged,
@@ -285,7 +287,7 @@ private fun ProductLineRecommendations(
     state: ProductRecommendationState,
     onItemClick: (productId: String) -> Unit,
 ) {
-    // Switching between recommendation states is animated. Error and Hidden draw nothing, and
+    // Switching between recommendation states is animated. Error and Empty draw nothing, and
     // Content with an empty list also draws nothing.
     AnimatedContent(
         label = "ProductLineRecommendations",
@@ -296,15 +298,17 @@ private fun ProductLineRecommendations(
                 if (targetState.items.isNotEmpty()) {
                     ProductCarousel(
                         modifier = Modifier.padding(top = ABDimens.spacingSmall),
-                        headline = stringResource(R.string.products_suggested_for_similar),
+                        title = stringResource(R.string.products_suggested_for_similar),
                         items = targetState.items,
-                        onItemClick = onItemClick,
+                        onItemClicked = { onItemClick(it.id) },
+                        subtitle = null,
+                        onAction = null,
                     )
                 }
             }
 
             is ProductRecommendationState.Error,
-            ProductRecommendationState.Hidden,
+            ProductRecommendationState.Empty,
             -> Unit
 
             ProductRecommendationState.Loading -> {
@@ -320,10 +324,12 @@ private fun SeenProducts(
     onItemClick: (productId: String) -> Unit,
 ) {
     ProductCarousel(
-        modifier = Modifier.padding(top = ABDimens.spacingSmall).testTag(2131886448),
-        headline = stringResource(2131886705),
+        modifier = Modifier.padding(top = ABDimens.spacingSmall).resourceTag(2131886448),
+        title = stringResource(2131886705),
         items = carousel.items,
-        onItemClick = remember(onItemClick) { { onItemClick(it) } },
+        onItemClicked = remember(onItemClick) { { onItemClick(it.id) } },
+        subtitle = null,
+        onAction = null,
     )
 }
 
@@ -331,7 +337,7 @@ private fun SeenProducts(
 private fun UserReviewLayout(
     modifier: Modifier,
     content: UserReviewsState.Content,
-    onItemClick: (ProductReview) -> Unit,
+    onItemClick: (ProductData) -> Unit,
     onAddReview: () -> Unit,
 ) {
     Column(
@@ -340,8 +346,8 @@ private fun UserReviewLayout(
     ) {
         ProductDetailsReviewsHeader(
             modifier = Modifier,
-            state = content.reviewsSectionHeader,
-            onItemClick = onItemClick,
+            data = content.reviewsSectionHeader,
+            onShowAllProductReviews = onItemClick,
         )
 
         content.reviews.forEach { item ->
@@ -351,11 +357,11 @@ private fun UserReviewLayout(
             )
         }
 
-        ProductReviewsCTA(
+        AddReviewView(
             modifier = Modifier
                 .padding(ABDimens.spacingMedium)
-                .testTag(2131886748),
-            onAddReview = onAddReview,
+                .resourceTag(2131886748),
+            onAddReviewClicked = onAddReview,
         )
     }
 }
@@ -373,10 +379,10 @@ private fun MediaCarousel(
     ProductMediaCarousel(
         modifier = Modifier.padding(bottom = ABDimens.spacingLarge),
         items = state.value,
-        onItemClick = remember(onItemClick) { { onItemClick(it) } },
-        selectedItem = state.value.firstOrNull { it.thumbnailUrl == title },
+        onItemClicked = remember(onItemClick) { { onItemClick(it) } },
+        item = state.value.firstOrNull { it.thumbnailUrl == title },
         labels = carousel.labels,
-        onAction = onAction
+        scrollToFinished = onAction
     )
 }
 
@@ -386,12 +392,12 @@ private fun OptionSection(
     onSwatchSelected: (ProductDetailsContentItem.Option, Swatch) -> Unit,
 ) {
     ProductOptionPanel(
-        state = option.option,
+        productOption = option.option,
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = ABDimens.spacingMedium, end = ABDimens.spacingMedium, bottom = ABDimens.spacingLarge),
-        selectedOption = option.selectedSwatch,
-        onItemClick = { onSwatchSelected(option, it) },
+        selectedSwatch = option.selectedSwatch,
+        onSwatchSelected = { onSwatchSelected(option, it) },
     )
 }
 
@@ -404,78 +410,72 @@ private fun CustomOptionSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = ABDimens.spacingMedium, end = ABDimens.spacingMedium, bottom = ABDimens.spacingLarge),
-        state = option.customOption,
-        selectedOption = option.selectedValue,
-        onItemClick = remember(onValueSelected, option) { { onValueSelected(option, it) } },
+        option = option.customOption,
+        value = option.selectedValue,
+        onValueSelected = remember(onValueSelected, option) { { onValueSelected(option, it) } },
     )
 }
 
 @Composable
 private fun AdditionalDescription(
     description: ProductDetailsContentItem.AdditionalInfo.Description,
-    context: ModalBottomSheetContext,
+    context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     AdditionalInfoBottomSheet(
-        modifier = Modifier.testTag(2131886724),
-        titleId = 2131886698,
-        buttonId = 2131886701,
+        modifier = Modifier.resourceTag(2131886724),
+        titleResId = 2131886698,
+        urlResId = 2131886701,
         sku = description.sku,
-        context = context,
+        bottomSheetContext = context,
     )
 }
 
 @Composable
 private fun Ingredients(
     ingredients: ProductDetailsContentItem.AdditionalInfo.Ingredients,
-    context: ModalBottomSheetContext,
+    context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     AdditionalInfoBottomSheet(
-        modifier = Modifier.testTag(2131886726),
-        titleId = 2131886699,
-        buttonId = 2131886702,
+        modifier = Modifier.resourceTag(2131886726),
+        titleResId = 2131886699,
+        urlResId = 2131886702,
         sku = ingredients.sku,
-        context = context,
+        bottomSheetContext = context,
     )
 }
 
 @Composable
 private fun UsageTips(
     tips: ProductDetailsContentItem.AdditionalInfo.UsageTips,
-    context: ModalBottomSheetContext,
+    context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     AdditionalInfoBottomSheet(
-        modifier = Modifier.testTag(2131886737),
-        titleId = 2131886700,
-        buttonId = 2131886703,
+        modifier = Modifier.resourceTag(2131886737),
+        titleResId = 2131886700,
+        urlResId = 2131886703,
         sku = tips.sku,
-        context = context,
+        bottomSheetContext = context,
     )
 }
 
 @Composable
 private fun InfoSection(
     section: ProductDetailsContentItem.InfoSection,
-    context: ModalBottomSheetContext,
+    context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     val nativeContext = LocalContext.current
     // Both URLs are resolved through the current Android Context on every composition of this
     // section. The click handlers show them in the bottom sheet.
-    val deliveryAndShippingUrl = LocalisedWebResource.page(
-        path = LocalisedWebResource.DELIVERY_AND_SHIPPING,
-        context = nativeContext,
-    )
-    val agbUrl = LocalisedWebResource.page(
-        path = LocalisedWebResource.AGB,
-        context = nativeContext,
-    )
-    productDetailsInfo(
+    val deliveryAndShippingUrl = LocalisedWebResource.DELIVERY_AND_SHIPPING.toAsamWebPage(nativeContext)
+    val agbUrl = LocalisedWebResource.AGB.toAsamWebPage(nativeContext)
+    ProductDetailsInfo(
         modifier = Modifier.padding(start = ABDimens.spacingXSmall, end = ABDimens.spacingXSmall, bottom = ABDimens.spacingLarge),
-        section = section,
-        onAgbClick = {
-            context.show(agbUrl)
+        data = section,
+        onShipmentCostsClick = {
+            context.show(ProductDetailsBottomSheet.WebView(agbUrl))
         },
-        onDeliveryClick = {
-            context.show(deliveryAndShippingUrl)
+        onDeliveryDateClick = {
+            context.show(ProductDetailsBottomSheet.WebView(deliveryAndShippingUrl))
         },
     )
 }
@@ -483,17 +483,14 @@ private fun InfoSection(
 @Composable
 private fun PaybackSection(
     section: ProductDetailsContentItem.PaybackSection,
-    context: ModalBottomSheetContext,
+    context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     val nativeContext = LocalContext.current
-    val paybackInfoUrl = LocalisedWebResource.page(
-        path = LocalisedWebResource.PAYBACK,
-        context = nativeContext,
-    )
+    val paybackInfoUrl = LocalisedWebResource.PAYBACK.toAsamWebPage(nativeContext)
     ProductPaybackInfo(
-        section = section,
-        onInfoClick = {
-            context.show(paybackInfoUrl)
+        data = section,
+        onOpenPaybackWebsite = {
+            context.show(ProductDetailsBottomSheet.WebView(paybackInfoUrl))
         },
     )
 }
@@ -546,4 +543,14 @@ fun List<ProductMedia>.toMediaCarouselItems(): ImmutableList<ProductMediaCarouse
             )
         }
     }.toImmutableList()
+}
+
+/**
+ * The URL of the image after this one among the product's images, wrapping round to the first;
+ * null when the product has no image.
+ */
+private fun String.firstImageUrlIn(media: List<ProductMedia>): String? {
+    val images = media.filterIsInstance<ProductMedia.Image>().map { it.thumbnailUrl }
+    if (images.isEmpty()) return null
+    return images[(images.indexOf(this) + 1) % images.size]
 }

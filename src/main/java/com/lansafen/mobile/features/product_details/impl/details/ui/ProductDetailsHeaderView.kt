@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.lansafen.mobile.common.ui.extensions.noRippleClickable
-import com.lansafen.mobile.common.ui.extensions.withTestTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextBody1
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
@@ -40,7 +40,7 @@ fun ProductDetailsHeaderView(
         TextHeadline1(
             modifier = Modifier
                 .padding(top = ABDimens.spacing1, bottom = ABDimens.spacing2)
-                .withTestTag(R.string.product_details_product_name_text_test_tag),
+                .resourceTag(R.string.product_details_product_name_text_test_tag),
             text = data.productName
         )
 
@@ -48,7 +48,7 @@ fun ProductDetailsHeaderView(
         ProductRatingBar(
             modifier = Modifier.noRippleClickable({ onReviewsClicked() }, true),
             rating = data.rating,
-            ratingCount = data.totalRatings,
+            count = data.totalRatings,
             2131755009
         )
     }

@@ -23,16 +23,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.annotated_string.annotatedString
 import com.lansafen.mobile.common.ui.annotated_string.clickableSpan
 import com.lansafen.mobile.common.ui.annotated_string.SpanClickListener
-import com.lansafen.mobile.common.ui.extensions.withStringResource
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABTheme
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextOverlinePlus
 import com.lansafen.mobile.common.ui.theme.TextOverlinePlusSpanned
 import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.widgets.delivery_date.EstimatedDeliveryDate
-import com.lansafen.mobile.common.ui.widgets.price_panel.pricePanelProductDetail
+import com.lansafen.mobile.common.ui.widgets.price_panel.PricePanelProductDetail
 import com.lansafen.mobile.common.ui.widgets.web_view.HTMLView
 import com.lansafen.mobile.common.utils.time.formatDate
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
@@ -62,8 +62,8 @@ internal fun ProductDetailsInfo(
         Description(
             Modifier
                 .fillMaxWidth()
-                .withStringResource(stringResId = R.string.description),
-            description = data.description
+                .resourceTag(R.string.description),
+            description = data.descriptionHTMLBody
         )
     }
 }
@@ -92,31 +92,31 @@ private fun Info(
             ) {
                 // Currency and locale both come from the current store region, so prices follow
                 // the selected store rather than the device settings.
-                pricePanelProductDetail(
-                    pricePanelDetailUi = section.originalPrice,
-                    canDetailAction = section.price,
+                PricePanelProductDetail(
+                    exPrice = section.exPrice,
+                    amount = section.currentPrice,
                     currencyCode = LocalStoreRegion.current.currency.currencyCode,
                     locale = LocalStoreRegion.current.locale
                 )
 
-                // Null and blank installment text are both hidden. Anything else is shown in
-                // parentheses.
-                section.installments?.takeIf(String::isNotBlank)?.let { installments ->
+                // The base price (price per unit); null and blank are both hidden. Anything else is
+                // shown in parentheses.
+                section.normPriceTag?.takeIf(String::isNotBlank)?.let { installments ->
                     TextOverlinePlus(text = "($installments)", color = ColorPalette.textPrimary)
                 }
             }
 
             Column(modifier = Modifier.align(Alignment.TopEnd), horizontalAlignment = Alignment.End) {
-                ShipmentCostsLabel(section.isShortShipmentCosts, onShipmentCostsClick)
+                ShipmentCostsLabel(false, onShipmentCostsClick)
                 section.priceExpiryStatus?.let { priceExpiryStatus -> PriceExpiryLabel(priceExpiryStatus) }
 
                 ArticleNumberLabel(section.articleNumber)
-                section.ean?.let { ean ->
-                    TextOverlinePlus(
-                        text = "${stringResource(id = R.string.ean)}: $ean",
-                        color = ColorPalette.textPrimary
-                    )
-                }
+                // OUT-OF-BUILD section.ean?.let { ean ->
+                // OUT-OF-BUILD     TextOverlinePlus(
+                // OUT-OF-BUILD         text = "${stringResource(id = R.string.ean)}: $ean",
+                // OUT-OF-BUILD         color = ColorPalette.textPrimary
+                // OUT-OF-BUILD     )
+                // OUT-OF-BUILD }
             }
         }
 
@@ -140,8 +140,8 @@ private fun Description(modifier: Modifier, description: String) {
     // The description is HTML, styled by the named CSS asset.
     HTMLView(
         modifier = modifier,
-        data = description,
-        cssFileName = "product_details_description.css"
+        htmlBody = description,
+        cssFile = "product_details_description.css"
     )
 }
 
@@ -159,7 +159,12 @@ private fun PriceExpiryLabel(priceExpiryStatus: ProductDetails.PriceExpiryStatus
 
         // The expiry time is epoch milliseconds, formatted with the store region's locale rather
         // than the device locale.
-        val expirationDate = Date(priceExpiryStatus.expiryTimeMillis()).formatDate(locale = LocalStoreRegion.current.locale)
+        val expirationDate = Date(
+            when (priceExpiryStatus) {
+                is ProductDetails.PriceExpiryStatus.ExpiresAt -> priceExpiryStatus.timestamp
+                is ProductDetails.PriceExpiryStatus.ExpiresSoonAt -> priceExpiryStatus.timestamp
+            }
+        ).formatDate(locale = LocalStoreRegion.current.locale)
 
         TextOverlinePlus(text = expirationDate, color = textColor)
     }
@@ -203,9 +208,9 @@ private fun ShipmentCostsLabel(isShort: Boolean, onShipmentCostsClick: () -> Uni
     }
 
     TextOverlinePlusSpanned(
-        spannableString = spannableString,
+        text = spannableString,
         color = ColorPalette.textPrimary,
-        clickListener = clickListener
+        listener = clickListener
     )
 }
 
@@ -216,27 +221,27 @@ private fun DeliveryInfoLabel(section: ProductDetailsContentItem.InfoSection, on
     when (section.availability) {
         ProductDetails.Availability.IN_STOCK ->
             EstimatedDeliveryDate(
-                estimatedDeliveryDateRemainingTime = section.estimatedDeliveryDate,
-                iconDescription = stringResource(id = R.string.delivery_time_discription),
-                onDeliveryDateClick = onDeliveryDateClick
+                estimatedDeliveryDate = section.estimatedDeliveryDate,
+                deliveryText = stringResource(id = R.string.delivery_time_discription),
+                onClick = onDeliveryDateClick
             )
-        ProductDetails.Availability.NotAvailable ->
+        ProductDetails.Availability.OUT_OF_STOCK ->
             TextCaption(
                 text = stringResource(id = R.string.delivery_un_available),
                 color = ColorPalette.textPrimary
             )
-        ProductDetails.Availability.OnWeb ->
+        ProductDetails.Availability.SOON_IN_STOCK ->
             TextCaption(
                 text = stringResource(id = R.string.get_there_from_web),
                 color = ColorPalette.textPrimary
             )
-        // Unknown shows the delivery date like IN_STOCK, but its icon description comes from the
-        // section data instead of the fixed string resource.
-        ProductDetails.Availability.Unknown ->
+        // PRESALE shows the delivery date like IN_STOCK, but its text comes from the section data
+        // (the presale delivery text) instead of the fixed string resource.
+        ProductDetails.Availability.PRESALE ->
             EstimatedDeliveryDate(
-                estimatedDeliveryDateRemainingTime = section.estimatedDeliveryDate,
-                iconDescription = section.deliveryDescription,
-                onDeliveryDateClick = onDeliveryDateClick
+                estimatedDeliveryDate = section.estimatedDeliveryDate,
+                deliveryText = section.presaleDeliveryText,
+                onClick = onDeliveryDateClick
             )
     }
 }
@@ -259,10 +264,10 @@ private fun AvailabilityIndicator(
         .background(
             color = when (availability) {
                 ProductDetails.Availability.IN_STOCK -> ColorPalette.statusPositive
-                ProductDetails.Availability.NotAvailable -> ColorPalette.statusNegative
-                ProductDetails.Availability.OnWeb -> ColorPalette.statusNeutral
-                // Unknown uses the same positive colour as IN_STOCK.
-                ProductDetails.Availability.Unknown -> ColorPalette.statusPositive
+                ProductDetails.Availability.OUT_OF_STOCK -> ColorPalette.statusNegative
+                ProductDetails.Availability.SOON_IN_STOCK -> ColorPalette.statusNeutral
+                // PRESALE uses the same positive colour as IN_STOCK.
+                ProductDetails.Availability.PRESALE -> ColorPalette.statusPositive
             },
             shape = CircleShape
         )
@@ -271,7 +276,7 @@ private fun AvailabilityIndicator(
 @Preview
 @Composable
 private fun ProductDetailsDescriptionPreview() {
-    ABTheme {
+    LansafenTheme {
         Description(
             modifier = Modifier.fillMaxWidth(),
             description = "<p>Description</p>"

@@ -19,8 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.productCarouselItemPlaceholder
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.ProductCarouselItemPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 /**
  * Static skeleton that takes nothing but a modifier, so it never changes while shown.
@@ -38,14 +38,14 @@ fun ProductDetailsLoading(modifier: Modifier) {
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
     ) {
-        spacerPlaceholder(Modifier.fillMaxWidth(0.25f).height(ABDimens.spacing6))
-        spacerPlaceholder(
+        SpacerPlaceholder(Modifier.fillMaxWidth(0.25f).height(ABDimens.spacing6))
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing3)
                 .fillMaxWidth()
                 .height(ABDimens.spacing6)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing3)
                 .fillMaxWidth(0.75f)
@@ -53,7 +53,7 @@ fun ProductDetailsLoading(modifier: Modifier) {
         )
         // The corner radius is half the 200dp side, so the clipped square becomes a circle,
         // centred although the column aligns to Start.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing9)
                 .size(200.dp)
@@ -61,32 +61,32 @@ fun ProductDetailsLoading(modifier: Modifier) {
                 .clip(RoundedCornerShape(100.dp))
         )
         // A small 100 by 8dp bar centred under the circle.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing3)
                 .size(100.dp, 8.dp)
                 .align(Alignment.CenterHorizontally)
         )
 
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing5)
                 .fillMaxWidth()
                 .height(ABDimens.spacing10)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing7)
                 .fillMaxWidth()
                 .height(ABDimens.spacing6)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing3)
                 .fillMaxWidth(0.75f)
                 .height(ABDimens.spacing6)
         )
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing3)
                 .fillMaxWidth(0.5f)
@@ -95,7 +95,7 @@ fun ProductDetailsLoading(modifier: Modifier) {
 
         // align(End) places this 40%-wide block at the right edge, unlike the Start-aligned blocks
         // around it.
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing5)
                 .fillMaxWidth(0.4f)
@@ -103,7 +103,7 @@ fun ProductDetailsLoading(modifier: Modifier) {
                 .height(ABDimens.spacing10)
         )
 
-        spacerPlaceholder(
+        SpacerPlaceholder(
             Modifier
                 .padding(top = ABDimens.spacing3, bottom = ABDimens.spacing9)
                 .fillMaxWidth()
@@ -121,14 +121,14 @@ fun ProductDetailsLoading(modifier: Modifier) {
             ) {
                 // weight(1f, true) fills the width the square leaves over, and the end padding
                 // keeps a spacing6 gap before it.
-                spacerPlaceholder(
+                SpacerPlaceholder(
                     Modifier
                         .weight(1.0f, true)
                         .padding(end = ABDimens.spacing6)
                         .height(ABDimens.spacing10)
                 )
 
-                spacerPlaceholder(
+                SpacerPlaceholder(
                     Modifier
                         .size(ABDimens.spacing10)
                 )
@@ -142,7 +142,7 @@ fun ProductDetailsLoading(modifier: Modifier) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 Modifier
                     .weight(1.0f, true)
                     .padding(end = ABDimens.spacing9)
@@ -151,7 +151,7 @@ fun ProductDetailsLoading(modifier: Modifier) {
 
             // A Row measures unweighted children first, so this takes a quarter of the row width,
             // and the weighted bar gets the rest less the spacing9 gap.
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 Modifier
                     .fillMaxWidth(0.25f)
                     .height(ABDimens.spacing6)
@@ -163,8 +163,30 @@ fun ProductDetailsLoading(modifier: Modifier) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            productCarouselItemPlaceholder()
-            productCarouselItemPlaceholder()
+            ProductCarouselItemPlaceholder()
+            ProductCarouselItemPlaceholder()
+        }
+    }
+}
+
+/**
+ * Skeleton of the recommendations carousel while it loads: a title bar and two item placeholders.
+ */
+@Composable
+fun ProductDetailsRecommendationsLoading(modifier: Modifier = Modifier) {
+    Column(modifier = modifier.padding(top = ABDimens.spacing6)) {
+        SpacerPlaceholder(
+            Modifier
+                .padding(horizontal = ABDimens.spacing4)
+                .fillMaxWidth(0.5f)
+                .height(ABDimens.spacing6)
+        )
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            ProductCarouselItemPlaceholder()
+            ProductCarouselItemPlaceholder()
         }
     }
 }

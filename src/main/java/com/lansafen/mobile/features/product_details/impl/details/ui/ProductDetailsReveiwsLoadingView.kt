@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 import com.lansafen.mobile.features.product_details.impl.reviews.ui.ProductRatingBarLoadingPlaceholder
 import com.lansafen.mobile.features.product_details.impl.reviews.ui.ProductReviewLoadingPlaceholder
 
@@ -37,8 +37,8 @@ internal fun ProductDetailsReviewsLoading(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            spacerPlaceholder(modifier = Modifier.fillMaxWidth(0.45f).height(ABDimens.spacingXLarge))
-            spacerPlaceholder(
+            SpacerPlaceholder(modifier = Modifier.fillMaxWidth(0.45f).height(ABDimens.spacingXLarge))
+            SpacerPlaceholder(
                 modifier = Modifier.fillMaxWidth(0.25f).height(ABDimens.spacingXLarge),
             )
         }
@@ -57,7 +57,7 @@ internal fun ProductDetailsReviewsLoading(
 
 @Composable
 @Preview
-private fun ProductDetailsLoadingPreview() {
+private fun ProductDetailsReviewsLoadingPreview() {
     ProductDetailsReviewsLoading(modifier = Modifier.fillMaxWidth())
 }
 

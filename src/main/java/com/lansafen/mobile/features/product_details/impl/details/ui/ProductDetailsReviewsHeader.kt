@@ -67,7 +67,7 @@ internal fun ProductDetailsReviewsHeader(
                         .clickable(enabled = true, onClick = onShowAllClicked)
                         .padding(horizontal = ABDimens.spacingSmall),
                     text = stringResource(R.string.action_show_all),
-                    textColor = ColorPalette.linkText,
+                    color = ColorPalette.linkText,
                     textDecoration = TextDecoration.LineThrough,
                     textAlign = TextAlign.End,
                 )
@@ -76,7 +76,7 @@ internal fun ProductDetailsReviewsHeader(
 
         ProductRatingBar(
             rating = rating,
-            reviewsCount = reviewCount,
+            count = reviewCount,
         )
 
         TextCaption(

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.widgets.grid.verticalGrid
-import com.lansafen.mobile.common.ui.widgets.targetlabel.labelAndTargetRow
+import com.lansafen.mobile.common.ui.widgets.grid.VerticalGrid
+import com.lansafen.mobile.common.ui.widgets.targetlabel.LabelAndTargetRow
 import com.lansafen.mobile.features.product_card.model.ProductCardItem
 import com.lansafen.mobile.features.product_card.ui.ProductCard
 
@@ -37,15 +37,15 @@ internal fun ProductGrid(
             .wrapContentHeight()
     ) {
         // The header row is always composed, even when items is empty.
-        labelAndTargetRow(
+        LabelAndTargetRow(
             modifier = Modifier,
-            title = title,
-            targetLabel = targetLabel,
-            onTargetLabelClicked = onTargetLabelClicked
+            labelText = title,
+            targetText = targetLabel,
+            onTargetClick = onTargetLabelClicked
         )
         // With no items the grid is skipped, leaving only the header row.
         if (items.isNotEmpty()) {
-            verticalGrid(
+            VerticalGrid(
                 modifier = Modifier,
                 columns = columns
             ) {

@@ -75,7 +75,7 @@ internal fun ProductOptionPanel(
                     // Box draws it on top.
                     if (itemSwatch.isInStock.not()) {
                         ResourceImage(
-                            drawableRes = R.drawable.diagonal_line,
+                            id = R.drawable.diagonal_line,
                             modifier = swatchModifier
                         )
                     }
@@ -91,61 +91,61 @@ private fun ProductOptionPreview() {
     val swatches = listOf(
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "1",
+            index = "1",
             label = "ColorSwatch1",
             colorHex = "#A4D65E"
         ),
         Swatch.ColorSwatch(
             isInStock = false,
-            id = "2",
+            index = "2",
             label = "ColorSwatch2",
             colorHex = "#94C155"
         ),
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "3",
+            index = "3",
             label = "ColorSwatch3",
             colorHex = "#83AB4B"
         ),
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "4",
+            index = "4",
             label = "ColorSwatch4",
             colorHex = "#FFC445"
         ),
         Swatch.ColorSwatch(
             isInStock = false,
-            id = "5",
+            index = "5",
             label = "ColorSwatch5",
             colorHex = "#E4AF3D"
         ),
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "6",
+            index = "6",
             label = "ColorSwatch6",
             colorHex = "#E02E84"
         ),
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "7",
+            index = "7",
             label = "ColorSwatch7",
             colorHex = "#C92976"
         ),
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "8",
+            index = "8",
             label = "ColorSwatch8",
             colorHex = "#B22469"
         ),
         Swatch.ColorSwatch(
             isInStock = false,
-            id = "9",
+            index = "9",
             label = "ColorSwatch9",
             colorHex = "#75787B"
         ),
         Swatch.ColorSwatch(
             isInStock = true,
-            id = "10",
+            index = "10",
             label = "ColorSwatch10",
             colorHex = "#53565A"
         )
@@ -157,9 +157,9 @@ private fun ProductOptionPreview() {
         productOption = ProductOption(
             id = "productOptionId",
             label = "Product Option Label",
-            id_attr = "attrId",
-            code_attr = "attrCode",
-            id_product = "productId",
+            attrId = "attrId",
+            attrCode = "attrCode",
+            productId = "productId",
             swatches = swatches
         ),
         selectedSwatch = swatches[4],

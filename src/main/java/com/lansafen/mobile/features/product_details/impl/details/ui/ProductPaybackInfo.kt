@@ -15,11 +15,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.lansafen.mobile.common.ui.annotated_string.annotatedString
-import com.lansafen.mobile.common.ui.annotated_string.textSpan
-import com.lansafen.mobile.common.ui.extensions.DrawableImage
+import com.lansafen.mobile.common.ui.annotated_string.styledSpan
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.AppTheme
-import com.lansafen.mobile.common.ui.theme.BodyText
+import com.lansafen.mobile.common.ui.theme.LansafenTheme
+import com.lansafen.mobile.common.ui.theme.TextBody
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.widgets.dividers.HorizontalDivider
 import com.lansafen.mobile.features.product_details.impl.R
@@ -42,7 +42,7 @@ fun ProductPaybackInfo(
             verticalAlignment = Alignment.CenterVertically,
         ){
             // Only the logo opens the payback website; the message text takes no taps.
-            DrawableImage(
+            ResourceImage(
                 id = R.drawable.ic_payback_logo,
                 modifier = Modifier
                     .size(ABDimens.spacingLarge)
@@ -56,11 +56,11 @@ fun ProductPaybackInfo(
                 // come from this one value.
                 val pointsLabel = stringResource(R.string.product_detail_payback_points_label, paybackPoints)
                 // weight(1f) gives the text the row width left after the logo and spacer.
-                BodyText(
+                TextBody(
                     modifier = Modifier.weight(1f),
-                    text = annotatedString(
+                    annotatedText = annotatedString(
                         stringResource(R.string.product_detail_payback_message, pointsLabel),
-                        textSpan(pointsLabel, fontWeight = FontWeight.SemiBold),
+                        styledSpan(pointsLabel, fontWeight = FontWeight.SemiBold),
                     ),
                     color = ColorPalette.textPrimary,
                 )
@@ -72,6 +72,6 @@ fun ProductPaybackInfo(
 @Composable
 @Preview
 fun ProductPaybackPreview() {
-    AppTheme {
+    LansafenTheme {
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 
-import com.lansafen.mobile.common.ui.widgets.appbar.actionIconButton
+import com.lansafen.mobile.common.ui.widgets.appbar.ActionIconButton
 import com.lansafen.mobile.common.utils.file_provider.AppFileProvider
 import com.lansafen.mobile.features.analytics.model.AnalyticsShare
 import com.lansafen.mobile.features.analytics.receiver.ShareBroadcastReceiver
@@ -28,13 +28,13 @@ fun ShareIconButton(
 ) {
     val context: Context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    actionIconButton(
+    ActionIconButton(
         modifier = modifier,
-        iconId = R.drawable.ic_share_toolbar,
+        iconRes = R.drawable.ic_share_toolbar,
         onClick = {
             coroutineScope.launch {
                 // Prepares the thumbnail file that is attached to the share intent
-                AppFileProvider.createAppThumbnail(context)
+                AppFileProvider.copyFromRawToFiles(context)
                 // This authority has to match the one declared for the FileProvider, or
                 // getUriForFile throws IllegalArgumentException.
                 val authority = "${context.applicationContext.packageName}.provider"

@@ -164,6 +164,35 @@ internal class ProductDetailsViewModel(
         )
     }
 
+    /**
+     * Adds the selected child to the wishlist or removes it, and shows the new state at once; the
+     * wishlist events then confirm it.
+     */
+    fun onWishlistToggleChanged(isChecked: Boolean) {
+        val product = WishlistTaskManager.WishlistProduct(
+            selectedChild.id,
+            selectedChild.sku,
+            getFinalPrice(),
+            selectedChild.name,
+            selectedChild.categoryPath,
+            selectedChild.brand
+        )
+        val task = if (isChecked) {
+            WishlistTaskManager.Task.AddToWishlist(product)
+        } else {
+            WishlistTaskManager.Task.RemoveFromWishlist(product)
+        }
+        wishlistTask = task
+        wishlistManager.enqueueTask(task)
+        updateIsInWishlistState(isChecked)
+    }
+
+    /**
+     * The text shared for the selected product: its brand and name, then the link to its page in
+     * the web shop.
+     */
+    fun shareMessage(storeUrl: String): String = "${selectedChild.brand} ${selectedChild.name}\n$storeUrl"
+
     fun onProductMediaCarouselItemClicked(thumbnailUrl: String) = updateProductDetailsContent {
         onProductMediaCarouselItemClickedState(thumbnailUrl)
     }

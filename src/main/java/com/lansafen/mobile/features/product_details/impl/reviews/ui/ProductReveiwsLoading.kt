@@ -17,10 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.lansafen.mobile.common.ui.extensions.rounded
+import com.lansafen.mobile.common.ui.extensions.roundedCorners
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.widgets.loading_items.LoadingItem
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 
 /**
  * Skeleton for the reviews screen: a rating bar, five detailed rating rows, three review cards and
@@ -78,7 +78,7 @@ fun ProductReviewsLoading(modifier: Modifier = Modifier) {
 fun ProductAddReviewLoadingPlaceholder(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
-            .rounded()
+            .roundedCorners()
             .background(ColorPalette.backgroundAccent)
             .padding(horizontal = ABDimens.spacingMedium, vertical = ABDimens.spacingLarge)
             .wrapContentHeight()
@@ -87,7 +87,7 @@ fun ProductAddReviewLoadingPlaceholder(modifier: Modifier = Modifier) {
             modifier = Modifier.fillMaxWidth(1f),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            LoadingItem(
+            SpacerPlaceholder(
                 Modifier.fillMaxWidth(0.55f).height(ABDimens.spacingLarge),
                 ColorPalette.loadingPlaceholder
             )
@@ -95,28 +95,28 @@ fun ProductAddReviewLoadingPlaceholder(modifier: Modifier = Modifier) {
             Spacer(Modifier.weight(1f))
             // Star placeholders
             repeat(5) {
-                LoadingItem(
-                    Modifier.padding(end = ABDimens.spacingExtraSmall).size(ABDimens.spacingMedium).rounded(),
+                SpacerPlaceholder(
+                    Modifier.padding(end = ABDimens.spacingExtraSmall).size(ABDimens.spacingMedium).roundedCorners(),
                     ColorPalette.loadingPlaceholder
                 )
             }
         }
         val lineHeight = ABDimens.spacingLarge
         val color = ColorPalette.loadingPlaceholder
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingExtraSmall).fillMaxWidth(0.75f).height(lineHeight),
             color
         )
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingSmall).fillMaxWidth(1f).height(lineHeight),
             color
         )
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingExtraSmall).fillMaxWidth(1f).height(ABDimens.spacingHuge),
             color
         )
         // align(Alignment.End) is a ColumnScope modifier that right-aligns this short bar.
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingExtraSmall)
                 .fillMaxWidth(0.25f)
                 .height(lineHeight)
@@ -132,15 +132,15 @@ fun ProductDetailedRatingLoadingPlaceholder(modifier: Modifier = Modifier) {
         val endSpacing = ABDimens.spacingExtraSmall
         val itemSize = ABDimens.spacingMedium
         // No color is passed here, so LoadingItem's default applies, unlike the next two items.
-        LoadingItem(Modifier.padding(end = endSpacing).size(itemSize))
+        SpacerPlaceholder(Modifier.padding(end = endSpacing).size(itemSize))
         val color = ColorPalette.loadingPlaceholder
-        LoadingItem(
-            Modifier.padding(end = endSpacing).size(itemSize).rounded(),
+        SpacerPlaceholder(
+            Modifier.padding(end = endSpacing).size(itemSize).roundedCorners(),
             color
         )
         // weight(1f) makes this bar take whatever row width the two squares leave. That width
         // comes from the caller's fillMaxWidth fraction.
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(end = endSpacing).height(itemSize).weight(1f),
             color
         )
@@ -155,14 +155,14 @@ fun ProductRatingBarLoadingPlaceholder(modifier: Modifier = Modifier) {
     ) {
         // Star placeholders
         repeat(5) {
-            LoadingItem(
-                Modifier.padding(end = ABDimens.spacingExtraSmall).size(ABDimens.spacingMedium).rounded(),
+            SpacerPlaceholder(
+                Modifier.padding(end = ABDimens.spacingExtraSmall).size(ABDimens.spacingMedium).roundedCorners(),
                 ColorPalette.loadingPlaceholder
             )
         }
         // Takes the row width left after the five stars, which is 75% of the parent as set by the
         // caller. It uses LoadingItem's default color.
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(horizontal = ABDimens.spacingExtraSmall).weight(1f).height(ABDimens.spacingLarge)
         )
     }
@@ -180,36 +180,36 @@ fun ProductReviewLoadingPlaceholder(modifier: Modifier = Modifier) {
             modifier = Modifier.fillMaxWidth(1f),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            LoadingItem(
+            SpacerPlaceholder(
                 Modifier.fillMaxWidth(0.55f).height(ABDimens.spacingLarge),
                 ColorPalette.loadingPlaceholder
             )
             Spacer(Modifier.weight(1f))
             // Star placeholders
             repeat(5) {
-                LoadingItem(
-                    Modifier.padding(end = ABDimens.spacingExtraSmall).size(ABDimens.spacingMedium).rounded(),
+                SpacerPlaceholder(
+                    Modifier.padding(end = ABDimens.spacingExtraSmall).size(ABDimens.spacingMedium).roundedCorners(),
                     ColorPalette.loadingPlaceholder
                 )
             }
         }
         val lineHeight = ABDimens.spacingLarge
         val color = ColorPalette.loadingPlaceholder
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingExtraSmall).fillMaxWidth(0.75f).height(lineHeight),
             color
         )
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingExtraSmall).fillMaxWidth(0.45f).height(lineHeight),
             color
         )
         // Top padding equal to one line height leaves a blank line's gap before the last two
         // lines.
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = lineHeight).fillMaxWidth(1f).height(lineHeight),
             color
         )
-        LoadingItem(
+        SpacerPlaceholder(
             Modifier.padding(top = ABDimens.spacingExtraSmall).fillMaxWidth(0.75f).height(lineHeight),
             color
         )

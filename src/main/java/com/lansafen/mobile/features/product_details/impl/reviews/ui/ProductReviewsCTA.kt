@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.lansafen.mobile.common.ui.extensions.TintedIcon
+import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.extensions.roundedCorners
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
@@ -106,9 +106,9 @@ fun AddReviewView(
             )
             // requiredSize keeps the icon at this size even if the row's constraints would shrink
             // it.
-            TintedIcon(
+            ResourceIcon(
                 id = R.drawable.ic_a_circle,
-                tintColor = ColorPalette.OnSecondary,
+                tint = ColorPalette.OnSecondary,
                 modifier = Modifier.requiredSize(ABDimens.mediumPadding)
             )
 

@@ -47,7 +47,7 @@ internal fun ProductReviewsHeader(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        ProductRatingBar(rating = data.rating, totalRatings = data.totalRatings)
+        ProductRatingBar(rating = data.rating, count = data.totalRatings)
         // The order of rating and maxRating must match the placeholders in the caption string.
         TextCaption(
             text = stringResource(
@@ -132,7 +132,7 @@ private fun RatingSummary(modifier: Modifier, stars: Int, ratingCount: Int, rati
         // A single filled star next to the star count
         RatingBar(
             rating = 1f,
-            numberOfStars = 1,
+            numStars = 1,
             modifier = Modifier
                 .padding(end = ABDimens.b)
         )

@@ -51,7 +51,7 @@ internal class ProductReviewsViewModel(
     // Reloads the reviews of the current product once the connection comes back
     private fun subscribeToNetworkState() {
         viewModelScope.launch {
-            networkConnectivityObserver.observe().collect { event ->
+            networkConnectivityObserver.networkStatus.collect { event ->
                 when (event) {
                     NetworkStatusEvent.ConnectionAvailable -> {
                         // An empty id means no product has been requested yet, so there is nothing
@@ -119,13 +119,13 @@ internal class ProductReviewsViewModel(
                 ProductReviewsState.Content(
                     header = this@ProductReviewsViewModel.summary?.let {
                         ProductReviewsHeader(
-                            averageRating = it.averageRating,
-                            totalReviews = it.totalRatings,
-                            star1 = it.toRatingSummary(it.ratings.oneStar),
-                            star2 = it.toRatingSummary(it.ratings.twoStars),
-                            star3 = it.toRatingSummary(it.ratings.threeStars),
-                            star4 = it.toRatingSummary(it.ratings.fourStars),
-                            star5 = it.toRatingSummary(it.ratings.fiveStars)
+                            rating = it.averageRating,
+                            totalRatings = it.totalRatings,
+                            oneStarRatingSummary = it.toRatingSummary(it.ratings.oneStar),
+                            twoStarsRatingSummary = it.toRatingSummary(it.ratings.twoStars),
+                            threeStarsRatingSummary = it.toRatingSummary(it.ratings.threeStars),
+                            fourStarsRatingSummary = it.toRatingSummary(it.ratings.fourStars),
+                            fiveStarsRatingSummary = it.toRatingSummary(it.ratings.fiveStars)
                         )
                     },
                     reviews = this@ProductReviewsViewModel.reviews.toPersistentList(),
@@ -146,8 +146,8 @@ internal class ProductReviewsViewModel(
      */
     private fun ProductReviewsSummary.toRatingSummary(oneStar: Int) =
         ProductReviewsHeader.RatingSummary(
-            oneStar,
-            oneStar.toFloat() / totalRatings
+            percent = oneStar.toFloat() / totalRatings,
+            totalRatings = oneStar
         )
 
     fun loadInitialReviewsPage(productId: String) {
@@ -167,14 +167,16 @@ internal class ProductReviewsViewModel(
             val initialPageRequest = async {
                 reviewsPageRepository.loadPage(
                     productId = productId,
-                    pageNumber = currentPage,
+                    pageIndex = currentPage,
                     pageSize = 5
                 )
             }
             when (val result = summaryRequest.await().zip(initialPageRequest.await())) {
                 is DomainResult.Error -> onProductReviewsLoadFailure(result.exception)
                 is DomainResult.Success -> {
-                    onProductReviewsLoadSuccess(result.data.first, result.data.second)
+                    @Suppress("UNCHECKED_CAST")
+                    val data = result.data as Pair<ProductReviewsSummary, Page<ProductReview>>
+                    onProductReviewsLoadSuccess(data.first, data.second)
                 }
 
                 is DomainResult.Cancelled -> {
@@ -193,7 +195,7 @@ internal class ProductReviewsViewModel(
         viewModelScope.launch {
             when (val result = reviewsPageRepository.loadPage(
                 productId = productId,
-                pageNumber = currentPage,
+                pageIndex = currentPage,
                 pageSize = 5
             )) {
                 is DomainResult.Error -> onProductReviewsLoadFailure(result.exception)

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.theme.ABDimens
+import com.lansafen.mobile.features.auth.impl.R
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextHeadline1
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
@@ -52,7 +53,7 @@ fun LegalPagesItems(
             val asamWebPage = it.toAsamWebPage(context)
             LegalPageItemView(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                label = stringResource(id = it.stringRes),
+                label = stringResource(id = it.headline),
                 onClick = {
                     // Cookie settings open the consent dialog instead of a web page
                     if (it == LocalisedWebResource.COOKIES) {
