@@ -39,6 +39,7 @@ import com.lansafen.mobile.features.remote_config.RemoteConfigurationProvider
 import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.google.firebase.installations.FirebaseInstallations
 import org.koin.android.ext.android.inject
+import org.koin.compose.KoinContext
 import java.util.Locale
 
 internal class MainActivity : AppCompatActivity() {
@@ -181,7 +182,8 @@ internal class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            ContentView()
+            // Koin's compose scope follows the running Koin instead of the first one it saw
+            KoinContext { ContentView() }
         }
         // Draws edge to edge, so the composed content has to handle the system bar insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -1,0 +1,42 @@
+package com.lansafen.mobile.features.discover
+
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.lansafen.mobile.AppTest
+import com.lansafen.mobile.app_config.api.component.AppConfigComponent
+import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import com.lansafen.mobile.launch.ui.LaunchActivity
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+
+/** The Search tab's category tree, from the program's start against the shop server. */
+class DiscoverTest : AppTest() {
+
+    private fun row(name: String) = hasTestTag("category_detail_category") and hasText(name)
+
+    private fun SemanticsNodeInteractionsProvider.has(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+        onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun categoryWithChildrenOpensItsLevelAndALeafOpensItsProductList() {
+        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
+        ActivityScenario.launch(LaunchActivity::class.java)
+        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        waitFor { compose.has(hasTestTag("ui_main_tab_label_search")) }
+        compose.onNodeWithTag("ui_main_tab_label_search").performClick()
+
+        waitFor(20_000) { compose.has(row("Gesicht")) && compose.has(row("Haare")) }
+        compose.onNode(row("Gesicht")).performClick()
+        waitFor(20_000) { compose.has(row("Make-up")) && !compose.has(row("Haare")) }
+
+        compose.onNode(row("Reinigung")).performClick()
+        // the leaf's product list: its two products and their count
+        waitFor(20_000) { compose.has(hasText("Filter and sort (2)")) }
+        waitFor { compose.has(hasText("Hydra Reinigungsgel")) && compose.has(hasText("Mizellenwasser Sensitiv")) }
+    }
+}

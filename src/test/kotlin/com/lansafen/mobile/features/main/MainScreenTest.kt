@@ -1,0 +1,140 @@
+package com.lansafen.mobile.features.main
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.airbnb.mvrx.withState
+import com.exponea.sdk.Exponea
+import com.lansafen.mobile.AppTest
+import com.lansafen.mobile.app_config.api.component.AppConfigComponent
+import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.LoginData
+import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
+import com.lansafen.mobile.features.in_app_notification.api.pushWarningNotification
+import com.lansafen.mobile.features.main.impl.navigation.MainScreen
+import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import com.lansafen.mobile.features.main.impl.vm.MainActivityViewModel
+import com.lansafen.mobile.launch.ui.LaunchActivity
+import com.lansafen.shopserver.CartItemData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetwork
+
+/** The main screen's jobs (tabs, badges, in-app notifications, screen views) from the program's start. */
+class MainScreenTest : AppTest() {
+
+    private lateinit var main: ActivityScenario<MainActivity>
+
+    private fun openMainScreen() {
+        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
+        ActivityScenario.launch(LaunchActivity::class.java)
+        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        waitFor { hasTag("ui_main_tab_label_cart") }
+    }
+
+    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun shows(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun badgeShows(tag: String, count: Int) =
+        compose.onAllNodes(hasAnyAncestor(hasTestTag(tag)) and hasText("$count"), useUnmergedTree = true)
+            .fetchSemanticsNodes().isNotEmpty()
+
+    /** The tabs the main screen's own view model holds, as the tab bar draws them. */
+    private fun selectedTabs(): List<MainScreen> {
+        var viewModel: MainActivityViewModel? = null
+        main.onActivity { activity ->
+            val field = MainActivity::class.java.getDeclaredField("mainActivityViewModel\$delegate")
+            field.isAccessible = true
+            viewModel = (field.get(activity) as Lazy<*>).value as MainActivityViewModel
+        }
+        return withState(viewModel!!) { state -> state.mainTabs.filter { it.isSelected }.map { it.screen } }
+    }
+
+    @Test
+    fun fiveTabsAndTheSelectedTabFollowsTheDestination() {
+        openMainScreen()
+        val tabs = listOf("home", "search", "cart", "wishlist", "account")
+        tabs.forEach { assertEquals(1, compose.onAllNodesWithTag("ui_main_tab_label_$it").fetchSemanticsNodes().size) }
+        assertEquals(listOf(MainScreen.Home), selectedTabs())
+
+        listOf(MainScreen.Search, MainScreen.Cart, MainScreen.Wishlist, MainScreen.Account, MainScreen.Home).forEach { screen ->
+            compose.onNodeWithTag("ui_main_tab_label_${screen.route}").performClick()
+            waitFor { selectedTabs() == listOf(screen) }
+            println("SCREEN ${screen.route}: " + compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().joinToString { it.config.firstOrNull { e -> e.key.name == "Text" }?.value.toString() })
+        }
+    }
+
+    @Test
+    fun badgesShowTheServerCartCountAndTheWishlistCount() {
+        val customer = server.customer("anna.muster@example.com")!!
+        val product = server.state.products.first { it.children.isEmpty() }
+        customer.cart.items += CartItemData(itemId = 9001, product = product, qty = 3.0, options = emptyList())
+        openMainScreen()
+
+        // as the app's sign-in sheet does
+        get<AuthManager>(AuthManager::class.java).login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
+
+        waitFor(20_000) {
+            badgeShows("ui_main_tab_counter_badge_cart", 3) &&
+                badgeShows("ui_main_tab_counter_badge_wishlist", customer.wishlist.size)
+        }
+        customer.cart.items.clear()
+    }
+
+    @Test
+    fun lostConnectionShowsTheOfflineNotice() {
+        openMainScreen()
+        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = ShadowNetwork.newInstance(1)
+        val callbacks = shadowOf(connectivity).networkCallbacks.toList()
+        callbacks.forEach { it.onAvailable(network) }
+        waitFor { true }
+        callbacks.forEach { it.onLost(network) }
+
+        waitFor { shows("No internet connection") }
+    }
+
+    @Test
+    fun notificationPanelKeepsTheFourNewest() {
+        openMainScreen()
+        val manager: InAppNotificationManager = get(InAppNotificationManager::class.java)
+        (1..5).forEach { n ->
+            manager.pushWarningNotification("Notice number $n")
+            waitFor { shows("Notice number $n") }
+        }
+
+        waitFor { !shows("Notice number 1") }
+        assertEquals(4, compose.onAllNodesWithTag("in_app_notification_item_tag", useUnmergedTree = true).fetchSemanticsNodes().size)
+        (2..5).forEach { n -> assertEquals(true, shows("Notice number $n")) }
+    }
+
+    @Test
+    fun destinationChangeTracksAScreenView() {
+        openMainScreen()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { Exponea.trackedEvents.any { it.eventType == "user_consent" } }
+        Exponea.trackedEvents.clear()
+
+        compose.onNodeWithTag("ui_main_tab_label_search").performClick()
+
+        waitFor { Exponea.trackedEvents.any { it.eventType == "screen_view" } }
+        val screens = Exponea.trackedEvents.filter { it.eventType == "screen_view" }.map { it.properties["screen_name"] }
+        println("SCREENS $screens")
+    }
+}
