@@ -27,7 +27,13 @@ class AccountTest : AppTest() {
         launchStarted(MainActivity::class.java, timeoutMs = 20_000)
         waitForText("Account", tag = "ui_main_tab_label_account")
         compose.onAllNodesWithTag("ui_main_tab_label_account")[0].performClick()
-        waitForText("Sign in or register")
+        try { waitForText("Sign in or register") } catch (e: Throwable) { dump(); throw e }
+    }
+
+    fun dump() {
+        println("DBG ops=" + server.receivedOperations.toList())
+        compose.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+            .forEach { println("DUMP " + it.config.toString().take(300)) }
     }
 
     private fun waitForText(text: String, tag: String? = null, timeoutMs: Long = 15_000) = waitFor(timeoutMs) {

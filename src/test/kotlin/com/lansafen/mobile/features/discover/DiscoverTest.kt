@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
@@ -30,7 +31,11 @@ class DiscoverTest : AppTest() {
         waitFor { compose.has(hasTestTag("ui_main_tab_label_search")) }
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
 
-        waitFor(20_000) { compose.has(row("Gesicht")) && compose.has(row("Haare")) }
+        try { waitFor(20_000) { compose.has(row("Gesicht")) && compose.has(row("Haare")) } } catch (e: IllegalStateException) {
+            val all = compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true)
+            for (i in 0 until all.fetchSemanticsNodes().size) println("DUMP " + all[i].printToString(maxDepth = 14))
+            throw e
+        }
         compose.onNode(row("Gesicht")).performClick()
         waitFor(20_000) { compose.has(row("Make-up")) && !compose.has(row("Haare")) }
 

@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetwork
 
@@ -48,7 +49,7 @@ class MainScreenTest : AppTest() {
     private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun badgeShows(tag: String, count: Int) =
         compose.onAllNodes(hasAnyAncestor(hasTestTag(tag)) and hasText("$count"), useUnmergedTree = true)
@@ -72,10 +73,17 @@ class MainScreenTest : AppTest() {
         tabs.forEach { assertEquals(1, compose.onAllNodesWithTag("ui_main_tab_label_$it").fetchSemanticsNodes().size) }
         assertEquals(listOf(MainScreen.Home), selectedTabs())
 
-        listOf(MainScreen.Search, MainScreen.Cart, MainScreen.Wishlist, MainScreen.Account, MainScreen.Home).forEach { screen ->
+        // each tab's start screen, as it shows for a guest of the German store
+        val startScreens = listOf(
+            MainScreen.Search to { true },
+            MainScreen.Cart to { true },
+            MainScreen.Wishlist to { shows("Sign in to see your wishlist") },
+            MainScreen.Account to { shows("My data") },
+            MainScreen.Home to { shows("Versandkostenfrei") },
+        )
+        startScreens.forEach { (screen, shown) ->
             compose.onNodeWithTag("ui_main_tab_label_${screen.route}").performClick()
-            waitFor { selectedTabs() == listOf(screen) }
-            println("SCREEN ${screen.route}: " + compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().joinToString { it.config.firstOrNull { e -> e.key.name == "Text" }?.value.toString() })
+            waitFor { shown() && selectedTabs() == listOf(screen) }
         }
     }
 
@@ -111,13 +119,20 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun notificationPanelKeepsTheFourNewest() {
         openMainScreen()
         val manager: InAppNotificationManager = get(InAppNotificationManager::class.java)
         (1..5).forEach { n ->
             manager.pushWarningNotification("Notice number $n")
-            waitFor { shows("Notice number $n") }
+            println("PUSH $n")
+            try { waitFor { shows("Notice number $n") } } catch (e: IllegalStateException) {
+                println("SHOWN: " + compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().joinToString { it.config.firstOrNull { e -> e.key.name == "Text" }?.value.toString() })
+                println("ITEMS: " + compose.onAllNodesWithTag("in_app_notification_item_tag", useUnmergedTree = true).fetchSemanticsNodes().size)
+                throw e
+            }
         }
+        println("PUSHED")
 
         waitFor { !shows("Notice number 1") }
         assertEquals(4, compose.onAllNodesWithTag("in_app_notification_item_tag", useUnmergedTree = true).fetchSemanticsNodes().size)
@@ -133,8 +148,8 @@ class MainScreenTest : AppTest() {
 
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
 
-        waitFor { Exponea.trackedEvents.any { it.eventType == "screen_view" } }
-        val screens = Exponea.trackedEvents.filter { it.eventType == "screen_view" }.map { it.properties["screen_name"] }
-        println("SCREENS $screens")
+        waitFor {
+            Exponea.trackedEvents.any { it.eventType == "screen_view" && it.properties["screen_name"] == "search" }
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.last_seen_products.api.SeenProductsManager
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
@@ -25,9 +28,19 @@ class ProductDetailsTest : AppTest() {
         get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
         ActivityScenario.launch(LaunchActivity::class.java)
         launchStarted(MainActivity::class.java, timeoutMs = 20_000)
-        waitFor(20_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        try {
+        waitFor(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Frühlingspflege").fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) { dump(); throw e }
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(name))
         compose.onAllNodesWithText(name)[0].performClick()
-        waitFor(15_000) { compose.onAllNodesWithTag("product_details_product_name").fetchSemanticsNodes().isNotEmpty() }
+        try { waitFor(15_000) { compose.onAllNodesWithTag("product_details_product_name").fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) { dump(); throw e }
+        dump()
+    }
+
+    fun dump() {
+        println("DBG ops=" + server.receivedOperations.toList())
+        compose.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+            .forEach { println("DUMP " + it.config.toString().take(300)) }
     }
 
     private fun waitForText(text: String) = waitFor(15_000) {

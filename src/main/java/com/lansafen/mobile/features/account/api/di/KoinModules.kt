@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.account.api.di
 import com.lansafen.mobile.features.account.impl.di.implModule
 import com.lansafen.mobile.features.auth.api.di.authModules
 import com.lansafen.mobile.features.orders.api.di.module as ordersModule
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.api.di.modules as profileModules
+import com.lansafen.mobile.features.profile.api.di.modules as profileModules
 // OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.di.module as reviewsModule
 
 /**
@@ -12,7 +12,7 @@ import com.lansafen.mobile.features.orders.api.di.module as ordersModule
  */
 val accountModules =
     implModule + (
-        // OUT-OF-BUILD profileModules +
+        profileModules +
             authModules +
             ordersModule
             // OUT-OF-BUILD + reviewsModule

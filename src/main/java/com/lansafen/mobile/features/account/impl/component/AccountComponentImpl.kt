@@ -13,7 +13,7 @@ import com.lansafen.mobile.features.account.impl.account.ui.AccountScreen
 import com.lansafen.mobile.features.auth.api.component.AuthComponent
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.orders.api.component.OrdersComponent
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.api.component.ProfileComponent
+import com.lansafen.mobile.features.profile.api.component.ProfileComponent
 // OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.component.ReviewsComponent
 // OUT-OF-BUILD import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
 import org.koin.java.KoinJavaComponent.inject
@@ -27,7 +27,7 @@ class AccountComponentImpl : AccountComponent {
      * Koin lazy delegates: each component is resolved on first access, so all five must be
      * registered before addGraph runs.
      */
-    // OUT-OF-BUILD private val profileComponent: ProfileComponent by inject(ProfileComponent::class.java)
+    private val profileComponent: ProfileComponent by inject(ProfileComponent::class.java)
     private val ordersComponent: OrdersComponent by inject(OrdersComponent::class.java)
     private val authComponent: AuthComponent by inject(AuthComponent::class.java)
     // OUT-OF-BUILD private val reviewsComponent by inject(ReviewsComponent::class.java)
@@ -112,16 +112,16 @@ class AccountComponentImpl : AccountComponent {
         // OUT-OF-BUILD )
         // OUT-OF-BUILD }
 
-        // OUT-OF-BUILD navGraphBuilder.navigation(
-        // OUT-OF-BUILD startDestination = profileComponent.routeFor(accountScreen),
-        // OUT-OF-BUILD route = profileComponent.routeFor(profileGraph)
-        // OUT-OF-BUILD ) {
-        // OUT-OF-BUILD profileComponent.addNavGraph(
-        // OUT-OF-BUILD modifier = modifier,
-        // OUT-OF-BUILD navHostController = navController,
-        // OUT-OF-BUILD navGraphBuilder = this
-        // OUT-OF-BUILD )
-        // OUT-OF-BUILD }
+        navGraphBuilder.navigation(
+            startDestination = profileComponent.routeFor(accountScreen),
+            route = profileComponent.routeFor(profileGraph)
+        ) {
+            profileComponent.addNavGraph(
+                modifier = modifier,
+                navHostController = navController,
+                navGraphBuilder = this
+            )
+        }
 
         // OUT-OF-BUILD navGraphBuilder.navigation(
         // OUT-OF-BUILD startDestination = selectStoreComponent.route(accountScreen),
@@ -141,4 +141,4 @@ class AccountComponentImpl : AccountComponent {
  */
 private val account = LeafScreen("account")
 private val newsletter = LeafScreen("newsletter")
-// OUT-OF-BUILD private val profileGraph = LeafScreen("profile_graph")
+private val profileGraph = LeafScreen("profile_graph")

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Badge
 import androidx.compose.material.BadgedBox
@@ -49,6 +50,8 @@ fun MainTabBar(
     BottomNavigation(
         modifier = modifier
             .fillMaxWidth()
+            // material 1.7 gives the bar only a minimum height, which the tabs' fillMaxHeight would stretch
+            .height(56.dp)
             .border(width = 1.dp, color = ColorPalette.tabBarBorder),
         backgroundColor = ColorPalette.tabBarBackground,
     ) {

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.appbar.backNavButton
-import com.lansafen.mobile.common.ui.widgets.loading_items.spacerPlaceholder
+import com.lansafen.mobile.common.ui.widgets.appbar.BackNavButton
+import com.lansafen.mobile.common.ui.widgets.loading_items.SpacerPlaceholder
 import com.lansafen.mobile.features.profile.impl.R
 
 @Composable
@@ -29,24 +29,24 @@ public fun AddressBookLoadingScreen(
     // onBack is only reached through the back nav button.
     CollapsibleAppBarScreen(
         modifier = modifier,
-        pageTitle = stringResource(R.string.title_address_book),
-        isTitleCentered = true,
-        navButton = { navButtonModifier ->
-            backNavButton(
+        title = stringResource(R.string.title_address_book),
+        navigationIcon = { navButtonModifier ->
+            BackNavButton(
                 modifier = navButtonModifier,
-                onBack = onBack,
+                onClick = onBack,
             )
         },
-    ) {
-        Column(
-            modifier = Modifier.fillMaxSize(),
-        ) {
-            // Always shows four placeholder entries, whatever number of addresses later loads.
-            repeat(4) {
-                AddressListLoadingItem()
+        scrollableContent = {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                // Always shows four placeholder entries, whatever number of addresses later loads.
+                repeat(4) {
+                    AddressListLoadingItem()
+                }
             }
-        }
-    }
+        },
+    )
 }
 
 /**
@@ -66,24 +66,24 @@ private fun AddressListLoadingItem() {
         Column {
             // The four fractions (0.6, 0.4, 0.3, 0.5) apply to the width available to this column,
             // so the lines vary in length and scale with screen width.
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.6f)
                     .height(ABDimens.size24),
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(top = ABDimens.size10)
                     .fillMaxWidth(fraction = 0.4f)
                     .height(ABDimens.size24),
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(top = ABDimens.size10)
                     .fillMaxWidth(fraction = 0.3f)
                     .height(ABDimens.size24),
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(top = ABDimens.size10)
                     .fillMaxWidth(fraction = 0.5f)
@@ -93,13 +93,13 @@ private fun AddressListLoadingItem() {
         Column {
             // The right-hand lines use a fixed width and a shorter height (size18) than the
             // left-hand lines (size24), so they do not scale with screen width.
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(top = ABDimens.size10)
                     .width(ABDimens.size150)
                     .height(ABDimens.size18),
             )
-            spacerPlaceholder(
+            SpacerPlaceholder(
                 modifier = Modifier
                     .padding(top = ABDimens.size12)
                     .width(ABDimens.size150)
@@ -115,7 +115,7 @@ private fun AddressBookLoadingScreenPreview() {
     AddressBookLoadingScreen(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.d),
+            .background(Color.White),
         onBack = {},
     )
 }

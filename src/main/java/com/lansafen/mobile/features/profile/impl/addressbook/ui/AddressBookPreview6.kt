@@ -17,7 +17,7 @@ import com.lansafen.mobile.features.profile.impl.addressbook.vm.emptyContent
 @Composable
 internal fun AddressBookPreview() {
     AddressBookView(
-        modifier = Modifier.background(Color.d, RectangleShape),
+        modifier = Modifier.background(Color.White, RectangleShape),
         viewState = emptyContent,
         deleteItem = {},
         setItemAsPrimaryAddress = {},

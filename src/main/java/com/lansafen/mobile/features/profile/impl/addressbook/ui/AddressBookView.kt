@@ -1,16 +1,17 @@
 package com.lansafen.mobile.features.profile.impl.addressbook.ui
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.lansafen.mobile.common.ui.extensions.withResourceTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
-import com.lansafen.mobile.common.ui.widgets.appbar.backNavButton
+import com.lansafen.mobile.common.ui.widgets.appbar.BackNavButton
 import com.lansafen.mobile.common.ui.widgets.buttons.FilledTextIconButton
+import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressBookItem
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookListItem
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookViewState
@@ -36,25 +37,25 @@ fun AddressBookView(
     CollapsibleAppBarScreen(
         modifier = modifier,
         title = stringResource(R.string.address_book),
-        navButton = { navButtonModifier ->
-            backNavButton(navButtonModifier, onBack)
+        navigationIcon = { navButtonModifier ->
+            BackNavButton(navButtonModifier, onBack)
         },
-        floatingElement = { floatingViewModifier ->
+        content = { floatingViewModifier ->
             FilledTextIconButton(
-                modifier = SizeKt.c(floatingViewModifier.padding(ABDimens.defaultPadding), 1.0f)
-                    .withResourceTag(2131886219),
+                modifier = floatingViewModifier.padding(ABDimens.defaultPadding).fillMaxWidth(1.0f)
+                    .resourceTag(2131886219),
                 textRes = R.string.add_a_new_address,
                 onClick = addItem
             )
         },
-        scrollableContent = { contentModifier ->
+        scrollableContent = {
             AddressList(
-                modifier = contentModifier.then(SizeKt.c),
-                items = viewState.items,
+                modifier = Modifier.fillMaxWidth(),
+                addressItems = viewState.items,
                 deleteItem = deleteItem,
                 setItemAsPrimaryAddress = setItemAsPrimaryAddress,
                 editItem = editItem,
-                enabled = enabled
+                showLoading = !enabled
             )
         }
     )

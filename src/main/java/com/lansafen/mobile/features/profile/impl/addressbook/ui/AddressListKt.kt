@@ -38,20 +38,19 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import com.lansafen.mobile.common.ui.extensions.testTagResource
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.ABTypographyBody1
 import com.lansafen.mobile.common.ui.theme.ColorPalette
 import com.lansafen.mobile.common.ui.theme.TextBody1
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
-import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedButton
+import com.lansafen.mobile.common.ui.widgets.buttons.OutlinedIconButton
 import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressBookItem
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookItem
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookListItem
 import com.lansafen.mobile.features.profile.impl.profile.vm.Address
 import com.lansafen.mobile.features.store_config.model.Prefix
-import com.lansafen.mobile.features.store_config.model.defaultStoreConfiguration
+import com.lansafen.mobile.features.store_config.model.defaultConfiguration
 
 /**
  * Shows the address cards with delete, edit and primary-address actions, plus a loading spinner
@@ -106,7 +105,7 @@ fun AddressList(
                                     address.lastName,
                                     address.address,
                                     address.isDeliveryAddress,
-                                    address.isInvoiceAddress,
+                                    address.isBillingAddress,
                                     address.shipToPackStation,
                                     address.dhlAccount,
                                 )
@@ -160,7 +159,7 @@ fun AddressBookItem(
     Card(
         modifier = Modifier
             .wrapContentHeight()
-            .testTagResource(R.string.test_tag_address_card),
+            .resourceTag(R.string.test_tag_address_card),
         shape = RoundedCornerShape(ABDimens.cornerRadius),
         backgroundColor = ColorPalette.surface,
         elevation = ABDimens.spacingTiny,
@@ -213,7 +212,7 @@ fun AddressBookItem(
             ) {
                 val postalAddress = address.address
 
-                ABTypographyBody1(
+                TextBody1(
                     text = "${address.firstName} ${address.lastName}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -222,7 +221,7 @@ fun AddressBookItem(
                 // Pack station addresses show the street through the line-3 string resource,
                 // followed by the DHL account, in place of the extra line and street.
                 if (address.shipToPackStation) {
-                    ABTypographyBody1(
+                    TextBody1(
                         text = stringResource(
                             id = R.string.address_book_address_line_3,
                             postalAddress.address
@@ -230,7 +229,7 @@ fun AddressBookItem(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
-                    ABTypographyBody1(
+                    TextBody1(
                         text = address.dhlAccount,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -239,13 +238,13 @@ fun AddressBookItem(
                     // The extra address line is shown only when present and comes before the
                     // street.
                     postalAddress.addressExtra?.let {
-                        ABTypographyBody1(
+                        TextBody1(
                             text = it,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                         )
                     }
-                    ABTypographyBody1(
+                    TextBody1(
                         text = postalAddress.address,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -253,16 +252,16 @@ fun AddressBookItem(
                 }
                 // Unlike the lines above, this one has no maxLines, so a long zip and city can
                 // wrap.
-                ABTypographyBody1(
+                TextBody1(
                     text = "${postalAddress.zipcode} ${postalAddress.cityName}",
                     overflow = TextOverflow.Ellipsis,
                 )
-                ABTypographyBody1(
+                TextBody1(
                     text = postalAddress.country.label,
                 )
                 // The phone line is shown only when a number is present.
                 postalAddress.phone?.let {
-                    ABTypographyBody1(
+                    TextBody1(
                         text = it,
                     )
                 }
@@ -286,7 +285,7 @@ fun AddressBookItem(
                             .wrapContentSize()
                             .padding(horizontal = ABDimens.spacingSmall),
                         text = stringResource(id = R.string.address_book_current_address),
-                        textColor = ColorPalette.surface,
+                        color = ColorPalette.surface,
                     )
                 }
             }
@@ -312,7 +311,7 @@ fun AddressBookItem(
                         modifier = Modifier
                             .padding(end = ABDimens.spacingMedium)
                             .size(ABDimens.buttonWidth, ABDimens.buttonHeight)
-                            .testTagResource(R.string.test_tag_delete_address_button),
+                            .resourceTag(R.string.test_tag_delete_address_button),
                         state = buttonsState,
                         onClick = { onDelete(item) },
                     )
@@ -320,7 +319,7 @@ fun AddressBookItem(
                 EditAddressButton(
                     modifier = Modifier
                         .size(ABDimens.buttonWidth, ABDimens.buttonHeight)
-                        .testTagResource(R.string.test_tag_edit_address_button),
+                        .resourceTag(R.string.test_tag_edit_address_button),
                     state = buttonsState,
                     onClick = onEdit,
                 )
@@ -338,7 +337,7 @@ fun DeleteAddressButton(
     state: ButtonState,
     onClick: () -> Unit,
 ) {
-    OutlinedButton(
+    OutlinedIconButton(
         onClick = onClick,
         modifier = modifier,
         icon = R.drawable.ic_delete,
@@ -355,7 +354,7 @@ fun EditAddressButton(
     state: ButtonState,
     onClick: () -> Unit,
 ) {
-    OutlinedButton(
+    OutlinedIconButton(
         onClick = onClick,
         modifier = modifier,
         icon = R.drawable.ic_edit_pencil,
@@ -373,7 +372,7 @@ private fun AddressItemPreview() {
             data = AddressBookItem(
                 id = "",
                 prefix = Prefix(
-                    id = "Frau",
+                    label = "Frau",
                 ),
                 firstName = "Max",
                 lastName = "Mustermann",
@@ -382,16 +381,16 @@ private fun AddressItemPreview() {
                     address = "Musterstraße 123",
                     addressExtra = "Muster",
                     cityName = "Musterburg",
-                    country = defaultStoreConfiguration.countrySelector.defaultCountry,
+                    country = defaultConfiguration.countrySelectorConfiguration.default,
                     zipcode = "12345",
                     phone = "0123 456 78 99",
                 ),
                 isDeliveryAddress = false,
-                isInvoiceAddress = false,
+                isBillingAddress = false,
                 shipToPackStation = false,
                 dhlAccount = "",
                 // last constructor value left empty
-                null,
+                packStationItem = null,
             ),
             isDeleted = false,
             isDeleteEnabled = true,
@@ -400,7 +399,7 @@ private fun AddressItemPreview() {
             data = AddressBookItem(
                 id = "",
                 prefix = Prefix(
-                    id = "Frau",
+                    label = "Frau",
                 ),
                 firstName = "Max",
                 lastName = "Mustermann",
@@ -408,15 +407,15 @@ private fun AddressItemPreview() {
                     id = "",
                     address = "Musterstraße 123",
                     cityName = "Musterburg",
-                    country = defaultStoreConfiguration.countrySelector.defaultCountry,
+                    country = defaultConfiguration.countrySelectorConfiguration.default,
                     zipcode = "12345",
                 ),
                 isDeliveryAddress = true,
-                isInvoiceAddress = true,
+                isBillingAddress = true,
                 shipToPackStation = false,
                 dhlAccount = "",
                 // last constructor value left empty
-                null,
+                packStationItem = null,
             ),
             isDeleted = true,
             isDeleteEnabled = true,
@@ -425,7 +424,7 @@ private fun AddressItemPreview() {
             data = AddressBookItem(
                 id = "",
                 prefix = Prefix(
-                    id = "Frau",
+                    label = "Frau",
                 ),
                 firstName = "Max",
                 lastName = "Mustermann",
@@ -434,16 +433,16 @@ private fun AddressItemPreview() {
                     address = "Musterstraße 123",
                     addressExtra = "Muster",
                     cityName = "Musterburg",
-                    country = defaultStoreConfiguration.countrySelector.defaultCountry,
+                    country = defaultConfiguration.countrySelectorConfiguration.default,
                     zipcode = "12345",
                     phone = "0123 456 78 99",
                 ),
                 isDeliveryAddress = false,
-                isInvoiceAddress = false,
+                isBillingAddress = false,
                 shipToPackStation = false,
                 dhlAccount = "",
                 // last constructor value left empty
-                null,
+                packStationItem = null,
             ),
             isDeleted = false,
             isDeleteEnabled = true,

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
+import com.lansafen.mobile.features.profile.impl.R
 
 /**
  * Carries no address, so the caller must remember which item is pending deletion and act on it in
@@ -21,8 +22,8 @@ fun DeleteAddressSheet(
         modifier = modifier,
         message = stringResource(R.string.delete_address),
         onCancel = onDeleteAddressCanceled,
-        onClick = onDeleteAddressConfirmed,
-        buttonState = ButtonState.Cta,
-        ctaText = stringResource(R.string.delete),
+        onSubmit = onDeleteAddressConfirmed,
+        state = ButtonState.Cta,
+        submitLabel = stringResource(R.string.delete),
     )
 }

@@ -13,6 +13,7 @@ import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationMan
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
 import com.lansafen.mobile.features.profile.impl.addressbook.repository.AddressBookRepository
 import com.lansafen.mobile.features.profile.impl.profile.repository.ProfileRepository
+import com.lansafen.mobile.features.profile.impl.profile.vm.Profile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
@@ -96,7 +97,7 @@ internal class AddressBookViewModel(
 
     fun refreshAddressBookOnPull(screenName: String) {
         val event = AnalyticsEvent.PullToRefreshEvent(
-            previousScreenName = screenName
+            screenName = screenName
         )
         analytics.trackEvent(event = event)
 
@@ -167,7 +168,7 @@ internal class AddressBookViewModel(
 
     private fun loadData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val isLoggedInResult = authManager.isLoggedIn()
+            val isLoggedInResult = authManager.isAuthenticated()
             // A failed login check counts the same as being logged out. The state stays Loading.
             if (isLoggedInResult.isFailure || isLoggedInResult.getOrNull() == false) {
                 events.trySend(AddressBookEvent.Error)
@@ -181,7 +182,7 @@ internal class AddressBookViewModel(
 
             when (result) {
                 is DomainResult.Success -> {
-                    val (profile, addressBook) = result.data
+                    val (profile, addressBook) = result.data as Pair<Profile, List<AddressBookItem>>
                     // An empty address book sets no state, so the Loading state set before this
                     // call remains.
                     if (addressBook.isNotEmpty()) {
@@ -202,7 +203,7 @@ internal class AddressBookViewModel(
                             AddressBookMavericksState(
                                 AddressBookViewState.Content(
                                     items = addressBookItems,
-                                    defaultCountry = profile.defaultAddress!!.country,
+                                    predefinedCountry = profile.defaultAddress!!.country,
                                     isInProgress = false
                                 ),
                                 isRefreshing = false
@@ -240,7 +241,7 @@ internal class AddressBookViewModel(
                 isDeleted = isDeleted,
                 isDeleteEnabled = !toReplace.data.isDeliveryAddress
             )
-            val newList = content.items.replaceEqual(replace = toReplace, with = addressBookListItem)
+            val newList = content.items.replaceEqual(oldValue = toReplace, newValue = addressBookListItem)
             newContent = content.copy(items = newList)
         }
         return newContent
