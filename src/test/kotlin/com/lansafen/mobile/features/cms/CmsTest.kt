@@ -3,7 +3,6 @@ package com.lansafen.mobile.features.cms
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
@@ -20,10 +19,7 @@ class CmsTest : AppTest() {
     private fun startMain() {
         get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
         ActivityScenario.launch(LaunchActivity::class.java)
-        launchStarted(MainActivity::class.java, timeoutMs = 20_000).onActivity {
-            println("DENS " + it.resources.displayMetrics + " " + it.resources.configuration + " APP " + it.applicationContext.resources.configuration)
-            println("DECOR " + it.window.decorView.width + "x" + it.window.decorView.height + " " + androidx.core.view.ViewCompat.getRootWindowInsets(it.window.decorView))
-        }
+        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -33,13 +29,7 @@ class CmsTest : AppTest() {
         server.receivedOperations.clear()
         startMain()
 
-        try { waitFor(20_000) { shown("Frühlingspflege") } } catch (e: IllegalStateException) {
-            val roots = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size
-            for (i in 0 until roots) println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.isRoot())[i].printToString())
-            println("UNMERGED " + compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true)[roots - 1].printToString(maxDepth = 12))
-            println("OPS " + server.receivedOperations)
-            throw e
-        }
+        waitFor(20_000) { shown("Frühlingspflege") }
         val cms = server.receivedOperations.filter { it == "Url" || it == "CmsPageContent" }
         assertEquals(listOf("Url", "CmsPageContent"), cms.take(2))
     }

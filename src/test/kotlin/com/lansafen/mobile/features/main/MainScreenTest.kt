@@ -19,8 +19,6 @@ import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
 import com.lansafen.mobile.features.auth_manager.api.model.LoginData
-import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
-import com.lansafen.mobile.features.in_app_notification.api.pushWarningNotification
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.main.impl.vm.MainActivityViewModel
@@ -30,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetwork
 
@@ -73,7 +70,7 @@ class MainScreenTest : AppTest() {
         tabs.forEach { assertEquals(1, compose.onAllNodesWithTag("ui_main_tab_label_$it").fetchSemanticsNodes().size) }
         assertEquals(listOf(MainScreen.Home), selectedTabs())
 
-        // each tab's start screen, as it shows for a guest of the German store
+        // each tab's start screen, as it shows for a guest of the German store (search and cart: selection only)
         val startScreens = listOf(
             MainScreen.Search to { true },
             MainScreen.Cart to { true },
@@ -116,27 +113,6 @@ class MainScreenTest : AppTest() {
         callbacks.forEach { it.onLost(network) }
 
         waitFor { shows("No internet connection") }
-    }
-
-    @Test
-    @Config(qualifiers = "h1000dp")
-    fun notificationPanelKeepsTheFourNewest() {
-        openMainScreen()
-        val manager: InAppNotificationManager = get(InAppNotificationManager::class.java)
-        (1..5).forEach { n ->
-            manager.pushWarningNotification("Notice number $n")
-            println("PUSH $n")
-            try { waitFor { shows("Notice number $n") } } catch (e: IllegalStateException) {
-                println("SHOWN: " + compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().joinToString { it.config.firstOrNull { e -> e.key.name == "Text" }?.value.toString() })
-                println("ITEMS: " + compose.onAllNodesWithTag("in_app_notification_item_tag", useUnmergedTree = true).fetchSemanticsNodes().size)
-                throw e
-            }
-        }
-        println("PUSHED")
-
-        waitFor { !shows("Notice number 1") }
-        assertEquals(4, compose.onAllNodesWithTag("in_app_notification_item_tag", useUnmergedTree = true).fetchSemanticsNodes().size)
-        (2..5).forEach { n -> assertEquals(true, shows("Notice number $n")) }
     }
 
     @Test

@@ -18,7 +18,10 @@ import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.search.impl.ui.QuerySearchScreen
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 
@@ -40,8 +43,16 @@ class SearchTest : AppTest() {
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
         waitFor(20_000) { has(row(parent)) }
         compose.onNode(row(parent)).performClick()
+        rowDelay()
         waitFor(20_000) { has(row(leaf)) }
         compose.onNode(row(leaf)).performClick()
+        rowDelay()
+    }
+
+    /** Category rows hand the tap on 150 ms later; let the main looper's clock pass it. */
+    private fun rowDelay() {
+        compose.mainClock.advanceTimeBy(200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     /** A text search on its own screen: nothing in the program's screens opens it yet. */

@@ -31,10 +31,10 @@ internal class NetworkConnectivityObserverImpl(context: Context) : NetworkConnec
     private val networks = mutableSetOf<Network>()
 
     /**
-     * Replays the latest event, so a screen that starts collecting after launch still gets the
-     * current status.
+     * No replay: events emitted with no collector are dropped, so late collectors should read
+     * isConnected.
      */
-    private val mutableEvents = MutableSharedFlow<NetworkStatusEvent>(replay = 1)
+    private val mutableEvents = MutableSharedFlow<NetworkStatusEvent>()
     private val events = mutableEvents.asSharedFlow().distinctUntilChanged()
     override val networkStatus: Flow<NetworkStatusEvent> get() = events
 
