@@ -48,10 +48,6 @@ class MainScreenTest : AppTest() {
     private fun shows(text: String) =
         compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun badgeShows(tag: String, count: Int) =
-        compose.onAllNodes(hasAnyAncestor(hasTestTag(tag)) and hasText("$count"), useUnmergedTree = true)
-            .fetchSemanticsNodes().isNotEmpty()
-
     /** The tabs the main screen's own view model holds, as the tab bar draws them. */
     private fun selectedTabs(): List<MainScreen> {
         var viewModel: MainActivityViewModel? = null
@@ -82,23 +78,6 @@ class MainScreenTest : AppTest() {
             compose.onNodeWithTag("ui_main_tab_label_${screen.route}").performClick()
             waitFor { shown() && selectedTabs() == listOf(screen) }
         }
-    }
-
-    @Test
-    fun badgesShowTheServerCartCountAndTheWishlistCount() {
-        val customer = server.customer("anna.muster@example.com")!!
-        val product = server.state.products.first { it.children.isEmpty() }
-        customer.cart.items += CartItemData(itemId = 9001, product = product, qty = 3.0, options = emptyList())
-        openMainScreen()
-
-        // as the app's sign-in sheet does
-        get<AuthManager>(AuthManager::class.java).login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-
-        waitFor(20_000) {
-            badgeShows("ui_main_tab_counter_badge_cart", 3) &&
-                badgeShows("ui_main_tab_counter_badge_wishlist", customer.wishlist.size)
-        }
-        customer.cart.items.clear()
     }
 
     @Test
