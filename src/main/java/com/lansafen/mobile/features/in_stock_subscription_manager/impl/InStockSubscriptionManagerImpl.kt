@@ -1,5 +1,8 @@
 package com.lansafen.mobile.features.in_stock_subscription_manager.impl
 
+import com.lansafen.mobile.common.utils.state.onCancel
+import com.lansafen.mobile.common.utils.state.onFailure
+import com.lansafen.mobile.common.utils.state.onSuccess
 import com.lansafen.mobile.common.utils.collections.findAndReplace
 import com.lansafen.mobile.common.utils.collections.removeFirstMatch
 import com.lansafen.mobile.common.utils.logger.ABLogger

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.social_manager.impl.vm
 
+import com.lansafen.mobile.common.utils.state.fold
 import com.amazon.identity.auth.device.AuthError
 import com.amazon.identity.auth.device.api.authorization.AuthCancellation
 import com.amazon.identity.auth.device.api.authorization.AuthorizeListener

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.social_manager.impl.vm
 
+import com.lansafen.mobile.common.utils.state.fold
 import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.common.utils.state.DataSourceException
 import com.lansafen.mobile.features.social_manager.impl.model.FacebookLoginEvent
