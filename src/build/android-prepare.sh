@@ -15,8 +15,9 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 # under src/main/java; a line that starts with "-" leaves one out. They are linked into target/generated-sources/app.
 APP_SRC=$TARGET/generated-sources/app
 rm -rf "$APP_SRC"; mkdir -p "$APP_SRC"
-FILES=("$BASE"/src/build/sources/*.txt)
-[ "$PARTS" = all ] || FILES=($(echo "$PARTS" | tr ',' '\n' | sed "s#.*#$BASE/src/build/sources/&.txt#"))
+LISTS=${SOURCES_LISTS:-$BASE/src/build/sources}  # another folder of part lists, to try a part in one build only
+FILES=("$LISTS"/*.txt)
+[ "$PARTS" = all ] || FILES=($(echo "$PARTS" | tr ',' '\n' | sed "s#.*#$LISTS/&.txt#"))
 LIST=$(cat "${FILES[@]}" | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' || true)
 SKIP=$(echo "$LIST" | sed -n 's/^-//p')
 for entry in $(echo "$LIST" | grep -v '^-'); do

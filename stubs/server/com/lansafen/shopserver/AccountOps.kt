@@ -91,7 +91,8 @@ internal fun RequestContext.signUp(): Any {
         customer.defaultShipping = address.id.toString()
     }
     server.state.customers += customer
-    if (input.bool("autoSignIn") == true) signInAs(customer)
+    // The new customer is signed in unless the input asks not to (the app sends no autoSignIn).
+    if (input.bool("autoSignIn") != false) signInAs(customer)
     return mapOf("signUp" to true)
 }
 

@@ -190,7 +190,7 @@ private fun RequestContext.productBase(product: ProductData): LinkedHashMap<Stri
 }
 
 internal fun RequestContext.productDetails(): Any {
-    val product = productById(requireStr("id")) ?: return mapOf("product" to null)
+    val product = requireStr("id").let { productById(it) ?: productBySku(it) } ?: return mapOf("product" to null)
     val details = productBase(product)
     details["options"] = product.options.map { option ->
         mapOf(
@@ -215,11 +215,11 @@ internal fun RequestContext.productDetails(): Any {
 
 internal fun RequestContext.productCards(): Any {
     val skus = variables.strings("skus")
-    return mapOf("productListBySkus" to mapOf("items" to skus.mapNotNull { productBySku(it) }.map { productCard(it) }))
+    return mapOf("productListBySkus" to mapOf("items" to skus.mapNotNull { productBySku(it) ?: productById(it) }.map { productCard(it) }))
 }
 
 internal fun RequestContext.productRecommendations(): Any {
-    val product = productById(requireStr("id")) ?: return mapOf("product" to null)
+    val product = requireStr("id").let { productById(it) ?: productBySku(it) } ?: return mapOf("product" to null)
     val owner = product.parent ?: product
     val items = owner.recommendations.mapNotNull { productById(it) }
     return mapOf("product" to mapOf("recommendations" to mapOf("items" to items.map { productCard(it) })))
@@ -367,7 +367,7 @@ internal fun RequestContext.categorySearchFilters(): Any =
 
 internal fun RequestContext.categorySearchSorting(): Any {
     requireCategory()
-    val available = configValue("sortby_available").orEmpty().split(',').map { it.substringBefore(':') }.filter { it.isNotEmpty() }.distinct()
+    val available = configValue("sortby_available").orEmpty().split(',').filter { it.isNotEmpty() }.distinct()
     return mapOf("category" to mapOf("availableSortBy" to available, "defaultSortBy" to configValue("sortby_default")?.substringBefore(':')))
 }
 

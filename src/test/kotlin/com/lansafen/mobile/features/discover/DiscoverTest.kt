@@ -14,10 +14,12 @@ import com.lansafen.mobile.launch.ui.LaunchActivity
 import android.os.Looper
 import java.time.Duration
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.koin.java.KoinJavaComponent.get
 
 /** The Search tab's category tree, from the program's start against the shop server. */
+@Config(qualifiers = "w411dp-h891dp")
 class DiscoverTest : AppTest() {
 
     private fun row(name: String) = hasTestTag("category_detail_category") and hasText(name)

@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.main
 
+import androidx.compose.ui.semantics.getOrNull
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +21,8 @@ import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
 import com.lansafen.mobile.features.auth_manager.api.model.LoginData
+import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
+import com.lansafen.mobile.features.in_app_notification.api.pushWarningNotification
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.main.impl.vm.MainActivityViewModel
@@ -28,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetwork
 
@@ -47,6 +52,10 @@ class MainScreenTest : AppTest() {
 
     private fun shows(text: String) =
         compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun badgeShows(tag: String, count: Int) =
+        compose.onAllNodes(hasAnyAncestor(hasTestTag(tag)) and hasText("$count"), useUnmergedTree = true)
+            .fetchSemanticsNodes().isNotEmpty()
 
     /** The tabs the main screen's own view model holds, as the tab bar draws them. */
     private fun selectedTabs(): List<MainScreen> {
@@ -71,13 +80,30 @@ class MainScreenTest : AppTest() {
             MainScreen.Search to { true },
             MainScreen.Cart to { true },
             MainScreen.Wishlist to { shows("Sign in to see your wishlist") },
-            MainScreen.Account to { shows("My data") },
+            MainScreen.Account to { shows("Sign in or register") },
             MainScreen.Home to { shows("Versandkostenfrei") },
         )
         startScreens.forEach { (screen, shown) ->
             compose.onNodeWithTag("ui_main_tab_label_${screen.route}").performClick()
             waitFor { shown() && selectedTabs() == listOf(screen) }
         }
+    }
+
+    @Test
+    fun badgesShowTheServerCartCountAndTheWishlistCount() {
+        val customer = server.customer("anna.muster@example.com")!!
+        val product = server.state.products.first { it.children.isEmpty() }
+        customer.cart.items += CartItemData(itemId = 9001, product = product, qty = 3.0, options = emptyList())
+        openMainScreen()
+
+        // as the app's sign-in sheet does
+        get<AuthManager>(AuthManager::class.java).login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
+
+        waitFor(20_000) {
+            badgeShows("ui_main_tab_counter_badge_cart", 3) &&
+                badgeShows("ui_main_tab_counter_badge_wishlist", customer.wishlist.size)
+        }
+        customer.cart.items.clear()
     }
 
     @Test
@@ -106,5 +132,29 @@ class MainScreenTest : AppTest() {
         waitFor {
             Exponea.trackedEvents.any { it.eventType == "screen_view" && it.properties["screen_name"] == "search" }
         }
+    }
+
+    @Test
+    fun theNotificationPanelKeepsTheNewestFour() {
+        openMainScreen()
+        val notifications = get<InAppNotificationManager>(InAppNotificationManager::class.java)
+        (1..5).forEach { notifications.pushWarningNotification("Notice $it") }
+
+        waitFor { shows("Notice 5") && !shows("Notice 1") }
+        (2..5).forEach { assertEquals(true, shows("Notice $it")) }
+    }
+
+    /** A German device gets the German store chosen for it, and once the push permission is settled, a notice that opens Select store. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun autoSelectedStoreNoticeOpensSelectStore() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        ActivityScenario.launch(LaunchActivity::class.java)
+        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor(20_000) { shows("We selected the store Germany for you.") }
+        compose.onNodeWithText("See active store", ignoreCase = true).performClick()
+        waitFor { shows("Choose the country of the store") }
     }
 }

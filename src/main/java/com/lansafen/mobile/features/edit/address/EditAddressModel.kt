@@ -115,7 +115,7 @@ internal fun List<AddressInputFieldState>.updatePhoneFieldState(phoneMandatory: 
  * With no regions the region field is dropped. Otherwise it is rebuilt carrying only the new
  * items.
  */
-internal fun ArrayList<AddressInputFieldState>.updateRegionFieldState(regions: List<Country.Region>): List<AddressInputFieldState> {
+internal fun List<AddressInputFieldState>.updateRegionFieldState(regions: List<Country.Region>): List<AddressInputFieldState> {
     return if (regions.isEmpty()) {
         this.removeFirstMatch { state -> state is AddressInputFieldState.Region }
     } else {

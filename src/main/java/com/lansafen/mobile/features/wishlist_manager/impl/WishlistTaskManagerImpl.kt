@@ -22,6 +22,7 @@ import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnect
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -185,7 +186,9 @@ internal data class WishlistTaskManagerImpl(
     }
 
     private fun execute(task: WishlistTaskManager.Task, block: suspend (WishlistTaskManager.Task) -> Unit) {
-        val job = scope.launch(Dispatchers.IO) {
+        // Started only once it is tracked: a job that finished before runningJobs[task] was set
+        // would stay in the map and block every later refresh.
+        val job = scope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
             // Other tasks wait for a running refresh to finish first
             if (task != WishlistTaskManager.Task.RefreshWishlist) {
                 // Waiting on a running refresh means the add or remove request is only sent once
@@ -207,6 +210,7 @@ internal data class WishlistTaskManagerImpl(
             }
         }
         runningJobs[task] = job
+        job.start()
     }
 
     private suspend fun onTaskFailed(

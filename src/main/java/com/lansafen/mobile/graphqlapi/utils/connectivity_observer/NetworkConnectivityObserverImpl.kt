@@ -47,6 +47,9 @@ internal class NetworkConnectivityObserverImpl(context: Context) : NetworkConnec
      * Until this runs, isConnected stays false and nothing is emitted.
      */
     override fun initialiseNetworkObserver() {
+        // The callback reports the networks only after registration, so the one already up is
+        // read now for collectors that start later and read isConnected.
+        isConnected = connectivityManager.activeNetwork != null
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)

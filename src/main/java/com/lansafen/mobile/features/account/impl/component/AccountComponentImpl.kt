@@ -15,7 +15,7 @@ import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.orders.api.component.OrdersComponent
 import com.lansafen.mobile.features.profile.api.component.ProfileComponent
 // OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.component.ReviewsComponent
-// OUT-OF-BUILD import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
+import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -31,7 +31,7 @@ class AccountComponentImpl : AccountComponent {
     private val ordersComponent: OrdersComponent by inject(OrdersComponent::class.java)
     private val authComponent: AuthComponent by inject(AuthComponent::class.java)
     // OUT-OF-BUILD private val reviewsComponent by inject(ReviewsComponent::class.java)
-    // OUT-OF-BUILD private val selectStoreComponent by inject(SelectStoreComponent::class.java)
+    private val selectStoreComponent: SelectStoreComponent by inject(SelectStoreComponent::class.java)
 
     /**
      * Must match the route registered for AccountScreen in addGraph, or navigating to this route
@@ -54,8 +54,8 @@ class AccountComponentImpl : AccountComponent {
                 modifier = modifier,
                 authComponent = authComponent,
                 onNavigateToProfile = {
-                    // OUT-OF-BUILD navController.navigate(
-                    // OUT-OF-BUILD     profileComponent.routeFor(accountScreen))
+                    navController.navigate(
+                        profileComponent.routeFor(accountScreen))
                 },
                 onNavigateToOrders = {
                     navController.navigate(
@@ -70,8 +70,8 @@ class AccountComponentImpl : AccountComponent {
                         newsletter.inParent(accountScreen))
                 },
                 onOpenSelectStore = {
-                    // OUT-OF-BUILD navController.navigate(
-                    // OUT-OF-BUILD     selectStoreComponent.route(accountScreen))
+                    navController.navigate(
+                        selectStoreComponent.routeOf(accountScreen))
                 },
                 onNavigateBack = { navController.popBackStack() },
             )
@@ -123,16 +123,16 @@ class AccountComponentImpl : AccountComponent {
             )
         }
 
-        // OUT-OF-BUILD navGraphBuilder.navigation(
-        // OUT-OF-BUILD startDestination = selectStoreComponent.route(accountScreen),
-        // OUT-OF-BUILD route = selectStoreComponent.route(null)
-        // OUT-OF-BUILD ) {
-        // OUT-OF-BUILD selectStoreComponent.addNavGraph(
-        // OUT-OF-BUILD modifier = modifier,
-        // OUT-OF-BUILD navController = navController,
-        // OUT-OF-BUILD navGraphBuilder = this
-        // OUT-OF-BUILD )
-        // OUT-OF-BUILD }
+        navGraphBuilder.navigation(
+            startDestination = selectStoreComponent.routeOf(accountScreen),
+            route = selectStoreComponent.routeOf(null)
+        ) {
+            selectStoreComponent.registerRoutes(
+                modifier = modifier,
+                navController = navController,
+                navGraphBuilder = this
+            )
+        }
     }
 }
 

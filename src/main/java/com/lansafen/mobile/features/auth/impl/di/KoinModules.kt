@@ -2,8 +2,8 @@ package com.lansafen.mobile.features.auth.impl.di
 
 import com.lansafen.mobile.features.auth.api.component.AuthComponent
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignInViewState
-// OUT-OF-BUILD import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
-// OUT-OF-BUILD import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthAuthSignUpViewModel
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthAuthSignUpViewModel
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthLandingViewModel
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthLandingViewState
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignInViewModel
@@ -40,16 +40,16 @@ val implModule = module {
         )
     }
 
-    // OUT-OF-BUILD factory {
-    // OUT-OF-BUILD     AuthAuthSignUpViewModel(
-    // OUT-OF-BUILD         AuthSignUpViewState(),
-    // OUT-OF-BUILD         get(),
-    // OUT-OF-BUILD         get(),
-    // OUT-OF-BUILD         get(),
-    // OUT-OF-BUILD         get(),
-    // OUT-OF-BUILD         get()
-    // OUT-OF-BUILD     )
-    // OUT-OF-BUILD }
+    factory {
+        AuthAuthSignUpViewModel(
+            AuthSignUpViewState(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
 
     factory {
         AuthLandingViewModel(

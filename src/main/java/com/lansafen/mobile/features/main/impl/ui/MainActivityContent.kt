@@ -31,6 +31,7 @@ import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.core.composition_locals.StoreRegion
 import com.lansafen.mobile.features.account.api.component.AccountComponent
+import com.lansafen.mobile.features.analytics.model.AnalyticsEvent
 import com.lansafen.mobile.features.app_review.api.component.AppReviewComponent
 import com.lansafen.mobile.features.cart.api.component.CartComponent
 import com.lansafen.mobile.features.cms.api.component.CmsComponent
@@ -44,6 +45,9 @@ import com.lansafen.mobile.features.main.impl.vm.MainActivityBottomSheet
 import com.lansafen.mobile.features.main.impl.vm.MainActivityEvent
 import com.lansafen.mobile.features.main.impl.vm.MainActivityViewModel
 import com.lansafen.mobile.features.main.impl.vm.MainTab
+import com.lansafen.mobile.features.orders.api.component.OrdersComponent
+import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
+import com.lansafen.mobile.features.search.api.component.SearchComponent
 import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
 import com.lansafen.mobile.features.wishlist.api.component.WishlistComponent
 import org.koin.compose.koinInject
@@ -71,6 +75,9 @@ internal fun MainActivityContent(
     val discoverComponent: DiscoverComponent = koinInject()
     val wishlistComponent: WishlistComponent = koinInject()
     val cartComponent: CartComponent = koinInject()
+    val productDetailsComponent: ProductDetailsComponent = koinInject()
+    val searchComponent: SearchComponent = koinInject()
+    val ordersComponent: OrdersComponent = koinInject()
     val selectStoreComponent: SelectStoreComponent = koinInject()
     val appConfigComponent: AppConfigComponent = koinInject()
     val clipboardManager = LocalClipboardManager.current
@@ -99,6 +106,10 @@ internal fun MainActivityContent(
                     DeepLinkData.Wishlist -> navController.selectTab(MainScreen.Wishlist)
                     DeepLinkData.Discover -> navController.navigateToDiscoverPage(navController.currentBackStack.value)
                     is DeepLinkData.CMSPage -> navController.navigate(cmsComponent.resolveRoute(MainScreen.Home, link.path))
+                    is DeepLinkData.ProductDetails -> navController.navigate(productDetailsComponent.productRoute(MainScreen.Home, link.productId))
+                    is DeepLinkData.Category -> navController.navigate(searchComponent.createCategoryRoute(MainScreen.Home, link.categoryId, link.searchParameters))
+                    is DeepLinkData.Search -> navController.navigate(searchComponent.createSearchRoute(MainScreen.Home, link.query, AnalyticsEvent.SearchMethod.QUERY_SEARCH.value))
+                    is DeepLinkData.OrderDetails -> navController.navigate(ordersComponent.buildOrderDetailsRoute(link.orderId))
                     is DeepLinkData.CopyToClipboard -> clipboardManager.setText(AnnotatedString(link.text))
                     else -> navController.selectTab(MainScreen.Home)
                 }

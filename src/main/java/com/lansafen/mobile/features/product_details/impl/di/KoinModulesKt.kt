@@ -1,7 +1,7 @@
 package com.lansafen.mobile.features.product_details.impl.di
 
 import com.lansafen.mobile.features.analytics.Analytics
-// OUT-OF-BUILD import com.lansafen.mobile.features.app_review.api.AppReviewManager
+import com.lansafen.mobile.features.app_review.api.AppReviewManager
 import com.lansafen.mobile.features.cart_manager.api.ShoppingCartManager
 import com.lansafen.mobile.features.cookie_consent.api.ConsentProvider
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
@@ -13,9 +13,9 @@ import com.lansafen.mobile.features.product_details.impl.details.repositories.Pr
 import com.lansafen.mobile.features.product_details.impl.details.repositories.ProductDetailsRepositoryImpl
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsMavericksState
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsViewModel
-// OUT-OF-BUILD import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewEditorViewState
-// OUT-OF-BUILD import com.lansafen.mobile.features.product_details.impl.edit_review.repository.ProductReviewRepositoryImpl
-// OUT-OF-BUILD import com.lansafen.mobile.features.product_details.impl.edit_review.vm.ProductReviewEditorViewModel
+import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewEditorViewState
+import com.lansafen.mobile.features.product_details.impl.edit_review.repository.ProductReviewRepositoryImpl
+import com.lansafen.mobile.features.product_details.impl.edit_review.vm.ProductReviewEditorViewModel
 import com.lansafen.mobile.features.product_details.impl.recommendation.repositories.ProductRecommendationRepository
 import com.lansafen.mobile.features.product_details.impl.recommendation.repositories.ProductRecommendationRepositoryImpl
 import com.lansafen.mobile.features.product_details.impl.reviews.repositories.ProductReviewsPageRepository
@@ -29,7 +29,7 @@ import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.lansafen.mobile.features.wishlist_manager.api.WishlistTaskManager
 import com.lansafen.mobile.graphqlapi.data.remote.product.details.ProductDetailsRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.product.recommendations.ProductRecommendationsRemoteDataSource
-// OUT-OF-BUILD import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ProductReviewService
+import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ProductReviewService
 import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ProductReviewsRemoteDataSource
 import com.lansafen.mobile.graphqlapi.data.remote.product.reviews.ProductReviewsSummaryRemoteDataSource
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnectivityObserver
@@ -106,15 +106,15 @@ val implModule: Module = module {
             networkConnectivityObserver = get<NetworkConnectivityObserver>()
         )
     }
-    // OUT-OF-BUILD // This repository is built inline rather than registered, so it cannot be resolved or
-    // OUT-OF-BUILD // overridden through Koin, and each editor view model gets its own instance.
-    // OUT-OF-BUILD factory<ProductReviewEditorViewModel> {
-    // OUT-OF-BUILD     ProductReviewEditorViewModel(
-    // OUT-OF-BUILD         initialState = ProductReviewEditorViewState(),
-    // OUT-OF-BUILD         reviewRepository = ProductReviewRepositoryImpl(get<ProductReviewService>()),
-    // OUT-OF-BUILD         inAppNotificationManager = get<InAppNotificationManager>(),
-    // OUT-OF-BUILD         appReviewManager = get<AppReviewManager>(),
-    // OUT-OF-BUILD         analytics = get<Analytics>()
-    // OUT-OF-BUILD     )
-    // OUT-OF-BUILD }
+    // This repository is built inline rather than registered, so it cannot be resolved or
+    // overridden through Koin, and each editor view model gets its own instance.
+    factory<ProductReviewEditorViewModel> {
+        ProductReviewEditorViewModel(
+            initialState = ProductReviewEditorViewState(),
+            reviewRepository = ProductReviewRepositoryImpl(get<ProductReviewService>()),
+            inAppNotificationManager = get<InAppNotificationManager>(),
+            appReviewManager = get<AppReviewManager>(),
+            analytics = get<Analytics>()
+        )
+    }
 }

@@ -9,7 +9,7 @@ import com.lansafen.mobile.core.navigation.Screen
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.profile.api.component.ProfileComponent
 import com.lansafen.mobile.features.profile.impl.addressbook.ui.AddressBookScreen
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.profile.ui.ProfileScreen
+import com.lansafen.mobile.features.profile.impl.profile.ui.ProfileScreen
 import com.lansafen.mobile.features.profile.impl.remove_account.ui.RemoveAccountScreen
 
 class ProfileComponentImpl : ProfileComponent {
@@ -32,19 +32,19 @@ class ProfileComponentImpl : ProfileComponent {
         // Pops one entry, returning to whatever screen opened this one.
         val onBackPressed: () -> Unit = { navController.popBackStack() }
 
-// OUT-OF-BUILD         builder.composable(route = profileScreenRoute.resolveRoute(parentTab)) {
-// OUT-OF-BUILD             ProfileScreen(
-// OUT-OF-BUILD                 modifier = modifier,
-// OUT-OF-BUILD                 previousDestination = profileScreenRoute.resolveRoute(null),
-// OUT-OF-BUILD                 onBackPressed = onBackPressed,
-// OUT-OF-BUILD                 navToEditAddress = {
-// OUT-OF-BUILD                     navController.navigate(route = addressBookRoute.resolveRouteWithArgs(parentTab))
-// OUT-OF-BUILD                 },
-// OUT-OF-BUILD                 navToRemoveAccount = {
-// OUT-OF-BUILD                     navController.navigate(route = removeAccountRoute.resolveRouteWithArgs(parentTab))
-// OUT-OF-BUILD                 }
-// OUT-OF-BUILD             )
-// OUT-OF-BUILD         }
+        builder.composable(route = profileScreenRoute.resolveRoute(parentTab)) {
+            ProfileScreen(
+                modifier = modifier,
+                previousDestination = profileScreenRoute.resolveRoute(null),
+                onBackPressed = onBackPressed,
+                navToEditAddress = {
+                    navController.navigate(route = addressBookRoute.resolveRouteWithArgs(parentTab))
+                },
+                navToRemoveAccount = {
+                    navController.navigate(route = removeAccountRoute.resolveRouteWithArgs(parentTab))
+                }
+            )
+        }
         builder.composable(route = addressBookRoute.resolveRoute(parentTab)) {
             AddressBookScreen(
                 modifier = modifier,

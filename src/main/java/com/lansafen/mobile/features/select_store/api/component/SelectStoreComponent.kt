@@ -24,6 +24,6 @@ interface SelectStoreComponent {
     /**
      * Gives the route string for a screen.
      */
-    fun routeOf(screen: Screen): String
+    fun routeOf(screen: Screen?): String
 
 }

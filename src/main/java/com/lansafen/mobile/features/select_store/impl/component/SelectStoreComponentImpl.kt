@@ -62,7 +62,7 @@ internal class SelectStoreComponentImpl : SelectStoreComponent {
         )
     }
 
-    override fun routeOf(screen: Screen): String = selectStoreScreen.resolveRoute(screen)
+    override fun routeOf(screen: Screen?): String = selectStoreScreen.resolveRoute(screen)
 }
 
 @Composable

@@ -32,7 +32,9 @@ internal class AccountViewModel(
     suspend fun listenToNetworkConnectivityEvents() {
         // This suspends for as long as the caller's coroutine collects. Only ConnectionAvailable
         // triggers a recheck, and each one launches a separate check, so checks can overlap and
-        // the last to finish sets the state.
+        // the last to finish sets the state. The events replay nothing, so a connection that came
+        // up before this collector started is read from isConnected.
+        if (networkConnectivityObserver.isConnected) viewModelScope.launch { refreshAuthenticationStatus() }
         networkConnectivityObserver.networkStatus.collect { status->
 
             if (status == NetworkStatusEvent.ConnectionAvailable) {

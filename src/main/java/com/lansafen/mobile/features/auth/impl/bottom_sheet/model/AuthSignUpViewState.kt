@@ -50,8 +50,8 @@ internal data class AuthSignUpViewState(
 
     /**
      * The payback and address-suggestion flags are passed separately rather than read from
-     * signUpConfig. The address-suggestion flag also switches address autofill on or off. Email is
-     * built with editMode = true. The two password fields are new and repeat. Both use NewPassword
+     * signUpConfig. The address-suggestion flag also switches the street suggestions on or off. Email is
+     * built as a new username. The two password fields are new and repeat. Both use NewPassword
      * autofill, and null input becomes an empty string. newsletterCheckboxState is null when the
      * store does not support newsletters, so readers must handle null.
      */
@@ -65,10 +65,12 @@ internal data class AuthSignUpViewState(
         nameInputStates = input.createFieldStates(),
         buttonState = ButtonState.Cta,
         addressInputStates = input.createFieldStates(
-            countries = signUpConfig.countrySelectorConfiguration.options,
-            isAddressAutofillEnabled = isAddressSuggestionsEnabled,
+            countryOptions = signUpConfig.countrySelectorConfiguration.options,
+            showSuggestions = isAddressSuggestionsEnabled,
+            isPackStation = false,
+            packStationList = null,
         ),
-        emailInputState = input.toInputFieldState(editMode = true),
+        emailInputState = input.toInputFieldState(isUsername = true),
         passwordInputStates = listOf(
             PasswordInputFieldState(
                 id = PasswordInputFieldState.ID.NEW_PASSWORD,
@@ -90,14 +92,14 @@ internal data class AuthSignUpViewState(
     )
 
     /**
-     * Marks only the password and email fields as touched; name and address states are kept
-     * unchanged. The button is reset to Cta.
+     * Makes the password and email fields editable again after a sign-up attempt; name and
+     * address states are kept unchanged. The button is reset to Cta.
      */
     fun markAllTouched() =
         copy(
             buttonState = ButtonState.Cta,
-            passwordInputStates = passwordInputStates.map { it.setTouched(isTouched = true) },
-            emailInputState = emailInputState.setTouched(isTouched = true),
+            passwordInputStates = passwordInputStates.map { it.withEditable(true) },
+            emailInputState = emailInputState.copy(isEnabled = true),
         )
 
     companion object {
@@ -113,8 +115,8 @@ internal data class AuthSignUpViewState(
      */
     constructor() : this(
         input = SignUpBottomSheetInput(
-            prefix = defaultConfig.prefixSelectorConfiguration.defaultPrefix,
-            country = defaultConfig.countrySelectorConfiguration.defaultCountry
+            prefix = defaultConfig.prefixSelectorConfiguration.default,
+            country = defaultConfig.countrySelectorConfiguration.default
         ),
         signUpConfig = defaultConfig,
         isPaybackEnabled = defaultConfig.isPaybackEnabled,

@@ -215,25 +215,25 @@ fun AuthNavigation(
                 navController.navigateUp()
             }
         }
-        // OUT-OF-BUILD animatedComposable(AuthScreen.SignUp.resolveRoute()) {
-        // OUT-OF-BUILD     // Unlike sign-in, sign-up still renders with a null email.
-        // OUT-OF-BUILD     val email = emailState.value
-        // OUT-OF-BUILD     authSignUp(
-        // OUT-OF-BUILD         modifier = Modifier.fillMaxSize(),
-        // OUT-OF-BUILD         email = email,
-        // OUT-OF-BUILD         onAuthenticated = {
-        // OUT-OF-BUILD             navController.popBackStack()
-        // OUT-OF-BUILD             onAuthenticated()
-        // OUT-OF-BUILD         },
-        // OUT-OF-BUILD         onCancel = { cancelAuth(onCancel, emailState, webPageState) },
-        // OUT-OF-BUILD         socialAuthPanel = socialAuthPanel,
-        // OUT-OF-BUILD         onViewWebPage = { webPage ->
-        // OUT-OF-BUILD             webPageState.value = webPage
-        // OUT-OF-BUILD             localFocusManager.clearFocus()
-        // OUT-OF-BUILD             navigateTo(navController, AuthScreen.WebPage)
-        // OUT-OF-BUILD         }
-        // OUT-OF-BUILD     )
-        // OUT-OF-BUILD }
+        animatedComposable(AuthScreen.SignUp.resolveRoute()) {
+            // Unlike sign-in, sign-up still renders with a null email.
+            val email = emailState.value
+            AuthSignUp(
+                modifier = Modifier.fillMaxSize(),
+                email = email,
+                onAuthenticated = {
+                    navController.popBackStack()
+                    onAuthenticated()
+                },
+                onCancel = { cancelAuth(onCancel, emailState, webPageState) },
+                socialAuthPanel = socialAuthPanel,
+                showWebPage = { webPage ->
+                    webPageState.value = webPage
+                    localFocusManager.clearFocus()
+                    navigateTo(navController, AuthScreen.WebPage)
+                }
+            )
+        }
         // Navigated to only from sign-up, after webPageState is set.
         animatedComposable(AuthScreen.WebPage.resolveRoute()) { 
             // Shows nothing unless both path and settings are present.

@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.lansafen.mobile.common.ui.annotated_string.SpanClickListener
-import com.lansafen.mobile.common.ui.annotated_string.defaultWebPageSpan
+import com.lansafen.mobile.common.ui.annotated_string.webPageSpan
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
@@ -52,6 +52,7 @@ import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignUpInputLis
 import com.lansafen.mobile.features.edit.address.AddressInputField
 import com.lansafen.mobile.features.edit.address.AddressInputFieldState
 import com.lansafen.mobile.features.edit.email.EmailInputField
+import com.lansafen.mobile.features.edit.name.NameInputField
 import com.lansafen.mobile.features.edit.password.PasswordInputField
 import com.lansafen.mobile.features.edit.password.PasswordInputFieldState
 import com.lansafen.mobile.features.edit.prefix.PrefixSelector
@@ -67,7 +68,7 @@ fun AuthSignUp(
 ) {
 
     val context = LocalContext.current
-    val viewModel = mavericksViewModel<AuthAuthSignUpViewModel>()
+    val viewModel: AuthAuthSignUpViewModel = mavericksViewModel()
     val state: AuthSignUpViewState by viewModel.collectAsState()
     val focusManager = LocalFocusManager.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -116,8 +117,7 @@ fun AuthSignUp(
                     end = ABDimens.defaultPadding,
                     bottom = ABDimens.defaultPadding
                 ),
-            pageHeader = stringResource(id = R.string.header_position_create_account),
-            sectionHeader = null
+            title = stringResource(id = R.string.header_position_create_account),
         )
 
         // The view model is passed in as the listener, so prefix changes go straight to it.
@@ -125,11 +125,11 @@ fun AuthSignUp(
 
         it.nameInputStates.forEach {
             NameInputField(
-                nameState = it,
-                keyboardOptions = KeyboardOptions(
+                state = it,
+                options = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
-                nameInputListener = viewModel
+                inputListener = viewModel
             )
         }
 
@@ -139,49 +139,49 @@ fun AuthSignUp(
             when (it) {
                 is AddressInputFieldState.Phone ->
                     AddressInputField(
-                        addressField = it,
-                        keyboardOptions = KeyboardOptions(
+                        state = it,
+                        options = KeyboardOptions(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Next
                         ),
-                        addressInputListener = viewModel
+                        inputListener = viewModel
                     )
                 else -> AddressInputField(
-                    addressField = it,
-                    keyboardOptions = KeyboardOptions(
+                    state = it,
+                    options = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
                     ),
-                    addressInputListener = viewModel
+                    inputListener = viewModel
                 )
             }
         }
 
         EmailInputField(
             modifier = Modifier.resourceTag(R.string.hint_email),
-            emailInputState = it.emailInputState,
-            keyboardOptions = KeyboardOptions(
+            state = it.emailInputState,
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             ),
-            emailInputListener = viewModel
+            inputListener = viewModel
         )
 
         // Only the password fields set an explicit onNext that moves focus down. The other fields
         // rely on their ImeAction alone.
         it.passwordInputStates.forEach {
             PasswordInputField(
-                passwordInputFieldState = it,
-                hint = when (it.id) {
+                state = it,
+                label = when (it.id) {
                     PasswordInputFieldState.ID.CURRENT_PASSWORD -> stringResource(id = R.string.hint_payment_type_paypal)
                     else -> stringResource(id = R.string.hint_password)
                 },
-                keyboardOptions = KeyboardOptions(
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next
                 ),
-                keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                passwordInputListener = viewModel
+                actions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+                inputListener = viewModel
             )
         }
 
@@ -215,16 +215,16 @@ fun AuthSignUp(
                     bottom = ABDimens.submitPanelBottomPadding
                 )
                 .fillMaxWidth(),
-            submitButtonState = state.buttonState,
-            submitButtonText = stringResource(id = R.string.submit_header_create_account),
-            extraPanel = {
+            state = state.buttonState,
+            submitLabel = stringResource(id = R.string.submit_header_create_account),
+            content = {
                 socialAuthPanel(state.buttonState == ButtonState.Cta)
             },
-            ctaPressed = {
+            onSubmit = {
                 softwareKeyboardController?.hide()
                 viewModel.signUp()
             },
-            cancel = onCancel
+            onCancel = onCancel
         )
 
         LegalPagesItems(
@@ -233,8 +233,8 @@ fun AuthSignUp(
                 .wrapContentHeight()
                 .padding(top = ABDimens.legalLinksTopPadding)
                 .resourceTag(R.string.label_navigation_item_imprint),
-            links = localisedWebResources,
-            onLinkPressed = showWebPage
+            itemList = localisedWebResources,
+            onLegalPageItemClicked = showWebPage
         )
 
         // The Payback button is shown only when the view state enables it. Its page is resolved
@@ -245,13 +245,13 @@ fun AuthSignUp(
                     horizontal = ABDimens.defaultPadding,
                     vertical = ABDimens.paybackVerticalPadding
                 ),
-                onClick = { showWebPage(LocalisedWebResource.toWebPage(LocalisedWebResource.PAYBACK, context)) }
+                onClick = { showWebPage(LocalisedWebResource.PAYBACK.toAsamWebPage(context)) }
             )
     }
 }
 
 @Composable
-fun NewsletterCheckbox(
+internal fun NewsletterCheckbox(
     softwareKeyboardController: SoftwareKeyboardController?,
     state: CheckBoxState,
     listener: AuthSignUpInputListener,
@@ -265,7 +265,7 @@ fun NewsletterCheckbox(
             .padding(horizontal = ABDimens.defaultPadding)
             .padding(top = ABDimens.newsletterTopPadding)
             .resourceTag(R.string.checked_newsletter),
-        label = StringResLabel(res = R.string.unchecked_newsletter),
+        label = StringResLabel(stringResId = R.string.unchecked_newsletter),
         checkboxChecked = checked.value,
         enabled = state.isEnabled,
         softwareKeyboardController = softwareKeyboardController,
@@ -288,7 +288,7 @@ fun NewsletterCheckbox(
 }
 
 @Composable
-fun TOUCheckbox(
+internal fun TOUCheckbox(
     softwareKeyboardController: SoftwareKeyboardController?,
     touCheckboxState: CheckBoxState,
     authSignUpInputListener: AuthSignUpInputListener,
@@ -306,22 +306,22 @@ fun TOUCheckbox(
             .padding(horizontal = ABDimens.defaultPadding)
             .padding(top = ABDimens.termsTopPadding)
             .resourceTag(R.string.checked_agreed_terms),
-        label = StringResLabel(res = R.string.unchecked_agreed_terms),
+        label = StringResLabel(stringResId = R.string.unchecked_agreed_terms),
         linkSpans = listOf(
-            defaultWebPageSpan(
+            webPageSpan(
                 stringResource(id = R.string.unchecked_agreed_terms_span_agb),
-                webPage = LocalisedWebResource.AGB
+                page = LocalisedWebResource.AGB
             ),
-            defaultWebPageSpan(
+            webPageSpan(
                 stringResource(id = R.string.unchecked_agreed_terms_span_data),
-                webPage = LocalisedWebResource.DATA_PROTECTION
+                page = LocalisedWebResource.DATA_PROTECTION
             )
         ),
         listenerClicks = object : SpanClickListener {
             // The terms and data protection spans open their page localised through the current
             // context.
             override fun onWebPageSpan(webPageResource: LocalisedWebResource) {
-                onWebPage(LocalisedWebResource.toWebPage(webPageResource, context))
+                onWebPage(webPageResource.toAsamWebPage(context))
             }
 
             override fun onClickableSpan(span: String) {}

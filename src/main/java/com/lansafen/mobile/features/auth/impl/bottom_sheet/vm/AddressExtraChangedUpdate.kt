@@ -8,18 +8,15 @@ import com.lansafen.mobile.features.edit.address.AddressInputFieldState
  * Only the first AddressExtra field's error is reset here and no validation runs. Without such a
  * field the list is returned as is.
  */
-internal object AddressExtraChangedUpdate : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        var addressFieldStates = state.addressInputStates
-        addressFieldStates.firstOrNull { it is AddressInputFieldState.AddressExtra }?.let { addressExtraField ->
-            val validatedField = addressExtraField.setError(message = null)
-            addressFieldStates = addressFieldStates.replaceEqual(
-                element = addressExtraField,
-                replace = validatedField
-            )
-        }
-        return state.copy(
-            addressInputStates = addressFieldStates
+internal fun AuthSignUpViewState.addressExtraChanged(): AuthSignUpViewState {
+    var addressFieldStates = addressInputStates
+    addressFieldStates.firstOrNull { it is AddressInputFieldState.AddressExtra }?.let { addressExtraField ->
+        val validatedField = addressExtraField.setError(null)
+        addressFieldStates = addressFieldStates.replaceEqual(oldValue = addressExtraField,
+            newValue = validatedField
         )
     }
+    return copy(
+        addressInputStates = addressFieldStates
+    )
 }

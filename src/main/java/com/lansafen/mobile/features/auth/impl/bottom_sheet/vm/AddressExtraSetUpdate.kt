@@ -10,39 +10,33 @@ import com.lansafen.mobile.features.edit.address.updateRegionFieldState
 import com.lansafen.mobile.features.edit.address.updateZipCodeFieldState
 
 /**
- * Validates the first AddressExtra field against the view model's input and may refresh the fields
+ * Validates the first AddressExtra field against the sign-up input and may refresh the fields
  * that depend on it. Other fields keep their state.
  */
-internal class AddressExtraSetUpdate(private val viewModel: AuthAuthSignUpViewModel) : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        var addressFieldStates = state.addressInputStates
-        // Read on each invocation, so validation uses the input as it is when the update runs, not
-        // when this object was built.
-        val signUpInput: SignUpBottomSheetInput = viewModel.input
-        addressFieldStates.firstOrNull { it is AddressInputFieldState.AddressExtra }?.let { stateElement ->
+internal fun AuthSignUpViewState.addressExtraSet(signUpInput: SignUpBottomSheetInput): AuthSignUpViewState {
+    var addressFieldStates = addressInputStates
+    addressFieldStates.firstOrNull { it is AddressInputFieldState.AddressExtra }?.let { stateElement ->
+        val addressExtraValidated = stateElement.validate(signUpInput).value
+        // component1 is the validated field; the other components of the validation result are
+        // ignored.
+        var addressFieldStatesCorrection = addressFieldStates.replaceEqual(oldValue = stateElement, newValue = addressExtraValidated)
 
-            val addressExtraValidated = stateElement.validate(signUpInput).component1()
-            // component1 is the validated field; the other components of the validation result are
-            // ignored.
-            var addressFieldStatesCorrection = addressFieldStates.replaceEqual(element = stateElement, replace = addressExtraValidated)
-
-            // Refresh the fields that depend on the country or pack station selection
-            if (stateElement is AddressInputFieldState.Country) {
-                val country = signUpInput.country
-                // Each refresh builds on the previous result, so region, phone and zip code
-                // changes all stay in the final list.
-                addressFieldStatesCorrection = addressFieldStatesCorrection.updateRegionFieldState(regions = country.regions)
-                addressFieldStatesCorrection = addressFieldStatesCorrection.updatePhoneFieldState(isRequired = country.isPhoneMandatory)
-                addressFieldStatesCorrection = addressFieldStatesCorrection.updateZipCodeFieldState(signUpInput = signUpInput)
-            } else if (stateElement is AddressInputFieldState.PackStation) {
-                addressFieldStatesCorrection = addressFieldStatesCorrection.updateZipCodeFieldState(signUpInput = signUpInput)
-                addressFieldStatesCorrection = addressFieldStatesCorrection.updateCityFieldState(signUpInput = signUpInput)
-            }
-            // Reached only when an AddressExtra field exists; otherwise the original list is kept.
-            addressFieldStates = addressFieldStatesCorrection
+        // Refresh the fields that depend on the country or pack station selection
+        if (stateElement is AddressInputFieldState.Country) {
+            val country = signUpInput.country
+            // Each refresh builds on the previous result, so region, phone and zip code
+            // changes all stay in the final list.
+            addressFieldStatesCorrection = addressFieldStatesCorrection.updateRegionFieldState(regions = country.regions)
+            addressFieldStatesCorrection = addressFieldStatesCorrection.updatePhoneFieldState(phoneMandatory = country.isPhoneMandatory)
+            addressFieldStatesCorrection = addressFieldStatesCorrection.updateZipCodeFieldState(input = signUpInput)
+        } else if (stateElement is AddressInputFieldState.PackStation) {
+            addressFieldStatesCorrection = addressFieldStatesCorrection.updateZipCodeFieldState(input = signUpInput)
+            addressFieldStatesCorrection = addressFieldStatesCorrection.updateCityFieldState(input = signUpInput)
         }
-        return state.copy(
-            addressInputStates = addressFieldStates
-        )
+        // Reached only when an AddressExtra field exists; otherwise the original list is kept.
+        addressFieldStates = addressFieldStatesCorrection
     }
+    return copy(
+        addressInputStates = addressFieldStates
+    )
 }

@@ -15,7 +15,7 @@ import com.lansafen.mobile.features.auth_manager.api.model.AuthManagerEvent
 import com.lansafen.mobile.features.edit.address.PackStationItem
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.lansafen.mobile.features.store_config.model.Country
@@ -29,10 +29,10 @@ import kotlin.random.Random
 
 internal class AuthAuthSignUpViewModel(
     initialState: AuthSignUpViewState,
-    private val authManager: AuthManager,
+    internal val authManager: AuthManager,
     private val appConfigComponent: AppConfigComponent,
     private val storeConfigurationProvider: StoreConfigurationProvider,
-    private val analyticsManager: Analytics,
+    internal val analyticsManager: Analytics,
     private val inAppNotificationManager: InAppNotificationManager
 ) : MavericksViewModel<AuthSignUpViewState>(initialState), AuthSignUpInputListener {
 
@@ -40,11 +40,14 @@ internal class AuthAuthSignUpViewModel(
      * A rendezvous channel: each send suspends until a collector of events receives it, and each
      * value reaches only one collector.
      */
-    private val eventChannel: Channel<Unit> = Channel()
-    val events: Flow<Unit> = eventChannel.receiveAsFlow()
+    internal val eventChannel: Channel<AuthSignUpEvent> = Channel()
+    val events: Flow<AuthSignUpEvent> = eventChannel.receiveAsFlow()
 
-    private lateinit var input: SignUpBottomSheetInput
-    private var email: String? = null
+    internal lateinit var input: SignUpBottomSheetInput
+    internal var email: String? = null
+
+    /** The form's input once the store configuration has set it up, else null. */
+    internal val signUpInput: SignUpBottomSheetInput? get() = if (::input.isInitialized) input else null
 
     init {
         // Listener callbacks must not run before this coroutine assigns input; reading the
@@ -58,8 +61,8 @@ internal class AuthAuthSignUpViewModel(
                 debugSignUpInput(config)
             } else {
                 SignUpBottomSheetInput(
-                    prefix = config.prefixSelectorConfiguration.defaultPrefix,
-                    country = config.countrySelectorConfiguration.defaultCountry,
+                    prefix = config.prefixSelectorConfiguration.default,
+                    country = config.countrySelectorConfiguration.default,
                     email = email,
                 )
             }
@@ -68,15 +71,15 @@ internal class AuthAuthSignUpViewModel(
                 AuthSignUpViewState(
                     input,
                     config,
-                    config.isPrefixSelectorEnabled,
-                    config.isCountrySelectorEnabled
+                    config.isPaybackEnabled,
+                    config.isAddressSuggestionsEnabled
                 )
             }
 
             // Collection starts only after input and the view state are set, so event handlers
             // always reduce an initialized state.
             viewModelScope.launch {
-                authManager.events.collect(::onAuthManagerEvent)
+                authManager.observeEvents().collect(::onAuthManagerEvent)
             }
         }
     }
@@ -85,9 +88,7 @@ internal class AuthAuthSignUpViewModel(
      * Submits the accumulated input rather than the view state, so only values routed through the
      * listener callbacks are sent.
      */
-    fun signUp() = withState {
-        authManager.signUp(input)
-    }
+    fun signUp() = withState(SignUpUpdate(this))
 
     override fun onPrefixSelected(selectedPrefix: Prefix) {
         input = input.copy(prefix = selectedPrefix)
@@ -165,7 +166,7 @@ internal class AuthAuthSignUpViewModel(
      * Customer number, pack station and current password are not part of the sign-up input, so
      * these callbacks change nothing.
      */
-    override fun onCustomerNumberChanged(customerNumber: String) {}
+    override fun onDhlCustomerNumberChanged(customerNumber: String) {}
 
     override fun onZipcodeChanged(zipcodeInput: String) {
         input = input.copy(zipCode = zipcodeInput)
@@ -179,7 +180,7 @@ internal class AuthAuthSignUpViewModel(
 
     override fun onPackStationSelected(item: PackStationItem?) {}
 
-    override fun onCustomerNumberSet(customerNumber: String) {}
+    override fun onDhlCustomerNumberSet(customerNumber: String) {}
 
     override fun onEmailChanged(emailInput: String) {
         input = input.copy(email = emailInput)
@@ -225,18 +226,18 @@ internal class AuthAuthSignUpViewModel(
         updateSignUpView { repeatPasswordChanged() }
     }
 
-    override fun onTOUAccepted(accepted: Boolean) {
+    override fun setAgreedToTerms(accepted: Boolean) {
         input = input.copy(touAccepted = accepted)
         updateSignUpView { touAcceptedChanged(accepted) }
     }
 
-    override fun onNewsletterAccepted(accepted: Boolean) {
+    override fun setSubscribedToNewsletter(accepted: Boolean) {
         input = input.copy(newsletterAccepted = accepted)
         updateSignUpView { psAcceptedChanged(accepted) }
     }
 
     // REDUCERS
-    private fun updateSignUpView(reducer: AuthSignUpViewState.() -> AuthSignUpViewState) = withState { state ->
+    internal fun updateSignUpView(reducer: AuthSignUpViewState.() -> AuthSignUpViewState) = withState { state ->
         val newState = state.reducer()
         // The reducer has already run against the current state, so setState stores the computed
         // value instead of reapplying the reducer.
@@ -245,15 +246,15 @@ internal class AuthAuthSignUpViewModel(
 
     private fun onAuthManagerEvent(event: AuthManagerEvent) {
         when (event) {
-            is AuthManagerEvent.SignUpSuccess -> viewModelScope.launch { eventChannel.send(Unit) }
+            is AuthManagerEvent.SignUpSuccess -> viewModelScope.launch { signUpSuccess() }
             is AuthManagerEvent.SignUpFailure -> {
-                ABLogger.logException(event.exception)
+                ABLogger.errorFromThrowable(event.exception)
                 // A server error shows its message, or an empty string when the error or its
                 // message is null. Any other exception type shows no notification, but the failure
                 // reducer still runs.
                 when (val exception = event.exception) {
                     is DataSourceException.Server ->
-                        inAppNotificationManager.pushErrorMessage(exception.error?.message.orEmpty())
+                        inAppNotificationManager.pushErrorNotification(exception.error?.message.orEmpty())
                     is DataSourceException.Unexpected -> inAppNotificationManager.pushDefaultErrorNotification()
                     is DataSourceException.Network -> inAppNotificationManager.pushFallbackErrorNotification()
                     else -> Unit
@@ -266,7 +267,7 @@ internal class AuthAuthSignUpViewModel(
                 val message = event.message
                 // An empty message is still logged, but the user gets no notification.
                 if (message.isNotEmpty()) {
-                    inAppNotificationManager.pushErrorMessage(message)
+                    inAppNotificationManager.pushErrorNotification(message)
                 }
                 updateSignUpView { socialLoginFailedReducer() }
             }
@@ -275,7 +276,7 @@ internal class AuthAuthSignUpViewModel(
     }
 
     private fun debugSignUpInput(config: AuthSignUpConfig) = SignUpBottomSheetInput(
-        prefix = config.prefixSelectorConfiguration.defaultPrefix,
+        prefix = config.prefixSelectorConfiguration.default,
         firstName = "Max",
         lastName = "Mustermann",
         address = "Musterstraße 123",
@@ -283,7 +284,7 @@ internal class AuthAuthSignUpViewModel(
         zipCode = "12345",
         city = "Musterburg",
         telephone = "0123 456 78 99",
-        country = config.countrySelectorConfiguration.defaultCountry,
+        country = config.countrySelectorConfiguration.default,
         email = "muster${Random.nextInt(0, Int.MAX_VALUE)}@example.com",
         newPassword = "test123!",
         repeatPassword = "test123!",

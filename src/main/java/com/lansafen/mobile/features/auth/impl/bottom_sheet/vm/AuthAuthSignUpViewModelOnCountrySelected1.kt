@@ -9,36 +9,32 @@ import com.lansafen.mobile.features.store_config.model.Country
  * Reducer for a country pick. It writes the new country code into every address suggestion field
  * and clears the Country field's error.
  */
-internal class AuthAuthSignUpViewModelOnCountrySelected1(
-    private val country: Country
-) : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        return state.copy(
-            addressInputStates = state.addressInputStates
-                .map { field ->
-                    if (field is AddressInputFieldState.AddressSuggestion) {
-                        field.copy(
-                            value = field.value.copy(
-                                countryCode = country.code
-                            )
+internal fun AuthSignUpViewState.countrySelected(selectedCountry: Country): AuthSignUpViewState {
+    return copy(
+        addressInputStates = addressInputStates
+            .map { field ->
+                if (field is AddressInputFieldState.AddressSuggestion) {
+                    field.copy(
+                        value = field.value.copy(
+                            countryCode = selectedCountry.code
                         )
-                    } else {
-                        field
-                    }
+                    )
+                } else {
+                    field
                 }
-                .let { states ->
-                    val checkedField = states.firstOrNull { it is AddressInputFieldState.Country }
-                    if (checkedField == null) {
-                        return@let states
-                    }
-                    val checkedNewState = checkedField
-                        .setError(null)
-                    states
-                        .replaceEqual(
-                            checkedField,
-                            checkedNewState
-                        )
+            }
+            .let { states ->
+                val checkedField = states.firstOrNull { it is AddressInputFieldState.Country }
+                if (checkedField == null) {
+                    return@let states
                 }
-        )
-    }
+                val checkedNewState = checkedField
+                    .setError(null)
+                states
+                    .replaceEqual(
+                        checkedField,
+                        checkedNewState
+                    )
+            }
+    )
 }

@@ -5,10 +5,8 @@ import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewS
 /**
  * Clears the email error on each edit. EmailSet validates the field again.
  */
-internal object AuthAuthSignUpViewModelOnEmailChanged1 : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        return state.copy(
-            emailInputState = state.emailInputState.clearError()
-        )
-    }
+internal fun AuthSignUpViewState.emailChanged(): AuthSignUpViewState {
+    return copy(
+        emailInputState = emailInputState.clearError()
+    )
 }

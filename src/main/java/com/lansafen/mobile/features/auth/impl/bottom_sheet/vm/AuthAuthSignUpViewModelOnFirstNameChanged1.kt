@@ -7,13 +7,11 @@ import com.lansafen.mobile.features.edit.name.clearFieldError
 /**
  * Clears the error of the first name field only, selected by its ID, while the user edits it.
  */
-internal object AuthAuthSignUpViewModelOnFirstNameChanged1 : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        val fieldId = NameInputFieldState.ID.FIRST_NAME
-        return state.copy(
-            nameInputStates = state.nameInputStates.clearFieldError(
-                fieldId = fieldId
-            )
+internal fun AuthSignUpViewState.firstNameChanged(): AuthSignUpViewState {
+    val fieldId = NameInputFieldState.ID.FIRST_NAME
+    return copy(
+        nameInputStates = nameInputStates.clearFieldError(
+            id = fieldId
         )
-    }
+    )
 }

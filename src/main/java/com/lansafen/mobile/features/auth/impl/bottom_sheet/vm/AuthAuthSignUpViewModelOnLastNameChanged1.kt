@@ -7,13 +7,11 @@ import com.lansafen.mobile.features.edit.name.NameInputFieldState
 /**
  * Clears the error of the last name field only, selected by its ID, while the user edits it.
  */
-internal object AuthAuthSignUpViewModelOnLastNameChanged1 : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        val fieldId = NameInputFieldState.ID.LAST_NAME
-        return state.copy(
-            nameInputStates = state.nameInputStates.clearFieldError(
-                fieldId = fieldId
-            )
+internal fun AuthSignUpViewState.lastNameChanged(): AuthSignUpViewState {
+    val fieldId = NameInputFieldState.ID.LAST_NAME
+    return copy(
+        nameInputStates = nameInputStates.clearFieldError(
+            id = fieldId
         )
-    }
+    )
 }

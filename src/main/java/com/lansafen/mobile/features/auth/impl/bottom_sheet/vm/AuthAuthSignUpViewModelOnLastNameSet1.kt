@@ -1,24 +1,19 @@
 package com.lansafen.mobile.features.auth.impl.bottom_sheet.vm
 
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.SignUpBottomSheetInput
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
 import com.lansafen.mobile.features.edit.name.NameInputFieldState
 import com.lansafen.mobile.features.edit.name.validateField
 
 /**
- * Validates only the last name field, using input read from the view model when the reducer runs,
- * so the check sees values current then.
+ * Validates only the last name field against the current sign-up input.
  */
-internal class AuthAuthSignUpViewModelOnLastNameSet1(
-    private val viewModel: AuthAuthSignUpViewModel
-) : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        val fieldId = NameInputFieldState.ID.LAST_NAME
-        val input = viewModel.input
-        return state.copy(
-            nameInputStates = state.nameInputStates.validateField(
-                fieldId = fieldId,
-                input = input
-            )
+internal fun AuthSignUpViewState.lastNameSet(input: SignUpBottomSheetInput): AuthSignUpViewState {
+    val fieldId = NameInputFieldState.ID.LAST_NAME
+    return copy(
+        nameInputStates = nameInputStates.validateField(
+            id = fieldId,
+            nameInput = input
         )
-    }
+    )
 }

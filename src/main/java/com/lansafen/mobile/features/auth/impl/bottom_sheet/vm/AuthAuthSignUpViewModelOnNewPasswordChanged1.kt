@@ -7,13 +7,11 @@ import com.lansafen.mobile.features.edit.password.clearFieldError
 /**
  * Clears the error of the new password field only, selected by its ID, while the user edits it.
  */
-internal object AuthAuthSignUpViewModelOnNewPasswordChanged1 : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        val fieldId = PasswordInputFieldState.ID.NEW_PASSWORD
-        return state.copy(
-            passwordInputStates = state.passwordInputStates.clearFieldError(
-                fieldId = fieldId
-            )
+internal fun AuthSignUpViewState.newPasswordChanged(): AuthSignUpViewState {
+    val fieldId = PasswordInputFieldState.ID.NEW_PASSWORD
+    return copy(
+        passwordInputStates = passwordInputStates.clearFieldError(
+            id = fieldId
         )
-    }
+    )
 }

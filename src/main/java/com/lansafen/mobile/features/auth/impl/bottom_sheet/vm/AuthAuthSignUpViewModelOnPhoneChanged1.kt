@@ -8,22 +8,20 @@ import com.lansafen.mobile.features.edit.address.AddressInputFieldState
  * Clears the Phone field error on each edit without validating it. If the list holds no Phone
  * field, the address fields come back unchanged.
  */
-internal object AuthAuthSignUpViewModelOnPhoneChanged1 : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        return state.copy(
-            addressInputStates = state.addressInputStates.let { states ->
-                val checkedField = states.firstOrNull { it is AddressInputFieldState.Phone }
-                if (checkedField == null) {
-                    return@let states
-                }
-                val checkedNewState = checkedField
-                    .setError(null)
-                states
-                    .replaceEqual(
-                        checkedField,
-                        checkedNewState
-                    )
+internal fun AuthSignUpViewState.phoneChanged(): AuthSignUpViewState {
+    return copy(
+        addressInputStates = addressInputStates.let { states ->
+            val checkedField = states.firstOrNull { it is AddressInputFieldState.Phone }
+            if (checkedField == null) {
+                return@let states
             }
-        )
-    }
+            val checkedNewState = checkedField
+                .setError(null)
+            states
+                .replaceEqual(
+                    checkedField,
+                    checkedNewState
+                )
+        }
+    )
 }

@@ -5,8 +5,6 @@ import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewS
 /**
  * Applies the same transform as MarkAllTouchedUpdate under a separate type.
  */
-internal object MarkAllTouchedSecondUpdate : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        return state.markAllTouched()
-    }
+internal fun AuthSignUpViewState.socialLoginFailedReducer(): AuthSignUpViewState {
+    return markAllTouched()
 }

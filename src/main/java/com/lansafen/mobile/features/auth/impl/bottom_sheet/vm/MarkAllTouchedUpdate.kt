@@ -5,8 +5,6 @@ import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewS
 /**
  * Delegates to markAllTouched; holds no data, so one shared instance serves.
  */
-internal object MarkAllTouchedUpdate : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(state: AuthSignUpViewState): AuthSignUpViewState {
-        return state.markAllTouched()
-    }
+internal fun AuthSignUpViewState.signUpFailed(): AuthSignUpViewState {
+    return markAllTouched()
 }

@@ -11,5 +11,5 @@ internal suspend fun AuthAuthSignUpViewModel.signUpSuccess() {
     // trySend never suspends; if the channel cannot take the event, it is dropped and not retried.
     eventChannel.trySend(AuthSignUpEvent.OnSignUpSuccessfully)
     // A null newsletter choice is reported as no subscription.
-    analytics.track(UserParameter.HasNewsletterSubscription(hasNewsletterSubscription = input.newsletterAccepted == true))
+    analyticsManager.setUserParameter(UserParameter.HasNewsletterSubscription(isSubscribed = input.newsletterAccepted == true))
 }

@@ -22,7 +22,7 @@ internal class SignUpUpdate(
      * rather than one at a time.
      */
     override fun invoke(state: AuthSignUpViewState) {
-        val input = model.signUpInput
+        val input = model.input
         val addressInputValidation = state.addressInputStates.validateAll(input)
         val nameInputValidation = state.nameInputStates.validateAll(input)
         val passwordInputValidation = state.passwordInputStates.validateAll(input)
@@ -30,8 +30,8 @@ internal class SignUpUpdate(
         // touAccepted may be null; only an explicit true passes, while null and false both fail
         // and leave the box unchecked.
         val touCheckBoxValidation = when (input.touAccepted == true) {
-            true -> ValidationResult.Success(state.touCheckboxState.withChecked(checked = true))
-            else -> ValidationResult.Failure(state.touCheckboxState.withChecked(checked = false))
+            true -> ValidationResult.Success(state.touCheckboxState.copy(isChecked = true))
+            else -> ValidationResult.Failure(state.touCheckboxState.copy(isChecked = false))
         }
         // The validated states are collected into one copy no matter which checks failed, so a
         // failed attempt shows every field's result.
@@ -78,27 +78,27 @@ internal class SignUpUpdate(
             is ValidationResult.Success -> {
                 // Sign-up runs in the model's scope, and the login data is read again from the
                 // model's sign-up input, not from the validated view state.
-                model.scope.launch {
+                model.viewModelScope.launch {
                     // Null text fields become empty strings and null flags become false; phone and
                     // region id are passed on as they are, possibly null.
-                    val loginData = with(model.signUpInput) {
+                    val loginData = with(model.input) {
                         LoginData.CustomSignUpData(
                             input = ValidatedSignUpInput(
-                                prefix = prefix.prefix,
+                                prefix = prefix.label,
                                 firstName = firstName ?: "",
                                 lastName = lastName ?: "",
-                                street = address ?: "",
-                                additionalInformation = addressExtra ?: "",
-                                postcode = zipCode ?: "",
+                                address = address ?: "",
+                                company = addressExtra ?: "",
+                                zipCode = zipCode ?: "",
                                 city = city ?: "",
-                                phone = telephone,
+                                telephone = telephone,
                                 countryCode = country.code,
                                 regionId = region?.id,
                                 email = email ?: "",
-                                newPassword = newPassword ?: "",
-                                repeatNewPassword = repeatPassword ?: "",
+                                password = newPassword ?: "",
+                                confirmPassword = repeatPassword ?: "",
                                 touAccepted = touAccepted ?: false,
-                                newsLetterAccepted = newsletterAccepted ?: false
+                                newsletterAccepted = newsletterAccepted ?: false
                             )
                         )
                     }

@@ -7,34 +7,28 @@ import com.lansafen.mobile.features.edit.address.AddressInputFieldState
 /**
  * Passes the typed zip code to the address suggestions and clears the zip code field's error.
  */
-internal class ZipcodeChangedUpdate(
-    private val zipcode: String
-) : (AuthSignUpViewState) -> AuthSignUpViewState {
-    override fun invoke(currentState: AuthSignUpViewState): AuthSignUpViewState {
-        val addressInputStates = currentState.addressInputStates
-        val zipcode = zipcode
-        // Every address-suggestion entry takes the typed zip code as its postal code, so
-        // suggestions follow what is being typed.
-        val updatedStates = addressInputStates.map { inputState: AddressInputFieldState ->
-            when (inputState) {
-                is AddressInputFieldState.AddressSuggestion -> inputState.copy(
-                    value = inputState.value.copy(postalCode = zipcode)
-                )
+internal fun AuthSignUpViewState.zipcodeChanged(zipcode: String): AuthSignUpViewState {
+    // Every address-suggestion entry takes the typed zip code as its postal code, so
+    // suggestions follow what is being typed.
+    val updatedStates = addressInputStates.map { inputState: AddressInputFieldState ->
+        when (inputState) {
+            is AddressInputFieldState.AddressSuggestion -> inputState.copy(
+                value = inputState.value.copy(postalCode = zipcode)
+            )
 
-                else -> inputState
-            }
-        }.let { updatedStates ->
-            updatedStates.firstOrNull { it is AddressInputFieldState.ZipCode }?.let { zipCodeState ->
-                val updatedState = zipCodeState.setError(errorMessage = null)
-                // The error is cleared only on the first ZipCode entry, looked up in the list that
-                // already has the new postal code; without one, the mapped list is kept.
-                updatedStates.replaceEqual(
-                    oldValue = zipCodeState,
-                    newValue = updatedState
-                )
-            } ?: updatedStates
+            else -> inputState
         }
-
-        return currentState.copy(addressInputStates = updatedStates)
+    }.let { updatedStates ->
+        updatedStates.firstOrNull { it is AddressInputFieldState.ZipCode }?.let { zipCodeState ->
+            val updatedState = zipCodeState.setError(null)
+            // The error is cleared only on the first ZipCode entry, looked up in the list that
+            // already has the new postal code; without one, the mapped list is kept.
+            updatedStates.replaceEqual(
+                oldValue = zipCodeState,
+                newValue = updatedState
+            )
+        } ?: updatedStates
     }
+
+    return copy(addressInputStates = updatedStates)
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheet
@@ -19,7 +20,9 @@ import com.lansafen.mobile.common.ui.widgets.error_box.NetworkErrorBox
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsMavericksState
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsState
 import com.lansafen.mobile.features.product_details.impl.details.vm.ProductDetailsViewModel
+import com.lansafen.mobile.features.product_details.impl.R
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
+import com.lansafen.mobile.features.product_details.impl.edit_review.ui.reviewEditorBottomSheet
 import com.lansafen.mobile.features.web_view.webViewBottomSheetDefault
 
 /**
@@ -41,6 +44,15 @@ internal fun ProductDetailsPage(
 
     val sheetContent = when (val sheet = bottomSheetContext.sheet.value) {
         is ProductDetailsBottomSheet.WebView -> webViewBottomSheetDefault(sheet.webPage)
+        is ProductDetailsBottomSheet.ReviewEditor -> reviewEditorBottomSheet(
+            productData = sheet.productData,
+            context = bottomSheetContext,
+            editorHeader = stringResource(R.string.write_review_title),
+            isLoading = false,
+            onProductDataClicked = {},
+            onHidden = {},
+            onInputChanged = {},
+        )
         else -> SheetContent.Default
     }
 

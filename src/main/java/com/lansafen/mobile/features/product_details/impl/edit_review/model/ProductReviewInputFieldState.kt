@@ -22,6 +22,7 @@ sealed class ProductReviewInputFieldState(
         override val isMandatory: Boolean = true,
         override val isEnabled: Boolean = true,
         override val maxSymbols: Int = Int.MAX_VALUE,
+        val isIdle: Boolean = true,
     ) : ProductReviewInputFieldState(value, error, isMandatory, isEnabled, maxSymbols)
 
     data class UsernameInputState(
@@ -30,6 +31,7 @@ sealed class ProductReviewInputFieldState(
         override val isMandatory: Boolean = true,
         override val isEnabled: Boolean = true,
         override val maxSymbols: Int = Int.MAX_VALUE,
+        val isIdle: Boolean = true,
     ) : ProductReviewInputFieldState(value, error, isMandatory, isEnabled, maxSymbols)
 
     data class ReviewInputState(
@@ -38,5 +40,6 @@ sealed class ProductReviewInputFieldState(
         override val isMandatory: Boolean = true,
         override val isEnabled: Boolean = true,
         override val maxSymbols: Int = Int.MAX_VALUE,
+        val isIdle: Boolean = true,
     ) : ProductReviewInputFieldState(value, error, isMandatory, isEnabled, maxSymbols)
 }

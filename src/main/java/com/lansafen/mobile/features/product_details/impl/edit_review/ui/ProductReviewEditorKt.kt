@@ -1,5 +1,6 @@
 package com.lansafen.mobile.features.product_details.impl.edit_review.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,20 +29,20 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.lansafen.mobile.common.ui.annotated_string.SpanClickListener
-import com.lansafen.mobile.common.ui.annotated_string.annotatedStringWithSpan
-import com.lansafen.mobile.common.ui.annotated_string.webResourceSpan
-import com.lansafen.mobile.common.ui.extensions.DrawableImage
-import com.lansafen.mobile.common.ui.extensions.UrlImage
+import com.lansafen.mobile.common.ui.annotated_string.annotatedString
+import com.lansafen.mobile.common.ui.annotated_string.webPageSpan
+import com.lansafen.mobile.common.ui.extensions.NetworkImage
+import com.lansafen.mobile.common.ui.extensions.ResourceImage
 import com.lansafen.mobile.common.ui.theme.ABDimens
-import com.lansafen.mobile.common.ui.theme.BodyText
-import com.lansafen.mobile.common.ui.theme.ClickableSpanText
 import com.lansafen.mobile.common.ui.theme.ColorPalette
-import com.lansafen.mobile.common.ui.theme.TitleText
+import com.lansafen.mobile.common.ui.theme.TextBody
+import com.lansafen.mobile.common.ui.theme.TextSpanned
+import com.lansafen.mobile.common.ui.theme.TextSubtitle
 import com.lansafen.mobile.common.ui.web_page.AsamWebPage
 import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.widgets.input.TextInputAutoFillField
 import com.lansafen.mobile.common.ui.widgets.product.RatingBar
-import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitButton
+import com.lansafen.mobile.common.ui.widgets.buttons.FilledTextIconButton
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewEditorInputError
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewEditorViewState
@@ -55,12 +56,12 @@ private fun DataProtectionText(
     onShowWebPage: (AsamWebPage) -> Unit
 ) {
     val context = LocalContext.current
-    ClickableSpanText(
+    TextSpanned(
         modifier = Modifier
             .padding(start = ABDimens.paddingSmall, top = ABDimens.paddingSmall),
         text = dataProtection,
         color = ColorPalette.textSecondary,
-        spanClickListener = object : SpanClickListener {
+        listener = object : SpanClickListener {
             // Only web page spans react. Plain clickable spans and clicks elsewhere on the text
             // are ignored.
             override fun onClickableSpan(span: String) {
@@ -96,9 +97,9 @@ private fun Content(
     // This is rebuilt on each recomposition from two string resources. The second string becomes a
     // span linked to the DATA_PROTECTION web resource.
     val dataProtectionText =
-        annotatedStringWithSpan(
+        annotatedString(
             stringResource(id = 2131886753),
-            webResourceSpan(
+            webPageSpan(
                 stringResource(id = 2131886754),
                 LocalisedWebResource.DATA_PROTECTION
             )
@@ -127,9 +128,8 @@ private fun Content(
                 modifier = Modifier.padding(top = ABDimens.paddingSmall),
                 rating = 5.0f,
                 starSize = ABDimens.paddingExtraLarge,
-                starSpacing = ABDimens.paddingExtraSmall,
-                stepSize = 1,
-                onRatingChanged = { rating -> listener.onRatingSet(rating) }
+                starPadding = ABDimens.paddingExtraSmall,
+                onRatingChanged = { rating -> listener.onRatingChanged(rating) }
             )
             // Username and title keep the default ImeAction.Next from ProductReviewInputField,
             // with default keyboard actions.
@@ -183,25 +183,19 @@ private fun Content(
                 }
             )
             DataProtectionText(dataProtection = dataProtectionText, onShowWebPage = onShowWebPage)
-            // A normal click clears focus and hides the keyboard before onDone. A long click goes
-            // straight to onSubmit and leaves focus and keyboard as they are. The enabled lambda
-            // always returns true.
-            SubmitButton(
+            // A click clears focus and hides the keyboard before onDone.
+            FilledTextIconButton(
                 modifier = Modifier
                     .fillMaxWidth(
                         fraction = 1f
                     )
                     .padding(vertical = ABDimens.paddingExtraLarge),
                 state = state.buttonState,
-                title = stringResource(id = 2131886752),
-                enabled = { true },
-                onEnabledButtonClick = {
+                textRes = 2131886752,
+                onClick = {
                     focusManager.clearFocus()
                     softwareKeyboardController?.hide()
                     onDone()
-                },
-                onEnabledButtonLongClick = {
-                    onSubmit()
                 }
             )
         }
@@ -226,14 +220,14 @@ private fun ProductDataView(
     ) {
         // With an empty image URL a local drawable is shown instead of loading from the network.
         // Both branches keep the same productImageSize, so the layout does not shift.
-        if (data.imageUrl.isEmpty()) {
-            DrawableImage(
-                resId = 2131230978,
+        if (data.imageUrl.isNullOrEmpty()) {
+            ResourceImage(
+                id = 2131230978,
                 modifier = Modifier.size(ABDimens.productImageSize),
                 contentDescription = ""
             )
         } else {
-            UrlImage(
+            NetworkImage(
                 url = data.imageUrl,
                 modifier = Modifier.size(ABDimens.productImageSize)
             )
@@ -244,8 +238,8 @@ private fun ProductDataView(
                 .weight(1.0f),
             horizontalAlignment = Alignment.Start
         ) {
-            TitleText(title = data.brand)
-            BodyText(text = data.name)
+            TextSubtitle(text = data.brand)
+            TextBody(text = data.name)
         }
     }
 }
@@ -265,7 +259,7 @@ fun ProductReviewEditor(
     // when a ProductData that is not equal to the last one is passed. Recompositions with an equal
     // value do not repeat the call.
     LaunchedEffect(key1 = productData) {
-        model.setProductData(productData)
+        model.setData(productData)
     }
     val state = model.collectAsState()
     // This Box always fills the available space. The caller's modifier is applied to Content
@@ -285,12 +279,12 @@ fun ProductReviewEditor(
             onProductClick = onProductDataClicked,
             onShowWebPage = onShowWebPage,
             onDone = {
-                model.onDone {
+                model.submitReview {
                     onFinished()
                 }
             },
             onSubmit = {
-                model.onSubmit {
+                model.submitReview {
                     onFinished()
                 }
             }
@@ -298,6 +292,7 @@ fun ProductReviewEditor(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ProductReviewInputField(
     modifier: Modifier,
@@ -314,7 +309,7 @@ private fun ProductReviewInputField(
         modifier = modifier,
         label = inputFieldLabel(state = state),
         value = state.value,
-        errorMessage = when (val error = state.error) {
+        supportingText = when (val error = state.error) {
             // The when is used as a value, so it must stay exhaustive over the error type. The
             // mandatory-field message takes the field's own label as its argument, so each error
             // names its field.
@@ -325,15 +320,15 @@ private fun ProductReviewInputField(
 
             null -> null
         },
-        required = state.mandatory,
-        enabled = state.enabled,
+        isRequired = state.isMandatory,
+        enabled = state.isEnabled,
         singleLine = isSingleLine,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
-        maxSymbols = state.maxSymbols,
+        maxLength = state.maxSymbols,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
-        valueChanged = onChanged,
-        onValueSet = onSet
+        onValueChange = onChanged,
+        onValueChangeFinished = onSet
     )
 }
 
@@ -392,7 +387,7 @@ private fun ProductReviewEditorPreview() {
 
             }
 
-            override fun onRatingSet(rating: Float) {
+            override fun onRatingChanged(rating: Float) {
             }
 
         },

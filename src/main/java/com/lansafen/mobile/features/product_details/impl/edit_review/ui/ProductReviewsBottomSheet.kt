@@ -6,6 +6,7 @@ import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetContext
 import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
+import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewInputFieldState
 
 /**
  * Builds the editor sheet with editorHeader as its headline. On close, onHidden is passed as the
@@ -14,7 +15,7 @@ import com.lansafen.mobile.features.product_details.impl.edit_review.model.Produ
  */
 fun reviewEditorBottomSheet(
     productData: ProductData,
-    context: ModalBottomSheetContext,
+    context: ModalBottomSheetContext<*>,
     editorHeader: String,
     isLoading: Boolean,
     onProductDataClicked: (ProductData) -> Unit,
@@ -23,13 +24,13 @@ fun reviewEditorBottomSheet(
 ) = SheetContent(
     headline = editorHeader,
     content = {
-        productReviewEditor(
+        ProductReviewEditor(
             modifier = Modifier.padding(horizontal = ABDimens.horizontalPadding),
             productData = productData,
-            isLoading = isLoading,
-            onProductDataClicked = onProductDataClicked,
-            onClose = { context.hide { onHidden() } },
-            onInputChanged = onInputChanged
+            enabled = !isLoading,
+            onProductDataClicked = { onProductDataClicked(productData) },
+            onFinished = { context.hide { onHidden() } },
+            onShowWebPage = {}
         )
     }
 )

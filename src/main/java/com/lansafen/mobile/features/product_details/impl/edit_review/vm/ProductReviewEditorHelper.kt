@@ -10,9 +10,9 @@ import com.lansafen.mobile.features.product_details.impl.edit_review.model.Produ
  */
 fun ProductReviewEditorViewState.withFieldsEnabled(isEnabled: Boolean): ProductReviewEditorViewState {
     return copy(
-        titleInputState = titleInputState.copy(enabled = isEnabled),
-        usernameInputState = usernameInputState.copy(enabled = isEnabled),
-        reviewInputState = reviewInputState.copy(enabled = isEnabled),
+        titleInputState = titleInputState.copy(isEnabled = isEnabled),
+        usernameInputState = usernameInputState.copy(isEnabled = isEnabled),
+        reviewInputState = reviewInputState.copy(isEnabled = isEnabled),
     )
 }
 

@@ -74,9 +74,9 @@ internal class ProductReviewEditorViewModel(
             val state = awaitState()
             // All three fields are validated before any result is checked, so every invalid field
             // shows its error at once, not just the first one.
-            val titleValidation = state.titleInputState.validate(input)
-            val usernameValidation = state.usernameInputState.validate(input)
-            val reviewValidation = state.reviewInputState.validate(input)
+            val titleValidation = state.titleInputState.validateTitle(input)
+            val usernameValidation = state.usernameInputState.validateUsername(input)
+            val reviewValidation = state.reviewInputState.validateReview(input)
 
             val newState = state.copy(
                 titleInputState = titleValidation.value,
@@ -97,7 +97,7 @@ internal class ProductReviewEditorViewModel(
             if (validationResult is ValidationResult.Success) {
                 // The fields are locked and the button shows progress while the request runs.
                 setState {
-                    state.withFieldsEnabled(enabled = false)
+                    state.withFieldsEnabled(isEnabled = false)
                         .copy(buttonState = ButtonState.Progress)
                 }
 
@@ -114,7 +114,7 @@ internal class ProductReviewEditorViewModel(
                         is DomainResult.Success -> when (result.data) {
                             // A null error skips logging and falls through to the default error
                             // notification.
-                            AddProductReviewResult.NO_ACTIVE_USER -> {
+                            AddProductReviewResult.NO_ACTIVE_USER, AddProductReviewResult.FAILURE -> {
                                 onSubmitReviewFailure(null)
                                 return@launch
                             }
@@ -135,7 +135,7 @@ internal class ProductReviewEditorViewModel(
                                 }
 
                                 updateViewState { state ->
-                                    state.withFieldsEnabled(enabled = false)
+                                    state.withFieldsEnabled(isEnabled = false)
                                         .copy(buttonState = ButtonState.Success)
                                 }
 
@@ -179,7 +179,7 @@ internal class ProductReviewEditorViewModel(
         error?.let(ABLogger::errorFromThrowable)
 
         updateViewState { state ->
-            state.withFieldsEnabled(enabled = true)
+            state.withFieldsEnabled(isEnabled = true)
                 .copy(buttonState = ButtonState.Cta)
         }
 
@@ -226,7 +226,7 @@ internal class ProductReviewEditorViewModel(
     override fun onTitleSet(titleInput: String) {
         onTitleChanged(titleInput)
         updateViewState { state ->
-            state.copy(titleInputState = state.titleInputState.validate(input).value)
+            state.copy(titleInputState = state.titleInputState.validateTitle(input).value)
         }
     }
 
@@ -240,7 +240,7 @@ internal class ProductReviewEditorViewModel(
     override fun onUsernameSet(usernameInput: String) {
         onUsernameChanged(usernameInput)
         updateViewState { state ->
-            state.copy(usernameInputState = state.usernameInputState.validate(input).value)
+            state.copy(usernameInputState = state.usernameInputState.validateUsername(input).value)
         }
     }
 
@@ -254,7 +254,7 @@ internal class ProductReviewEditorViewModel(
     override fun onReviewSet(reviewInput: String) {
         onReviewChanged(reviewInput)
         updateViewState { state ->
-            state.copy(reviewInputState = state.reviewInputState.validate(input).value)
+            state.copy(reviewInputState = state.reviewInputState.validateReview(input).value)
         }
     }
 

@@ -1,7 +1,8 @@
 package com.lansafen.mobile.features.product_details.impl.edit_review.vm
 
 /**
- * Each callback carries the new value of a single field.
+ * Each callback carries the new value of a single field: "changed" while typing, "set" when the
+ * field's input is finished.
  */
 interface ProductReviewInputListener {
 
@@ -11,11 +12,11 @@ interface ProductReviewInputListener {
 
     fun onReviewChanged(review: String)
 
-    fun onNameChanged(name: String)
+    fun onUsernameSet(username: String)
 
-    fun onBodyChanged(body: String)
+    fun onTitleSet(title: String)
 
-    fun onSummaryChanged(summary: String)
+    fun onReviewSet(review: String)
 
     fun onRatingChanged(rating: Float)
 

@@ -29,6 +29,7 @@ import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistMavericksS
 import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistOverviewEvent
 import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistViewModel
 import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistViewState
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -50,9 +51,10 @@ internal fun WishlistScreen(
     val viewState by viewModel.collectAsState(WishlistMavericksState::viewState)
 
     LaunchedEffect(route) {
-        launch { viewModel.subscribeForWishlist() }
-        launch { viewModel.subscribeForCartManager() }
-        launch { viewModel.subscribeToInStockSubscriptionEvents() }
+        // Started undispatched, so they listen before the refresh below is asked for.
+        launch(start = CoroutineStart.UNDISPATCHED) { viewModel.subscribeForWishlist() }
+        launch(start = CoroutineStart.UNDISPATCHED) { viewModel.subscribeForCartManager() }
+        launch(start = CoroutineStart.UNDISPATCHED) { viewModel.subscribeToInStockSubscriptionEvents() }
         // The manager's events are not replayed, so a refresh is asked for once the screen listens.
         viewModel.refreshList()
     }
