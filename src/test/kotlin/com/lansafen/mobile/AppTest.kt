@@ -32,22 +32,11 @@ abstract class AppTest {
         stopKoin()
     }
 
-    /**
-     * Idles the main looper until [done] holds; network answers arrive on OkHttp's threads. Compose's
-     * clock moves a frame per round meanwhile: left to advance on its own, a running progress
-     * indicator (loading views) keeps Compose from ever being idle for [done]'s lookups.
-     */
+    /** Idles the main looper until [done] holds; network answers arrive on OkHttp's threads. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        val autoAdvance = compose.mainClock.autoAdvance
-        compose.mainClock.autoAdvance = false
-        try { waitRounds(end, timeoutMs, done) } finally { compose.mainClock.autoAdvance = autoAdvance }
-    }
-
-    private fun waitRounds(end: Long, timeoutMs: Long, done: () -> Boolean) {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
             if (done()) return
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)

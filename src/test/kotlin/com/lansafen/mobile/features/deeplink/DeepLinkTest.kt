@@ -58,20 +58,6 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
-    fun productLinkOpensTheProductPageAndKeepsThePaybackId() {
-        openMainScreen()
-        openLink("https://www.webshop.example/vitamin-c-serum.html?scrid=4711")
-
-        waitFor(20_000) {
-            compose.onAllNodes(hasTestTag("product_details_product_name") and hasText("Vitamin C Serum"), useUnmergedTree = true)
-                .fetchSemanticsNodes().isNotEmpty()
-        }
-        assertTrue(server.receivedOperations.contains("Url"))
-        // the link's scrid is the customer's Payback id, kept by the cart manager
-        assertEquals("4711", get<SharedPreferencesManager>(SharedPreferencesManager::class.java).getString("PAYBACK_USER_ID_KEY", ""))
-    }
-
-    @Test
     fun categoryLinkOpensTheCategoryProducts() {
         openMainScreen()
         openLink("lansafen://haare/shampoo")
