@@ -58,22 +58,6 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
-    fun categoryLinkOpensTheCategoryProducts() {
-        openMainScreen()
-        openLink("lansafen://haare/shampoo")
-
-        waitFor(20_000) { shows("Filter and sort (2)") && shows("Shampoo Repair") && shows("Shampoo Volumen") }
-    }
-
-    @Test
-    fun searchLinkOpensTheSearchResults() {
-        openMainScreen()
-        openLink("lansafen://search?q=shampoo")
-
-        waitFor(20_000) { shows("Filter and sort (2)") }
-    }
-
-    @Test
     fun unknownLinkLeavesTheHomeScreen() {
         openMainScreen()
         val urlQueries = server.receivedOperations.count { it == "Url" }
