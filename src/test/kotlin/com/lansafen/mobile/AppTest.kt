@@ -2,16 +2,20 @@ package com.lansafen.mobile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansafen.shopserver.ShopServer
-import org.junit.After
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -24,13 +28,36 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 abstract class AppTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    /**
+     * Outside the compose rule, so it also runs when that rule fails: Koin is stopped, and global
+     * snapshot writes are applied on this test's main looper. Compose's own GlobalSnapshotManager
+     * starts once per JVM; when Robolectric clears the looper between tests while its dispatch is
+     * queued, it sends nothing more and Compose never reports idle again.
+     */
+    @get:Rule(order = 0)
+    val app = object : ExternalResource() {
+        private var writes: ObserverHandle? = null
 
-    @After
-    fun stopApp() {
-        stopKoin()
+        override fun before() {
+            val queued = AtomicBoolean(false)
+            val main = Handler(Looper.getMainLooper())
+            writes = Snapshot.registerGlobalWriteObserver {
+                if (queued.compareAndSet(false, true)) main.post {
+                    queued.set(false)
+                    Snapshot.sendApplyNotifications()
+                }
+            }
+            Snapshot.sendApplyNotifications()
+        }
+
+        override fun after() {
+            writes?.dispose()
+            stopKoin()
+        }
     }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     /** Idles the main looper until [done] holds; network answers arrive on OkHttp's threads. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {

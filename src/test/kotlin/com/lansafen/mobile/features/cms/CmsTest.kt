@@ -33,4 +33,20 @@ class CmsTest : AppTest() {
         val cms = server.receivedOperations.filter { it == "Url" || it == "CmsPageContent" }
         assertEquals(listOf("Url", "CmsPageContent"), cms.take(2))
     }
+
+    @Test
+    fun pageTheServerDoesNotKnowShowsAnErrorAndRetryLoadsIt() {
+        val pages = server.state.cmsPages
+        server.state.cmsPages = pages.filter { it.path != "/homeapp" }
+        try {
+            startMain()
+            waitFor(20_000) { shown("Something went wrong. Please try again.") }
+
+            server.state.cmsPages = pages
+            compose.onNodeWithText("Try again", ignoreCase = true).performClick()
+            waitFor(20_000) { shown("Frühlingspflege") }
+        } finally {
+            server.state.cmsPages = pages
+        }
+    }
 }

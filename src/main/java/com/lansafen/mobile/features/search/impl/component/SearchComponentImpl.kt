@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.lansafen.mobile.core.navigation.LeafScreen
 import com.lansafen.mobile.core.navigation.Screen
+import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.product_details.api.component.ProductDetailsComponent
 import com.lansafen.mobile.features.search.api.component.SearchComponent
 import com.lansafen.mobile.features.search.impl.ui.CategorySearchScreen
@@ -25,6 +26,13 @@ internal class SearchComponentImpl : SearchComponent {
         screen: Screen,
         openCmsPage: (String) -> Unit,
     ) {
+        // Signing in happens on the account tab.
+        val requireAuthentication = {
+            navController.navigate(MainScreen.Account.route) {
+                launchSingleTop = true
+                restoreState = true
+            }
+        }
         // The placeholder names given here must match the navArgument names and the keys read from
         // the back stack entry below.
         val query = searchLeaf.resolveRoute(screen, "query", "method")
@@ -51,6 +59,7 @@ internal class SearchComponentImpl : SearchComponent {
                 openCmsPage = {},
                 route = route,
                 searchMethod = searchMethod,
+                requireAuthentication = requireAuthentication,
             )
         }
         // Registered on the same builder as the search destination, so both routes share one
@@ -92,6 +101,7 @@ internal class SearchComponentImpl : SearchComponent {
                 },
                 openCmsPage = remember(openCmsPage) { { pagePath: String -> openCmsPage(pagePath) } },
                 route = route,
+                requireAuthentication = requireAuthentication,
             )
         }
         // Registers product details on this builder so the routes that onProductClick navigates to

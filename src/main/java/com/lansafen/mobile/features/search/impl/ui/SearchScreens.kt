@@ -26,6 +26,7 @@ import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 import com.lansafen.mobile.features.search.impl.R
 import com.lansafen.mobile.features.search.impl.filter.ui.FilterBottomSheetContent
 import com.lansafen.mobile.features.search.impl.model.LoadMoreResultsStatus
+import com.lansafen.mobile.features.search.impl.model.SearchViewEvent
 import com.lansafen.mobile.features.search.impl.model.SearchViewState
 import com.lansafen.mobile.features.search.impl.vm.SearchViewModel
 
@@ -41,6 +42,7 @@ fun QuerySearchScreen(
     openCmsPage: (String) -> Unit,
     route: String,
     searchMethod: String,
+    requireAuthentication: () -> Unit,
 ) {
     val viewModel: SearchViewModel = mavericksViewModel(keyFactory = { "$route/$query" }, argsFactory = { route })
     LaunchedEffect(viewModel, query) {
@@ -53,6 +55,7 @@ fun QuerySearchScreen(
         onBackClick = onBackClick,
         onProductClick = onProductClick,
         onTarget = { target -> target.open(onProductClick, { _, _ -> }, openCmsPage) },
+        requireAuthentication = requireAuthentication,
     )
 }
 
@@ -70,6 +73,7 @@ fun CategorySearchScreen(
     openCategoryPage: (Int, String?) -> Unit,
     openCmsPage: (String) -> Unit,
     route: String,
+    requireAuthentication: () -> Unit,
 ) {
     val viewModel: SearchViewModel = mavericksViewModel(
         keyFactory = { "$route/$categoryId/$appliedFilterQueryParams" },
@@ -85,6 +89,7 @@ fun CategorySearchScreen(
         onBackClick = onBackClick,
         onProductClick = onProductClick,
         onTarget = { target -> target.open(onProductClick, openCategoryPage, openCmsPage) },
+        requireAuthentication = requireAuthentication,
     )
 }
 
@@ -113,8 +118,14 @@ private fun SearchScreen(
     onBackClick: () -> Unit,
     onProductClick: (String) -> Unit,
     onTarget: (Target) -> Unit,
+    requireAuthentication: () -> Unit,
 ) {
     LaunchedEffect(viewModel) { viewModel.subscribeForWishlist() }
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { event ->
+            if (event is SearchViewEvent.AuthenticationRequired) requireAuthentication()
+        }
+    }
     val state by viewModel.collectAsState()
     var showFilters by remember { mutableStateOf(false) }
     val currency = LocalStoreRegion.current.currency.currencyCode
