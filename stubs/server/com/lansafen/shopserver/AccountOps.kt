@@ -144,10 +144,14 @@ internal fun RequestContext.editCustomer(): Any {
     )
 }
 
-/** Deletes the signed-in customer when [verifyToken] is the account's password. */
+/**
+ * Deletes the signed-in customer. The app checks its confirmation code itself and sends an empty
+ * [verifyToken]; a token it sends must be the account's password.
+ */
 internal fun RequestContext.removeAccount(): Any {
     val customer = requireCustomer()
-    if (requireStr("verifyToken") != customer.password) {
+    val token = requireStr("verifyToken")
+    if (token.isNotEmpty() && token != customer.password) {
         return mapOf("removeAccount" to mapOf("errorCode" to 1, "message" to "The verification failed.", "success" to false))
     }
     server.state.customers.remove(customer)

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.facebook.internal.FacebookInitProvider
 import com.lansafen.shopserver.ShopServer
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.AfterClass
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,6 +41,8 @@ abstract class AppTest {
         private var writes: ObserverHandle? = null
 
         override fun before() {
+            // The host creates the manifest's content providers, Robolectric only on first use: the Facebook SDK starts in its one.
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java)
             val queued = AtomicBoolean(false)
             val main = Handler(Looper.getMainLooper())
             writes = Snapshot.registerGlobalWriteObserver {

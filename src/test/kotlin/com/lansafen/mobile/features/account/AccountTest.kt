@@ -2,6 +2,9 @@ package com.lansafen.mobile.features.account
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -148,6 +151,43 @@ class AccountTest : AppTest() {
 
         waitFor { shows("We have sent a link to reset your password to $email") }
         assertEquals(listOf(email), server.passwordResetRequests)
+    }
+
+    @Test
+    fun signOutConfirmedInTheSheetShowsTheSignedOutView() {
+        openAccountTab()
+        signInToTheOverview()
+        compose.onNodeWithTag("qa_sign_out").performScrollTo().performClick()
+        waitFor { shows("Do you really want to sign out?") }
+        compose.onAllNodes(hasText("Sign out", ignoreCase = true) and hasClickAction() and !hasTestTag("qa_sign_out"))
+            .onFirst().performClick()
+
+        waitFor(20_000) { hasTag("auth_login") }
+        assertTrue(server.receivedOperations.contains("SignOutUser"))
+        assertTrue(server.sessions.values.all { it.customerId == null })
+    }
+
+
+    /** Support opens the shop's FAQ in the web-view sheet: the store's web address in the app's view mode. */
+    @Test
+    fun supportOpensTheFaqInTheWebViewSheet() {
+        openAccountTab()
+        compose.onNodeWithTag("auth_support", useUnmergedTree = true).performScrollTo().performClick()
+
+        var url: String? = null
+        waitFor {
+            compose.mainClock.advanceTimeBy(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            main.onActivity { activity -> url = webViewsIn(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+            url != null
+        }
+        assertTrue(url!!, url!!.startsWith(server.url) && url!!.contains("faq") && url!!.contains("?mobileAppView"))
+    }
+
+    private fun webViewsIn(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Login with Amazon is a stand-in here that always fails: the failure reaches the sign-in sheet. */

@@ -53,13 +53,14 @@ class SelectStoreViewModel(
         }
     }
 
-    // Stores belong to different countries when the parts of their codes before "_" differ.
+    // Stores belong to different countries when the parts of their codes after the last "_" differ
+    // ("lansafen_eur_de" is the German store).
     private fun isStoreChanged(newStoreCode: String?): Boolean {
         if (newStoreCode == null) return false
 
         val activeStore = appConfigComponent.getAppConfig().activeStore
         return activeStore == null ||
-                activeStore.code.substringBefore("_") != newStoreCode.substringBefore(
+                activeStore.code.substringAfterLast("_") != newStoreCode.substringAfterLast(
             delimiter = "_",
         )
     }
