@@ -6,10 +6,15 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -24,19 +29,42 @@ import com.exponea.sdk.Exponea
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.cart_manager.api.ShoppingCartManager
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The cart tab's jobs against the shop server; the cart is the guest session's cart. */
+/**
+ * The cart tab's jobs against the shop server; the cart is the guest session's cart. The German store
+ * has Payback switched on here: the app reads the store configuration once, as it starts (before a
+ * test's body runs), so the switch is made for the whole class.
+ */
 class CartTest : AppTest() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun switchPaybackOn() {
+            server.store("lansafen_eur_de").config["payback_enabled"] = "1"
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun switchPaybackOff() {
+            server.store("lansafen_eur_de").config["payback_enabled"] = "0"
+        }
+    }
 
     private fun shows(text: String) =
         compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -55,6 +83,12 @@ class CartTest : AppTest() {
     private fun guestCart() = server.sessions.values.last().guestCart
 
     private lateinit var main: ActivityScenario<MainActivity>
+
+    /** The screens of one test stay out of the next one's compose idling. */
+    @After
+    fun closeMain() {
+        if (::main.isInitialized) main.close()
+    }
 
     /** From the program's start with the German store to the cart tab, showing the empty cart. */
     private fun openEmptyCart() {
@@ -164,6 +198,86 @@ class CartTest : AppTest() {
         val session = server.sessions.values.last().key
         val cookies = CookieManager.getInstance().getCookie(server.url).orEmpty()
         assertTrue(cookies, "session-key=$session" in cookies)
+    }
+
+    /** Types [text] into the Payback text field tagged [tag] (the tag sits on the column around the field). */
+    private fun typeInto(tag: String, text: String) =
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)), useUnmergedTree = true).performScrollTo().performTextInput(text)
+
+    private fun tap(tag: String) = compose.onNodeWithTag(tag).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+
+    /** The Payback row's text [code] (the number or a coupon), not the text typed into a field. */
+    private fun rowText(code: String) = hasText(code) and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText)
+
+    private fun showsRow(code: String) = compose.onAllNodes(rowText(code), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The close button at the end of the Payback row that shows [code]: the node after its text. */
+    private fun closeButtonOf(code: String): SemanticsNodeInteraction {
+        val text = compose.onNode(rowText(code), useUnmergedTree = true).fetchSemanticsNode()
+        val row = text.parent!!.children
+        val button = row[row.indexOfFirst { it.id == text.id } + 1]
+        return compose.onNode(SemanticsMatcher("close button of $code") { it.id == button.id }, useUnmergedTree = true)
+    }
+
+    private fun registerPaybackNumber() {
+        typeInto("payback_customer_number_input", "1234567890")
+        tap("payback_register_button")
+        waitFor { shows("Your Payback number is registered") && showsRow("1234567890") }
+    }
+
+    @Test
+    fun paybackNumberIsRegisteredAndRemoved() {
+        openCartWithGel()
+        waitFor { shows("Enter your Payback number") }
+        registerPaybackNumber()
+        assertEquals("1234567890", guestCart().paybackNumber)
+        closeButtonOf("1234567890").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shows("Remove your Payback number from this order?") }
+        compose.onNodeWithText("REMOVE").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shows("Enter your Payback number") }
+        assertEquals(null, guestCart().paybackNumber)
+    }
+
+    @Test
+    fun paybackCouponsStopAtTheLimitAndAreRemoved() {
+        openCartWithGel()
+        waitFor { shows("Enter your Payback number") }
+        registerPaybackNumber()
+        // four coupons on the card already; the fifth is the last one the cart takes
+        guestCart().paybackCoupons += listOf("PB-1", "PB-2", "PB-3", "PB-4")
+        typeInto("coupon_code_input", "PB-5")
+        tap("coupon_addition_button")
+        waitFor { showsRow("PB-5") && shows("You can add at most 5 coupons.") }
+        assertEquals(listOf("PB-1", "PB-2", "PB-3", "PB-4", "PB-5"), guestCart().paybackCoupons)
+        closeButtonOf("PB-5").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { !showsRow("PB-5") && !shows("You can add at most 5 coupons.") }
+        assertEquals(listOf("PB-1", "PB-2", "PB-3", "PB-4"), guestCart().paybackCoupons)
+    }
+
+    @Test
+    fun paybackHowToOpensItsSheet() {
+        openCartWithGel()
+        compose.onNodeWithText("How do I get Payback coupons?").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shows("Activate coupons in the Payback app") }
+    }
+
+    /** Signed in, the remove sheet offers to keep the product on the wishlist. */
+    @Test
+    fun addToWishlistAndDeleteMovesTheItemToHerWishlist() {
+        val anna = server.customer("anna.muster@example.com")!!
+        anna.wishlist = mutableListOf()
+        anna.cart.clear()
+        openEmptyCart()
+        val auth = get<AuthManager>(AuthManager::class.java)
+        auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
+        waitFor(20_000) { auth.isUserLoggedIn() }
+        addGel()
+        waitFor { shows("Hydra Reinigungsgel") }
+        compose.onNodeWithTag("delete", useUnmergedTree = true).performClick()
+        waitFor { shows("Add to wishlist and delete") }
+        compose.onNodeWithText("Add to wishlist and delete", ignoreCase = true).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shows("Your cart is empty") }
+        waitFor { anna.wishlist == listOf("1001") && anna.cart.items.isEmpty() }
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

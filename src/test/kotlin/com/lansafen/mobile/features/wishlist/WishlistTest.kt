@@ -1,5 +1,7 @@
 package com.lansafen.mobile.features.wishlist
 
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -8,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
@@ -18,9 +21,12 @@ import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** The wishlist tab's jobs against the shop server, for Anna Muster signed in through the AuthManager. */
@@ -33,13 +39,21 @@ class WishlistTest : AppTest() {
 
     private fun count(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().size
 
+    private lateinit var main: ActivityScenario<MainActivity>
+
+    /** The screens of one test stay out of the next one's compose idling. */
+    @After
+    fun closeMain() {
+        if (::main.isInitialized) main.close()
+    }
+
     /** From the program's start (German store) to the main screen, then Anna signs in as the sign-in screen does. */
     private fun startSignedIn(wishlist: List<String>) {
         anna.wishlist = wishlist.toMutableList()
         anna.cart.clear()
         get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
         ActivityScenario.launch(LaunchActivity::class.java)
-        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
         waitFor { count("ui_main_tab_label_wishlist") > 0 }
         val auth = get<AuthManager>(AuthManager::class.java)
         auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
@@ -113,5 +127,63 @@ class WishlistTest : AppTest() {
         openHerWishlist()
         compose.onAllNodesWithTag("wishlist_add_to_cart_button", useUnmergedTree = true).onFirst().performClick()
         waitFor { anna.cart.items.size == 1 }
+    }
+
+    @Test
+    fun addAllPutsTheAvailableProductsInHerCart() {
+        openHerWishlist()
+        compose.onNodeWithText("Add all to cart", ignoreCase = true).performClick()
+        waitFor { anna.cart.items.map { it.product.sku }.toSet() == setOf("DM-1008", "AQ-1001") }
+        assertTrue("AddAllToShoppingCart" in server.receivedOperations)
+    }
+
+    /** Her wishlist holds only the Vitamin C Serum (1005), which is out of stock. */
+    private fun openUnavailableWishlist() {
+        startSignedIn(listOf("1005"))
+        openWishlist()
+        waitFor(20_000) { shows("Vitamin C Serum") }
+    }
+
+    @Test
+    fun addAllWithNothingAvailableSaysSo() {
+        openUnavailableWishlist()
+        compose.onNodeWithText("Add all to cart", ignoreCase = true).performClick()
+        waitFor { shows("None of these products is available right now.") }
+        assertTrue(anna.cart.items.isEmpty())
+    }
+
+    /**
+     * Taps the back-in-stock bell until [done] holds: after a change it shows its success for a second
+     * (the main looper's clock is moved on), and taps in that time do nothing.
+     */
+    private fun tapBellUntil(done: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        done() || run {
+            compose.onNodeWithTag("wishlist_in_stock_subscription_button").performSemanticsAction(SemanticsActions.OnClick)
+            false
+        }
+    }
+
+    /** The back-in-stock bell shows once she agrees to the analytics services (the consent banner). */
+    @Test
+    fun backInStockToggleSubscribesAndUnsubscribes() {
+        anna.subscriptions.clear()
+        openUnavailableWishlist()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { count("wishlist_in_stock_subscription_button") == 1 }
+        tapBellUntil { anna.subscriptions == listOf("LU-1005") }
+        // after its second of success the bell answers again and takes the subscription back
+        tapBellUntil { anna.subscriptions.isEmpty() }
+    }
+
+    @Test
+    fun tappingAProductOpensItsPage() {
+        openHerWishlist()
+        compose.onNodeWithText("Bodylotion Sheabutter").performClick()
+        compose.mainClock.advanceTimeBy(400)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitFor(20_000) {
+            compose.onAllNodes(hasTestTag("product_details_product_name") and hasText("Bodylotion Sheabutter")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

@@ -98,10 +98,7 @@ internal fun WishlistScreen(
                         modifier = Modifier.padding(horizontal = ABDimens.d, vertical = ABDimens.e),
                         text = pluralStringResource(R.plurals.wishlist_items_count, state.count, state.count)
                     )
-                    // A disabled button (nothing available) still answers a tap, with the message
-                    // that no item can be added.
-                    val isAddAllDisabled = state.addAllButtonState == ButtonState.Disabled
-                    Box(Modifier.clickable(enabled = isAddAllDisabled, onClick = viewModel::addAllToShoppingCart)) {
+                    Box {
                         FilledTextIconButton(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -110,6 +107,12 @@ internal fun WishlistScreen(
                             state = state.addAllButtonState,
                             onClick = viewModel::addAllToShoppingCart
                         )
+                        // A disabled button (nothing available) still answers a tap, with the
+                        // message that no item can be added; the disabled button itself takes the
+                        // touch, so a layer above it catches it.
+                        if (state.addAllButtonState == ButtonState.Disabled) {
+                            Box(Modifier.matchParentSize().clickable(onClick = viewModel::addAllToShoppingCart))
+                        }
                     }
                     WishlistList(
                         modifier = Modifier.weight(1f),
