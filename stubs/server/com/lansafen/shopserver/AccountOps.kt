@@ -96,6 +96,31 @@ internal fun RequestContext.signUp(): Any {
     return mapOf("signUp" to true)
 }
 
+/** The social sign-in types VerifySocialConnectToken numbers (1 Facebook, 2 Amazon). */
+private val SOCIAL_TYPES = mapOf(1 to "facebook", 2 to "amazon")
+
+/**
+ * A social token (or authorization code) of a customer's linked account signs the session in as that
+ * customer (status 1, with the customer's id and the session's key as its token); any other token is
+ * refused with status 0 and no customer data.
+ */
+private fun RequestContext.socialSignIn(type: String?, token: String?): Map<String, Any?> {
+    val customer = server.state.customers.find { type != null && token != null && it.socialLogins[type] == token }
+        ?: return mapOf("status" to 0, "message" to "No customer account is connected to this $type sign-in.", "customerData" to null)
+    signInAs(customer)
+    return mapOf(
+        "status" to 1,
+        "message" to "Signed in with $type.",
+        "customerData" to mapOf("customerId" to customer.id.toString(), "token" to session.key),
+    )
+}
+
+internal fun RequestContext.verifySocialConnectToken(): Any =
+    mapOf("verifySocialConnectToken" to socialSignIn(SOCIAL_TYPES[variables.int("type")], requireStr("token")))
+
+internal fun RequestContext.socialConnectLogin(): Any =
+    mapOf("socialConnectLogin" to socialSignIn(requireStr("type"), variables.str("code") ?: variables.str("idToken")))
+
 internal fun RequestContext.signOut(): Any {
     session.customerId = null
     session.guestCart.clear()

@@ -484,6 +484,28 @@ internal fun RequestContext.addReview(): Any {
         productId = (product.parent ?: product).id,
         nickname = nickname, title = title, detail = detail, rating = rating,
         createdAt = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+        customerId = customer?.id,
     )
     return mapOf("setProductReview" to mapOf("success" to true))
+}
+
+/**
+ * The signed-in customer's bought products (a variant counts as its parent) that have no review
+ * of theirs yet, newest order first.
+ */
+internal fun RequestContext.unreviewedProducts(): Any {
+    val customer = requireCustomer()
+    val reviewed = server.state.reviews.filter { it.customerId == customer.id }.map { it.productId }.toSet()
+    val bought = customer.orders.sortedByDescending { it.createdAt }
+        .flatMap { order -> order.items.mapNotNull { productById(it.productId) } }
+        .map { it.parent ?: it }.distinctBy { it.id }
+    return mapOf(
+        "unreviewedProducts" to bought.filter { it.id !in reviewed }.map { product ->
+            mapOf(
+                "entityId" to product.id, "name" to product.name, "sku" to product.sku,
+                "productImage" to mapOf("retina" to server.mediaUrl(product.images.firstOrNull())),
+                "cosBrand" to product.brand,
+            )
+        },
+    )
 }

@@ -33,6 +33,7 @@ internal class Operations(private val server: ShopServer) {
         "ProductReviewsSummary" to op { productReviewsSummary() },
         "ProductReviews" to op { productReviews() },
         "AddReview" to op { addReview() },
+        "UnreviewedProducts" to op { unreviewedProducts() },
         // cart
         "CartItemsCount" to op { mapOf("cart" to mapOf("itemsQty" to cartItemsQty())) },
         "Cart" to op { cartQuery() },
@@ -63,6 +64,8 @@ internal class Operations(private val server: ShopServer) {
         "SignIn" to op { signIn() },
         "SignUp" to op { signUp() },
         "SignOutUser" to op { signOut() },
+        "VerifySocialConnectToken" to op { verifySocialConnectToken() },
+        "socialConnectLogin" to op { socialConnectLogin() },
         "ResetPassword" to op { resetPassword() },
         "ChangePassword" to op { changePassword() },
         "EditCustomer" to op { editCustomer() },

@@ -123,6 +123,8 @@ class ReviewData(
     var detail: String = "",
     var rating: Int = 0,
     var createdAt: String = "",
+    /** The signed-in customer who wrote it; null for the seeded reviews and anonymous ones. */
+    var customerId: Int? = null,
 )
 
 class CmsPageData(
@@ -217,6 +219,11 @@ class CustomerData(
     var subscriptions: MutableList<String> = mutableListOf(),
     var orders: MutableList<OrderData> = mutableListOf(),
     var isSubscribed: Boolean = false,
+    /**
+     * Social sign-in provider (facebook, amazon, paypal) to the token or authorization code its
+     * account hands out for this customer: the stand-in has no provider to ask who a token belongs to.
+     */
+    var socialLogins: MutableMap<String, String> = linkedMapOf(),
 ) {
     @Transient var cart: CartData = CartData()
 }

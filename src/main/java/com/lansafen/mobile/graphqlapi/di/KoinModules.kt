@@ -130,6 +130,7 @@ import com.lansafen.mobile.graphqlapi.data.remote.remove_account.ApolloRemoveAcc
 import com.lansafen.mobile.graphqlapi.data.remote.remove_account.ApolloRemoveAccountServiceResponseMapperImpl
 import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordServiceResponseMapper
 import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordServiceResponseMapperImpl
+import com.lansafen.mobile.graphqlapi.data.remote.review_list.ApolloUnreviewedProductListResponseMapper
 import com.lansafen.mobile.graphqlapi.utils.LansaFenCookieJar
 import com.lansafen.mobile.graphqlapi.utils.LansaFenCookieJarImpl
 import com.lansafen.mobile.graphqlapi.utils.LansaFenSessionStorage
@@ -258,6 +259,7 @@ private val remoteModelMappersModule
         factory<ApolloAddReviewResponseMapper> { ApolloAddReviewResponseMapperImpl() }
         factory<ApolloProductReviewsResponseMapper> { ApolloProductReviewsResponseMapperImpl() }
         factory<ApolloProductReviewsSummaryResponseMapper> { ApolloProductReviewsSummaryResponseMapperImpl() }
+        factory { ApolloUnreviewedProductListResponseMapper() }
         factory<ApolloCustomerIdResponseMapper> { ApolloCustomerIdResponseMapperImpl() }
         factory<ApolloSearchSuggestionsResponseMapper> { ApolloSearchSuggestionsResponseMapperImpl() }
         factory<ApolloAddAllToCartResponseMapper> { ApolloAddAllToCartResponseMapperImpl() }

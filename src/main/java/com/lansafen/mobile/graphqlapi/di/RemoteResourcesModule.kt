@@ -76,6 +76,8 @@ import com.lansafen.mobile.graphqlapi.data.remote.remove_account.RemoveAccountSe
 import com.lansafen.mobile.graphqlapi.data.remote.remove_account.RemoveAccountServiceImpl
 import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordService
 import com.lansafen.mobile.graphqlapi.data.remote.reset_password.ResetPasswordServiceImpl
+import com.lansafen.mobile.graphqlapi.data.remote.review_list.UnreviewedProductListRemoteDataSource
+import com.lansafen.mobile.graphqlapi.data.remote.review_list.UnreviewedProductListRemoteDataSourceImpl
 
 import org.koin.dsl.module
 
@@ -101,6 +103,7 @@ internal val remoteResourcesModule = module {
     factory<ProductReviewService> { ProductReviewServiceImpl(get(), get()) }
     factory<ProductReviewsRemoteDataSource> { ProductReviewsRemoteDataSourceImpl(get(), get()) }
     factory<ProductReviewsSummaryRemoteDataSource> { ProductReviewsSummaryRemoteDataSourceImpl(get(), get()) }
+    factory<UnreviewedProductListRemoteDataSource> { UnreviewedProductListRemoteDataSourceImpl(get(), get()) }
     factory<CustomerIdRemoteDataSource> { CustomerIdRemoteDataSourceImpl(get(), get()) }
     factory<ProfileRemoteDataSource> { ProfileRemoteDataSourceImpl(get(), get()) }
     factory<SearchSuggestionsRemoteDataSource> { SearchSuggestionsRemoteDataSourceImpl(get(), get()) }

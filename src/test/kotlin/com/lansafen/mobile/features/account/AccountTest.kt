@@ -2,7 +2,11 @@ package com.lansafen.mobile.features.account
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.HttpAuthHandler
+import android.webkit.WebResourceRequest
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsMatcher
@@ -21,6 +25,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
@@ -168,20 +173,57 @@ class AccountTest : AppTest() {
     }
 
 
-    /** Support opens the shop's FAQ in the web-view sheet: the store's web address in the app's view mode. */
-    @Test
-    fun supportOpensTheFaqInTheWebViewSheet() {
+    /** The support row's FAQ page in the web-view sheet, once it has loaded. */
+    private fun openFaq(): WebView {
         openAccountTab()
         compose.onNodeWithTag("auth_support", useUnmergedTree = true).performScrollTo().performClick()
-
-        var url: String? = null
+        var web: WebView? = null
         waitFor {
             compose.mainClock.advanceTimeBy(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            main.onActivity { activity -> url = webViewsIn(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
-            url != null
+            main.onActivity { activity -> web = webViewsIn(activity.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl != null } }
+            web != null
         }
-        assertTrue(url!!, url!!.startsWith(server.url) && url!!.contains("faq") && url!!.contains("?mobileAppView"))
+        return web!!
+    }
+
+    /** Support opens the shop's FAQ in the web-view sheet: the store's web address in the app's view mode. */
+    @Test
+    fun supportOpensTheFaqInTheWebViewSheet() {
+        val url = shadowOf(openFaq()).lastLoadedUrl
+        assertTrue(url, url.startsWith(server.url) && url.contains("faq") && url.contains("?mobileAppView"))
+    }
+
+    /** Inside the shop's pages, a link to another host opens outside the app, and only the app's own host gets the HTTP credentials. */
+    @Test
+    fun webViewSendsOtherHostsOutsideAndAnswersOnlyTheShopsAuth() {
+        val web = openFaq()
+        val client = shadowOf(web).webViewClient
+        val partner = Uri.parse("https://partner.example.org/offer")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = partner
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        while (app.nextStartedActivity != null) Unit
+
+        assertTrue(client.shouldOverrideUrlLoading(web, request))
+        val opened = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(partner, opened.data)
+
+        val answered = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) { answered += "$username:$password" }
+        }
+        client.onReceivedHttpAuthRequest(web, handler, "partner.example.org", "realm")
+        assertTrue(answered.isEmpty())
+        client.onReceivedHttpAuthRequest(web, handler, Uri.parse(server.url).host, "realm")
+        assertEquals(listOf(":"), answered)
     }
 
     private fun webViewsIn(view: View): List<WebView> = when (view) {

@@ -1,6 +1,7 @@
 package com.lansafen.mobile.features.orders
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +16,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
@@ -22,15 +24,26 @@ import com.lansafen.mobile.features.auth_manager.api.AuthManager
 import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /** Orders of a signed-in customer (anna.muster@example.com, orders seeded in the shop data), from the account overview. */
 class OrdersTest : AppTest() {
+
+    private lateinit var main: ActivityScenario<MainActivity>
+
+    /** The screens of one test stay out of the next one's compose idling. */
+    @After
+    fun closeMain() {
+        if (::main.isInitialized) main.close()
+    }
 
     private fun shows(text: String) =
         compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -41,7 +54,7 @@ class OrdersTest : AppTest() {
     private fun openOrders() {
         get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
         ActivityScenario.launch(LaunchActivity::class.java)
-        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
         waitFor { hasTag("ui_main_tab_label_account") }
         val authManager = get<AuthManager>(AuthManager::class.java)
         authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
@@ -98,5 +111,42 @@ class OrdersTest : AppTest() {
         val open = shadowOf(notifications.allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == file.name }.contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("content://com.lansafen.mobile.provider/cache/ASAM_5001.pdf", open.data.toString())
+    }
+
+    /** The return form lists one article under the other: a taller screen keeps the first one's controls in view. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun returnSendsTheChosenArticleAndShowsTheReturn() {
+        val order = server.customer("anna.muster@example.com")!!.orders.first { it.id == 5001 }
+        try {
+            openOrderDetails()
+            scrollTo("Return items")
+            compose.onNodeWithText("Return items", useUnmergedTree = true).performClick()
+            waitFor { hasTag("number_picker_increase") }
+
+            // the cleansing gel (first article, 2 bought): one piece, "Product is defective"
+            compose.onAllNodesWithTag("number_picker_increase", useUnmergedTree = true)[0].performClick()
+            waitFor { compose.onAllNodes(hasTestTag("number_picker_text") and hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Return reason", useUnmergedTree = true)[0].performClick()
+            waitFor { shows("Product is too large") }
+            compose.onNodeWithText("Product is defective", useUnmergedTree = true).performClick()
+            // the menu closes 150 ms later and the field shows the reason
+            compose.mainClock.advanceTimeBy(300)
+            waitFor { !shows("Product is too large") && shows("Product is defective") }
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Send return", substring = true, ignoreCase = true))
+            compose.onNodeWithText("Send return", ignoreCase = true).performClick()
+
+            waitFor { order.returns.size == 1 }
+            val returned = order.returns.single().items.single()
+            assertEquals(1, returned.orderItemId)
+            assertEquals(1.0, returned.qty, 0.0)
+            assertEquals("Product is defective", returned.reason)
+            // back on the order 2 s after the success (the main looper's clock is moved on): the new return and its label
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !hasTag("number_picker_increase") && shows("Grand total") }
+            waitFor { runCatching { scrollTo("Returned on") }.isSuccess }
+            waitFor { shows("Returned on") && shows("Download return label") }
+        } finally {
+            order.returns.clear()
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.lansafen.mobile.features.account.impl.di.implModule
 import com.lansafen.mobile.features.auth.api.di.authModules
 import com.lansafen.mobile.features.orders.api.di.module as ordersModule
 import com.lansafen.mobile.features.profile.api.di.modules as profileModules
-// OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.di.module as reviewsModule
+import com.lansafen.mobile.features.reviews.api.di.module as reviewsModule
 
 /**
  * Joins implModule with the profile, auth, orders and reviews modules, so the account module list
@@ -14,6 +14,6 @@ val accountModules =
     implModule + (
         profileModules +
             authModules +
-            ordersModule
-            // OUT-OF-BUILD + reviewsModule
+            ordersModule +
+            reviewsModule
     )

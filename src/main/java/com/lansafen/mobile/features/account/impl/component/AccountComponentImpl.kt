@@ -14,7 +14,7 @@ import com.lansafen.mobile.features.auth.api.component.AuthComponent
 import com.lansafen.mobile.features.main.impl.navigation.MainScreen
 import com.lansafen.mobile.features.orders.api.component.OrdersComponent
 import com.lansafen.mobile.features.profile.api.component.ProfileComponent
-// OUT-OF-BUILD import com.lansafen.mobile.features.reviews.api.component.ReviewsComponent
+import com.lansafen.mobile.features.reviews.api.component.ReviewsComponent
 import com.lansafen.mobile.features.select_store.api.component.SelectStoreComponent
 import org.koin.java.KoinJavaComponent.inject
 
@@ -30,7 +30,7 @@ class AccountComponentImpl : AccountComponent {
     private val profileComponent: ProfileComponent by inject(ProfileComponent::class.java)
     private val ordersComponent: OrdersComponent by inject(OrdersComponent::class.java)
     private val authComponent: AuthComponent by inject(AuthComponent::class.java)
-    // OUT-OF-BUILD private val reviewsComponent by inject(ReviewsComponent::class.java)
+    private val reviewsComponent: ReviewsComponent by inject(ReviewsComponent::class.java)
     private val selectStoreComponent: SelectStoreComponent by inject(SelectStoreComponent::class.java)
 
     /**
@@ -62,8 +62,8 @@ class AccountComponentImpl : AccountComponent {
                         ordersComponent.buildRoute(accountScreen))
                 },
                 onOpenReviews = {
-                    // OUT-OF-BUILD navController.navigate(
-                    // OUT-OF-BUILD     reviewsComponent.route(accountScreen))
+                    navController.navigate(
+                        reviewsComponent.routeFor(accountScreen)!!)
                 },
                 onOpenNewsletter = {
                     navController.navigate(
@@ -100,17 +100,17 @@ class AccountComponentImpl : AccountComponent {
             UnderConstructionScreen(modifier = Modifier.fillMaxSize(), text = "Newsletter")
         }
 
-        // OUT-OF-BUILD navGraphBuilder.navigation(
-        // OUT-OF-BUILD startDestination = reviewsComponent.route(accountScreen),
-        // OUT-OF-BUILD route = reviewsComponent.route(null)
-        // OUT-OF-BUILD ) {
-        // OUT-OF-BUILD reviewsComponent.addScreen(
-        // OUT-OF-BUILD modifier = modifier,
-        // OUT-OF-BUILD navController = navController,
-        // OUT-OF-BUILD navGraphBuilder = this,
-        // OUT-OF-BUILD onOpenSupportHotline = onOpenSupportHotline
-        // OUT-OF-BUILD )
-        // OUT-OF-BUILD }
+        navGraphBuilder.navigation(
+            startDestination = reviewsComponent.routeFor(accountScreen)!!,
+            route = reviewsComponent.routeFor(null)!!
+        ) {
+            reviewsComponent.addUnreviewedProductListScreen(
+                modifier = modifier,
+                navController = navController,
+                builder = this,
+                onBack = { navController.popBackStack() }
+            )
+        }
 
         navGraphBuilder.navigation(
             startDestination = profileComponent.routeFor(accountScreen),

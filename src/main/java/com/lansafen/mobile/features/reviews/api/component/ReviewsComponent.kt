@@ -8,9 +8,10 @@ import com.lansafen.mobile.core.navigation.Screen
 interface ReviewsComponent {
 
     /**
-     * Nullable, so callers must handle a screen without a route here.
+     * Nullable, so callers must handle a screen without a route here. Without a screen it is the
+     * route of the feature's own graph.
      */
-    fun routeFor(screen: Screen): String?
+    fun routeFor(screen: Screen?): String?
 
     fun addUnreviewedProductListScreen(
         modifier: Modifier,

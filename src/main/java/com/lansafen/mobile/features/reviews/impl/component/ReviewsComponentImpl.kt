@@ -20,7 +20,7 @@ internal class ReviewsComponentImpl : ReviewsComponent {
         ProductDetailsComponent::class.java
     )
 
-    override fun routeFor(screen: Screen): String? {
+    override fun routeFor(screen: Screen?): String? {
         return ReviewsScreenRouter.routeFor(screen)
     }
 
@@ -38,19 +38,19 @@ internal class ReviewsComponentImpl : ReviewsComponent {
                 modifier = modifier,
                 onBack = onBack,
                 onProductClick = { productId ->
-                    val route = productDetailsComponent.productDetailsRoute(
-                        destinationScreen = account,
+                    val route = productDetailsComponent.productRoute(
+                        screen = account,
                         productId = productId,
                     )
-                    navController.o(route)
+                    navController.navigate(route)
                 },
                 onOpenDrawer = {
-                    navController.q()
+                    navController.popBackStack()
                 }
             )
         }
         // Details is registered in the same builder so the route built in onProductClick exists in
         // this graph.
-        productDetailsComponent.addProductDetailsScreen(modifier, navController, builder, account)
+        productDetailsComponent.addProductDetailsComponentNavigation(modifier, navController, builder, account)
     }
 }

@@ -1,0 +1,76 @@
+package com.lansafen.mobile.features.reviews
+
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import com.lansafen.mobile.AppTest
+import com.lansafen.mobile.app_config.api.component.AppConfigComponent
+import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.LoginData
+import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import com.lansafen.mobile.launch.ui.LaunchActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The products to review of a signed-in customer (anna.muster@example.com, orders seeded in the shop data), from the account overview. */
+@Config(qualifiers = "w411dp-h891dp")
+class ReviewsTest : AppTest() {
+
+    private lateinit var main: ActivityScenario<MainActivity>
+
+    @After
+    fun closeMain() {
+        if (::main.isInitialized) main.close()
+    }
+
+    private fun shows(text: String) =
+        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun settle() {
+        compose.mainClock.advanceTimeBy(400)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    @Test
+    fun productsToReviewListABoughtProductAndOpenItsReviewEditor() {
+        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
+        ActivityScenario.launch(LaunchActivity::class.java)
+        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        waitFor { hasTag("ui_main_tab_label_account") }
+        val authManager = get<AuthManager>(AuthManager::class.java)
+        authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
+        waitFor { authManager.isUserLoggedIn() }
+        compose.onNodeWithTag("ui_main_tab_label_account").performClick()
+        waitFor(20_000) { hasTag("qa_my_reviews") }
+        compose.onNodeWithTag("qa_my_reviews", useUnmergedTree = true).performClick()
+        settle()
+
+        // her first order holds the cleansing gel and the body lotion; none of the seeded reviews is hers
+        waitFor(20_000) { shows("Products to review") && shows("Bodylotion Sheabutter") && shows("Hydra Reinigungsgel") }
+        assertTrue(server.receivedOperations.contains("UnreviewedProducts"))
+
+        compose.onNodeWithText("Bodylotion Sheabutter", substring = true, useUnmergedTree = true).performClick()
+        settle()
+        waitFor(20_000) { hasTag("product_details_add_review") }
+        compose.onNodeWithTag("product_details_add_review").performScrollTo().performClick()
+        settle()
+        waitFor { compose.onAllNodes(hasText("Submit review", ignoreCase = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasTestTag("product_details_product_name") and hasText("Bodylotion Sheabutter")).fetchSemanticsNodes().isNotEmpty())
+    }
+}
