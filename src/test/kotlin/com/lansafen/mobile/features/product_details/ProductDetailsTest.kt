@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import kotlin.math.abs
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
@@ -21,14 +22,19 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import android.content.Intent
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import com.lansafen.shopserver.ReviewData
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -78,12 +84,17 @@ class ProductDetailsTest : AppTest() {
         settle()
     }
 
-    /** Search tab -> category path -> the product's card in the list. */
-    private fun openProduct(vararg categories: String, product: String) {
+    /** Search tab -> category path -> the product's card in the list; [signedIn]: Anna signs in first, through the AuthManager. */
+    private fun openProduct(vararg categories: String, product: String, signedIn: Boolean = false) {
         get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
         ActivityScenario.launch(LaunchActivity::class.java)
         main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
         await { has(hasTestTag("ui_main_tab_label_search")) }
+        if (signedIn) {
+            val auth = get<AuthManager>(AuthManager::class.java)
+            auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
+            waitFor(20_000) { auth.isUserLoggedIn() }
+        }
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
         settle()
         for (category in categories) {
@@ -167,5 +178,92 @@ class ProductDetailsTest : AppTest() {
         await { server.state.reviews.any { it.productId == "1007" && it.title == "Zart" && it.nickname == "Paula" && it.detail == "Duftet nach Mandeln." } }
         assertTrue(server.receivedOperations.contains("AddReview"))
         server.state.reviews.removeAll { it.productId == "1007" && it.title == "Zart" }
+    }
+
+    /** Tapped by its click action: the checkout panel lies over the lower part of the page. */
+    private fun tap(matcher: SemanticsMatcher) {
+        compose.onNode(matcher).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    @Test
+    fun addToCartFromThePagePutsItInTheCartAndShowsTheFreeShippingHint() {
+        openProduct("Gesicht", "Reinigung", product = "Mizellenwasser Sensitiv")
+        await { has(hasTestTag("pdp_add_to_cart_click")) }
+        compose.onNodeWithTag("pdp_add_to_cart_click").performSemanticsAction(SemanticsActions.OnClick)
+
+        await { server.sessions.values.last().guestCart.items.map { it.product.sku to it.qty } == listOf("AQ-1002" to 1.0) }
+        // 29 € - 5,95 €
+        await { has(hasText("Only 23,05 € left until free shipping.", substring = true)) }
+    }
+
+    @Test
+    fun wishlistToggleOnThePagePutsTheProductOnHerWishlist() {
+        val anna = server.customer("anna.muster@example.com")!!
+        anna.wishlist = mutableListOf()
+        openProduct("Gesicht", "Reinigung", product = "Mizellenwasser Sensitiv", signedIn = true)
+        // the page's own toggle, beside add to cart (the cards of the carousels have theirs)
+        val toggle = hasTestTag("wishlist_toggle") and !hasAnyAncestor(hasScrollAction())
+        await { has(toggle) }
+        compose.onNode(toggle).performSemanticsAction(SemanticsActions.OnClick)
+
+        await { anna.wishlist == listOf("1002") }
+        assertTrue(server.receivedOperations.contains("AddToWishlist"))
+    }
+
+    /**
+     * Seven reviews of the volume shampoo (1011), "Bewertung 1" the oldest and lowest rated; the page shows the
+     * first five (best rated, then newest).
+     */
+    @Test
+    fun reviewsShowTheSummaryAndFiveReviewsAndShowAllPagesThroughTheRest() {
+        val seeded = (1..7).map { i ->
+            ReviewData(id = 900 + i, productId = "1011", nickname = "Kundin $i", title = "Bewertung $i", detail = "Text $i", rating = (i * 5 + 6) / 7, createdAt = "2026-03-0$i 10:00:00")
+        }
+        server.state.reviews.addAll(seeded)
+        try {
+            openProduct("Haare", "Shampoo", product = "Shampoo Volumen")
+            await { has(hasText("7 reviews")) && has(hasText("Bewertung 7")) && has(hasText("Bewertung 3")) }
+            assertTrue(!has(hasText("Bewertung 2")) && !has(hasText("Bewertung 1")))
+
+            tap(hasText("Show all") and hasClickAction())
+            await { has(hasText("Based on customer reviews")) && has(hasText("Bewertung 7")) }
+            assertTrue(server.receivedOperations.contains("ProductReviewsSummary"))
+            assertTrue(!has(hasText("Bewertung 1")))
+            val loadMore = hasText("Load more reviews", ignoreCase = true) and hasClickAction()
+            await { scrollsTo(loadMore) }
+            compose.onNode(loadMore).performClick()
+            settle()
+
+            await { scrollsTo(hasText("Bewertung 1")) }
+            await { !scrollsTo(loadMore) }
+        } finally {
+            server.state.reviews.removeAll(seeded)
+        }
+    }
+
+    @Test
+    fun shareStartsTheChooserWithTheProductLinkAndTheAppThumbnail() {
+        openProduct("Gesicht", "Reinigung", product = "Mizellenwasser Sensitiv")
+        // the page has finished loading (its recommendations are in)
+        await { has(hasText("Similar products")) }
+        // the app bar's actions: back on the left, share on the right
+        val share = compose.onAllNodes(hasClickAction() and hasAnySibling(hasTestTag("app_bar_title"))).fetchSemanticsNodes()
+            .maxBy { it.boundsInRoot.left }
+        compose.onNode(SemanticsMatcher("share") { it.id == share.id }).performSemanticsAction(SemanticsActions.OnClick)
+
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var chooser: Intent? = null
+        // the button's coroutine runs on the composition's dispatcher, which the compose clock drives
+        await { compose.mainClock.advanceTimeByFrame(); chooser = app.nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Mizellenwasser Sensitiv") && text.contains("${server.url}base/mizellenwasser-sensitiv.html"))
+        val thumbnail = send.clipData!!.getItemAt(0).uri
+        assertEquals("content://com.lansafen.mobile.provider/files/app_thumbnail.png", thumbnail.toString())
+        assertTrue(java.io.File(ApplicationProvider.getApplicationContext<android.app.Application>().filesDir, "app_thumbnail.png").length() > 0)
     }
 }

@@ -72,7 +72,7 @@ internal fun ProductDetailsPage(
                             ShareIconButton(
                                 modifier = it,
                                 sku = productId,
-                                shareMessage = viewModel.shareMessage(state.storeUrl),
+                                shareMessage = state.storeUrl,
                             )
                         }
                     },

@@ -187,12 +187,6 @@ internal class ProductDetailsViewModel(
         updateIsInWishlistState(isChecked)
     }
 
-    /**
-     * The text shared for the selected product: its brand and name, then the link to its page in
-     * the web shop.
-     */
-    fun shareMessage(storeUrl: String): String = "${selectedChild.brand} ${selectedChild.name}\n$storeUrl"
-
     fun onProductMediaCarouselItemClicked(thumbnailUrl: String) = updateProductDetailsContent {
         onProductMediaCarouselItemClickedState(thumbnailUrl)
     }
