@@ -22,9 +22,9 @@ import org.koin.java.KoinJavaComponent
 
 class EditProfileViewModel(
     initialState: EditProfileViewState,
-    private val updateProfileRepository: UpdateProfileRepository,
-    private val storeConfigurationProvider: StoreConfigurationProvider,
-    private val inAppNotificationManager: InAppNotificationManager
+    val updateProfileRepository: UpdateProfileRepository,
+    val storeConfigurationProvider: StoreConfigurationProvider,
+    val inAppNotificationManager: InAppNotificationManager
 ) : MavericksViewModel<EditProfileViewState>(initialState), EditProfileInputListener {
 
     companion object : MavericksViewModelFactory<EditProfileViewModel, EditProfileViewState> {
@@ -34,26 +34,26 @@ class EditProfileViewModel(
         }
     }
 
-    private var profile: Profile? = null
+    var profile: Profile? = null
     /**
      * Only `resetState` assigns this here, so any handler called before `resetState` throws
      * `UninitializedPropertyAccessException`.
      */
     lateinit var input: EditProfileInput
 
-    private var savedInput: EditProfileInput? = null
+    var savedInput: EditProfileInput? = null
 
     internal fun resetState() {
         // The configuration is read once, so the default prefix and country in `input` match the
         // state built by `resetStateReducer`.
-        val storeConfiguration = storeConfigurationProvider.configuration
+        val storeConfiguration = storeConfigurationProvider.getConfiguration()
 
         // Cleared so that `setProfile` with the same profile after a reset is applied again
         // instead of being skipped.
         profile = null
         input = EditProfileInput(
-            prefix = storeConfiguration.prefixSelectorConfiguration.defaultPrefix,
-            country = storeConfiguration.countrySelectorConfiguration.defaultCountry
+            prefix = storeConfiguration.prefixSelectorConfiguration.default,
+            country = storeConfiguration.countrySelectorConfiguration.default
         )
         setState(resetStateReducer(storeConfiguration))
     }
@@ -71,7 +71,7 @@ class EditProfileViewModel(
         withState(submitProfileUpdateReducer(onSuccess))
     }
 
-    private fun updateEditProfileContent(transform: EditProfileViewState.() -> EditProfileViewState) {
+    fun updateEditProfileContent(transform: EditProfileViewState.() -> EditProfileViewState) {
         // The transform receives the state current when the reducer runs, not the state at call
         // time.
         withState { setState(transform) }
@@ -180,7 +180,7 @@ class EditProfileViewModel(
             if (addressField != null) {
                 // Only the updated field from the validation result is kept. The second value is
                 // dropped.
-                val updatedFields = fields.replaceEqual(addressField, addressField.validate(currentInput).first)
+                val updatedFields = fields.replaceEqual(addressField, addressField.validate(currentInput).value)
                 fields = updatedFields
                 if (addressField is AddressInputFieldState.Country) {
                     val country = currentInput.country
@@ -220,7 +220,7 @@ class EditProfileViewModel(
             var fields = inputFields
             val addressExtraField = fields.firstOrNull { it is AddressInputFieldState.AddressExtra }
             if (addressExtraField != null) {
-                val updatedFields = fields.replaceEqual(addressExtraField, addressExtraField.validate(currentInput).first)
+                val updatedFields = fields.replaceEqual(addressExtraField, addressExtraField.validate(currentInput).value)
                 fields = updatedFields
                 if (addressExtraField is AddressInputFieldState.Country) {
                     val country = currentInput.country

@@ -46,8 +46,8 @@ data class EditProfileViewState(
      */
     constructor() : this(
         input = EditProfileInput(
-            prefix = defaultConfiguration.prefixSelectorConfiguration.defaultPrefix,
-            country = defaultConfiguration.countrySelectorConfiguration.defaultCountry
+            prefix = defaultConfiguration.prefixSelectorConfiguration.default,
+            country = defaultConfiguration.countrySelectorConfiguration.default
         ),
         prefixSelectorConfiguration = defaultConfiguration.prefixSelectorConfiguration,
         countrySelectorConfiguration = defaultConfiguration.countrySelectorConfiguration,

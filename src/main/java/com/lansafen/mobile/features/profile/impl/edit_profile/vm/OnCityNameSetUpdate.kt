@@ -23,8 +23,8 @@ internal class OnCityNameSetUpdate(private val viewModel: EditProfileViewModel) 
         // kept.
         currentFieldStates.firstOrNull { it is AddressInputFieldState.CityName }?.let { cityNameInputFieldState ->
             newFieldStates = currentFieldStates.replaceEqual(
-                oldItem = cityNameInputFieldState,
-                newItem = cityNameInputFieldState.validate(input).first
+                oldValue = cityNameInputFieldState,
+                newValue = cityNameInputFieldState.validate(input).value
             )
             if (cityNameInputFieldState is AddressInputFieldState.Country) {
                 val countryInputState: Country = input.country

@@ -34,8 +34,8 @@ internal class OnCountrySelectedUpdate(private val country: Country) : (EditProf
             newAddress
         } else {
             newAddress.replaceEqual(
-                oldItem = selectedCountry,
-                newItem = selectedCountry.setError(null)
+                oldValue = selectedCountry,
+                newValue = selectedCountry.setError(null)
             )
         }
         return state.copy(

@@ -16,8 +16,8 @@ internal object OnPhoneChangedUpdate : (EditProfileViewState) -> EditProfileView
             addressStates
         } else {
             addressStates.replaceEqual(
-                oldItem = phoneState,
-                newItem = phoneState.setError(null)
+                oldValue = phoneState,
+                newValue = phoneState.setError(null)
             )
         }
 

@@ -22,8 +22,8 @@ internal class OnPhoneSetUpdate(private val viewModel: EditProfileViewModel) : (
         // validate's pair only the first element, the new field state, is kept.
         currentFieldStates.firstOrNull { it is AddressInputFieldState.Phone }?.let { phoneInputFieldState ->
             newFieldStates = currentFieldStates.replaceEqual(
-                oldItem = phoneInputFieldState,
-                newItem = phoneInputFieldState.validate(input).first
+                oldValue = phoneInputFieldState,
+                newValue = phoneInputFieldState.validate(input).value
             )
             if (phoneInputFieldState is AddressInputFieldState.Country) {
                 val countryInputState: Country = input.country

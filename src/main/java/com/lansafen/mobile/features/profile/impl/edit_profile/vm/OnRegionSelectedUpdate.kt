@@ -23,8 +23,8 @@ internal class OnRegionSelectedUpdate(private val viewModel: EditProfileViewMode
         // kept.
         currentFieldStates.firstOrNull { it is AddressInputFieldState.Region }?.let { regionInputFieldState ->
             newFieldStates = currentFieldStates.replaceEqual(
-                oldItem = regionInputFieldState,
-                newItem = regionInputFieldState.validate(input).first
+                oldValue = regionInputFieldState,
+                newValue = regionInputFieldState.validate(input).value
             )
             if (regionInputFieldState is AddressInputFieldState.Country) {
                 val countryInputState: Country = input.country

@@ -42,7 +42,7 @@ internal class SetProfileCoroutine(
             postalCode = address?.zipcode,
             city = address?.cityName,
             phoneNumber = address?.phone,
-            country = address?.country ?: countrySelectorConfiguration.defaultCountry,
+            country = address?.country ?: countrySelectorConfiguration.default,
             region = address?.region,
             birthday = profile.birthday,
             email = profile.email,

@@ -40,8 +40,8 @@ data class EditAddressViewState(
      */
     constructor() : this(
         input = EditAddressBookInput(
-            prefix = defaultConfiguration.prefixSelectorConfiguration.defaultPrefix,
-            country = defaultConfiguration.countrySelectorConfiguration.defaultCountry
+            prefix = defaultConfiguration.prefixSelectorConfiguration.default,
+            country = defaultConfiguration.countrySelectorConfiguration.default
         ),
         prefixSelectorConfiguration = defaultConfiguration.prefixSelectorConfiguration,
         countrySelectorConfiguration = defaultConfiguration.countrySelectorConfiguration,

@@ -34,6 +34,7 @@ import com.lansafen.mobile.features.edit.address.AddressInputField
 import com.lansafen.mobile.features.edit.address.AddressInputFieldState
 import com.lansafen.mobile.features.edit.name.NameInputField
 import com.lansafen.mobile.features.edit.prefix.PrefixSelector
+import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressBookItem
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressBookViewMode
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.ToggleButtonState
@@ -56,7 +57,7 @@ internal fun EditAddressView(
     val config: StoreConfigurationProvider by inject(StoreConfigurationProvider::class.java)
     // Read once and remembered for this composition, so a configuration change while the view is
     // shown does not add or remove the pack station toggle.
-    val packstationEnabled = remember { config.getConfiguration().packStationEnabled }
+    val packstationEnabled = remember { config.getConfiguration().isPackStationSupported }
     // Re-runs initialize only when item changes. A new country alone does not re-initialize; it
     // reaches the view model only through the pack station toggle callback.
     LaunchedEffect(item) {

@@ -51,7 +51,7 @@ data class EditAddressBookInput(
         city = item.address?.cityName,
         telephone = item.address?.phone,
         country = item.address?.country
-            ?: countrySelectorConfiguration.defaultCountry,
+            ?: countrySelectorConfiguration.default,
         isDefaultAddress = item.isDeliveryAddress,
         shipToPackStation = item.shipToPackStation,
         isBillingAddress = item.isBillingAddress,

@@ -24,14 +24,14 @@ import org.koin.java.KoinJavaComponent
 internal class EditAddressViewModel(
     initialState: EditAddressViewState,
     private val storeConfigurationProvider: StoreConfigurationProvider,
-    private val updateAddressBookRepository: UpdateAddressBookRepository,
-    private val inAppNotificationManager: InAppNotificationManager
+    val updateAddressBookRepository: UpdateAddressBookRepository,
+    val inAppNotificationManager: InAppNotificationManager
 ) : MavericksViewModel<EditAddressViewState>(initialState), EditAddressItemInputListener {
 
     /**
      * Read once at construction; resetState reads the provider again on every call.
      */
-    private val storeConfiguration = storeConfigurationProvider.configuration
+    private val storeConfiguration = storeConfigurationProvider.getConfiguration()
 
     var job = Job()
     /**
@@ -182,12 +182,12 @@ internal class EditAddressViewModel(
     }
 
     private fun resetState() {
-        val configuration = storeConfigurationProvider.configuration
+        val configuration = storeConfigurationProvider.getConfiguration()
         val prefixConfig = configuration.prefixSelectorConfiguration
         val countrySelectorConfiguration = configuration.countrySelectorConfiguration
         input = EditAddressBookInput(
             item = EditAddressBookItem(
-                prefix = prefixConfig.defaultPrefix
+                prefix = prefixConfig.default
             ),
             countryConfig = countrySelectorConfiguration
         )
@@ -252,7 +252,7 @@ internal class EditAddressViewModel(
             } ?: storeConfiguration.countrySelectorConfiguration
             initInput = EditAddressBookInput(
                 item = item ?: EditAddressBookItem(
-                    prefix = prefixConfig.defaultPrefix
+                    prefix = prefixConfig.default
                 ),
                 countryConfig = config
             )
@@ -260,7 +260,7 @@ internal class EditAddressViewModel(
                 // The passed country, or else the store default, overrides the country built from
                 // the item.
                 input = it.copy(
-                    country = country ?: storeConfiguration.countrySelectorConfiguration.defaultCountry
+                    country = country ?: storeConfiguration.countrySelectorConfiguration.default
                 )
             }
             setState {
@@ -311,7 +311,7 @@ internal class EditAddressViewModel(
      * The update runs on the snapshot read by withState, not on the receiver of setState's
      * reducer, and its result replaces the whole state.
      */
-    private fun updateEditAddressBookContent(contentUpdate: EditAddressViewState.() -> EditAddressViewState) {
+    fun updateEditAddressBookContent(contentUpdate: EditAddressViewState.() -> EditAddressViewState) {
         withState { state ->
             setState { contentUpdate.invoke(state) }
         }

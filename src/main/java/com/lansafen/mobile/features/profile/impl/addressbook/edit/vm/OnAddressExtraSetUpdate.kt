@@ -25,10 +25,10 @@ internal class OnAddressExtraSetUpdate(
         // Only the updated field state, the first element of the validation pair, is kept. Without
         // an AddressExtra field the state is copied with the same list.
         fieldStates.firstOrNull { it is AddressInputFieldState.AddressExtra }?.let { fieldState ->
-            fieldStates = fieldStates.replaceEqual(fieldState, fieldState.validate(model = input).first)
+            fieldStates = fieldStates.replaceEqual(fieldState, fieldState.validate(input = input).value)
             if (fieldState is AddressInputFieldState.Country) {
                 fieldStates = fieldStates.updateRegionFieldState(input.country.regions)
-                fieldStates = fieldStates.updatePhoneFieldState(isMandatory = input.country.isPhoneMandatory)
+                fieldStates = fieldStates.updatePhoneFieldState(phoneMandatory = input.country.isPhoneMandatory)
                 fieldStates = fieldStates.updateZipCodeFieldState(input = input)
             } else if (fieldState is AddressInputFieldState.PackStation) {
                 fieldStates = fieldStates.updateZipCodeFieldState(input = input)

@@ -23,10 +23,10 @@ internal class OnAddressSetUpdate(
         // Only the updated field state is kept from the validation pair. If no Address field
         // exists, the list is left as is.
         fieldStates.firstOrNull { it is AddressInputFieldState.Address }?.let { fieldState ->
-            fieldStates = fieldStates.replaceEqual(fieldState, fieldState.validate(model = input).first)
+            fieldStates = fieldStates.replaceEqual(fieldState, fieldState.validate(input = input).value)
             if (fieldState is AddressInputFieldState.Country) {
                 fieldStates = fieldStates.updateRegionFieldState(input.country.regions)
-                fieldStates = fieldStates.updatePhoneFieldState(isMandatory = input.country.isPhoneMandatory)
+                fieldStates = fieldStates.updatePhoneFieldState(phoneMandatory = input.country.isPhoneMandatory)
                 fieldStates = fieldStates.updateZipCodeFieldState(input = input)
             } else if (fieldState is AddressInputFieldState.PackStation) {
                 fieldStates = fieldStates.updateZipCodeFieldState(input = input)

@@ -25,10 +25,10 @@ internal class OnCityNameSetUpdate(
         // Only the updated field state is kept from the validation pair. Without a CityName field
         // the list is unchanged.
         fieldStates.firstOrNull { it is AddressInputFieldState.CityName }?.let { fieldState ->
-            fieldStates = fieldStates.replaceEqual(fieldState, fieldState.validate(model = input).first)
+            fieldStates = fieldStates.replaceEqual(fieldState, fieldState.validate(input = input).value)
             if (fieldState is AddressInputFieldState.Country) {
                 fieldStates = fieldStates.updateRegionFieldState(input.country.regions)
-                fieldStates = fieldStates.updatePhoneFieldState(isMandatory = input.country.isPhoneMandatory)
+                fieldStates = fieldStates.updatePhoneFieldState(phoneMandatory = input.country.isPhoneMandatory)
                 fieldStates = fieldStates.updateZipCodeFieldState(input = input)
             } else if (fieldState is AddressInputFieldState.PackStation) {
                 fieldStates = fieldStates.updateZipCodeFieldState(input = input)

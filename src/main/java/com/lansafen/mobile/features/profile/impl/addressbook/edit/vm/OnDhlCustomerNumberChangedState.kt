@@ -13,8 +13,8 @@ internal object OnDhlCustomerNumberChangedState : (EditAddressViewState) -> Edit
         val inputState = addressInputStates.find { it is AddressInputFieldState.DhlCustomerNumber }
         // With no DHL customer number field in the list, the fields are returned unchanged.
         if (inputState != null) addressInputStates = addressInputStates.replaceEqual(
-            old = inputState,
-            new = inputState.setError(null)
+            oldValue = inputState,
+            newValue = inputState.setError(null)
         )
         return state.copy(addressInputStates = addressInputStates)
     }

@@ -21,15 +21,15 @@ internal class OnDhlCustomerNumberSetState(private val viewModel: EditAddressVie
         if (inputState != null) {
             // Only the first element of validate's result is kept as the new field state.
             addressInputStates = addressInputStates.replaceEqual(
-                old = inputState,
-                new = inputState.validate(input).first
+                oldValue = inputState,
+                newValue = inputState.validate(input).value
             )
             // Dependent fields are refreshed according to the matched field's type; any other type
             // keeps the validated list.
             addressInputStates = when (inputState) {
                 is AddressInputFieldState.Country -> {
                     addressInputStates.updateRegionFieldState(regions = input.country.regions)
-                        .updatePhoneFieldState(isMandatory = input.country.isPhoneMandatory)
+                        .updatePhoneFieldState(phoneMandatory = input.country.isPhoneMandatory)
                         .updateZipCodeFieldState(input)
                 }
 

@@ -39,8 +39,8 @@ internal class OnPackStationSelectedState(
         val inputState = addressInputStates.find { it is AddressInputFieldState.PackStation }
         return state.copy(
             addressInputStates = if (inputState != null) addressInputStates.replaceEqual(
-                old = inputState,
-                new = inputState.setError(null)
+                oldValue = inputState,
+                newValue = inputState.setError(null)
             ) else addressInputStates
         )
     }

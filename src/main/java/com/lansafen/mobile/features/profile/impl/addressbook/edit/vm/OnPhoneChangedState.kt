@@ -13,8 +13,8 @@ internal object OnPhoneChangedState : (EditAddressViewState) -> EditAddressViewS
         val inputState = addressInputStates.find { it is AddressInputFieldState.Phone }
         // With no phone field in the list, the fields are returned unchanged.
         if (inputState != null) addressInputStates = addressInputStates.replaceEqual(
-            old = inputState,
-            new = inputState.setError(null)
+            oldValue = inputState,
+            newValue = inputState.setError(null)
         )
         return state.copy(addressInputStates = addressInputStates)
     }

@@ -20,8 +20,8 @@ internal class OnPhoneSetState(private val viewModel: EditAddressViewModel) : (E
         if (inputState != null) {
             // Only the first element of validate's result is kept as the new field state.
             addressInputStates = addressInputStates.replaceEqual(
-                old = inputState,
-                new = inputState.validate(input).first
+                oldValue = inputState,
+                newValue = inputState.validate(input).value
             )
 
             // Dependent fields are refreshed according to the matched field's type; any other type
@@ -29,7 +29,7 @@ internal class OnPhoneSetState(private val viewModel: EditAddressViewModel) : (E
             addressInputStates = when (inputState) {
                 is AddressInputFieldState.Country -> {
                     addressInputStates.updateRegionFieldState(regions = input.country.regions)
-                        .updatePhoneFieldState(isMandatory = input.country.isPhoneMandatory)
+                        .updatePhoneFieldState(phoneMandatory = input.country.isPhoneMandatory)
                         .updateZipCodeFieldState(input)
                 }
 

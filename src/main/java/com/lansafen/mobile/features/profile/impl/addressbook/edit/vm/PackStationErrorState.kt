@@ -20,8 +20,8 @@ class PackStationErrorState : (EditAddressViewState) -> EditAddressViewState {
         // returned unchanged.
         states = if (packStationState != null) {
             states.replaceEqual(
-                oldItem = packStationState,
-                newItem = packStationState.setError(error)
+                oldValue = packStationState,
+                newValue = packStationState.setError(error)
             )
         } else {
             states

@@ -23,8 +23,8 @@ class PackStationOptionsState(private val options: List<PackStationItem>) : (Edi
         val packStationState = states.find { it is AddressInputFieldState.PackStation }
         states = if (packStationState != null) {
             states.replaceEqual(
-                oldItem = packStationState,
-                newItem = packStationState.setError(null)
+                oldValue = packStationState,
+                newValue = packStationState.setError(null)
             )
         } else {
             states

@@ -24,8 +24,8 @@ class PackStationProgressState(private val inProgress: Boolean) : (EditAddressVi
         val packStationState = states.find { it is AddressInputFieldState.PackStation }
         states = if (packStationState != null) {
             states.replaceEqual(
-                oldItem = packStationState,
-                newItem = packStationState.setError(null)
+                oldValue = packStationState,
+                newValue = packStationState.setError(null)
             )
         } else {
             states

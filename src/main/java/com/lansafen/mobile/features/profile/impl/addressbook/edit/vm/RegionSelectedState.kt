@@ -22,19 +22,19 @@ class RegionSelectedState(private val viewModel: EditAddressViewModel) : (EditAd
             // The validated copy takes the place of the found entry, so the list order stays the
             // same.
             states = states.replaceEqual(
-                oldItem = regionState,
-                newItem = regionState.validate(address = input).result()
+                oldValue = regionState,
+                newValue = regionState.validate(input = input).value
             )
             when (regionState) {
                 is AddressInputFieldState.Country -> {
                     val country = input.country
                     states = states.updateRegionFieldState(country.regions)
                         .updatePhoneFieldState(country.isPhoneMandatory)
-                        .updateZipCodeFieldState(address = input)
+                        .updateZipCodeFieldState(input = input)
                 }
 
                 is AddressInputFieldState.PackStation -> {
-                    states = states.updateZipCodeFieldState(address = input).updateCityFieldState(address = input)
+                    states = states.updateZipCodeFieldState(input = input).updateCityFieldState(input = input)
                 }
 
                 else -> {}

@@ -22,7 +22,7 @@ class ZipcodeChangedState(private val zipcode: String) : (EditAddressViewState) 
         // returned as is.
         val zipState = states.find { it is AddressInputFieldState.ZipCode }
         states = if (zipState != null) {
-            states.replaceEqual(oldItem = zipState, newItem = zipState.setError(null))
+            states.replaceEqual(oldValue = zipState, newValue = zipState.setError(null))
         } else {
             states
         }

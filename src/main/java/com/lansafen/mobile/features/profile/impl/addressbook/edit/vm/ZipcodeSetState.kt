@@ -23,19 +23,19 @@ class ZipcodeSetState(private val viewModel: EditAddressViewModel) : (EditAddres
             // Validation reads the whole input, not just this field, so it uses whatever the view
             // model holds right now.
             states = states.replaceEqual(
-                oldItem = zipState,
-                newItem = zipState.validate(address = input).result()
+                oldValue = zipState,
+                newValue = zipState.validate(input = input).value
             )
             when (zipState) {
                 is AddressInputFieldState.Country -> {
                     val country = input.country
                     states = states.updateRegionFieldState(country.regions)
                         .updatePhoneFieldState(country.isPhoneMandatory)
-                        .updateZipCodeFieldState(address = input)
+                        .updateZipCodeFieldState(input = input)
                 }
 
                 is AddressInputFieldState.PackStation -> {
-                    states = states.updateZipCodeFieldState(address = input).updateCityFieldState(address = input)
+                    states = states.updateZipCodeFieldState(input = input).updateCityFieldState(input = input)
                 }
 
                 else -> {}
