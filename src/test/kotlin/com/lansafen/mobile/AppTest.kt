@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -43,6 +44,8 @@ abstract class AppTest {
         override fun before() {
             // The host creates the manifest's content providers, Robolectric only on first use: the Facebook SDK starts in its one.
             Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+            // FileProvider keeps each authority's roots in a static cache; this test's files directory is a new one.
+            FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
             val queued = AtomicBoolean(false)
             val main = Handler(Looper.getMainLooper())
             writes = Snapshot.registerGlobalWriteObserver {
