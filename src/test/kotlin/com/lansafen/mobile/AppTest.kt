@@ -7,19 +7,28 @@ import android.os.Looper
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.facebook.internal.FacebookInitProvider
+import com.lansafen.mobile.app_config.api.component.AppConfigComponent
+import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import com.lansafen.mobile.launch.ui.LaunchActivity
 import com.lansafen.shopserver.ShopServer
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -65,6 +74,32 @@ abstract class AppTest {
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
+
+    /** The main screen the test reached; closed after the test so its screens stay out of the next test's idling. */
+    lateinit var main: ActivityScenario<MainActivity>
+
+    @After
+    fun closeMain() {
+        if (::main.isInitialized) main.close()
+    }
+
+    /** From the program's start with the German store to the main screen. */
+    fun startMain() {
+        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
+        ActivityScenario.launch(LaunchActivity::class.java)
+        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+    }
+
+    fun shows(text: String) =
+        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Taps some screens hand on after a short delay: lets Compose's clock and the main looper's clock pass it. */
+    fun settle() {
+        compose.mainClock.advanceTimeBy(400)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
 
     /** Idles the main looper until [done] holds; network answers arrive on OkHttp's threads. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {

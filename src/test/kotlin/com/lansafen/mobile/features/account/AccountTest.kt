@@ -56,23 +56,14 @@ class AccountTest : AppTest() {
         }
     }
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun button(label: String) = compose.onAllNodes(hasText(label, ignoreCase = true) and hasClickAction()).onFirst()
 
     private fun type(field: SemanticsMatcher, text: String) =
         compose.onNode(hasSetTextAction() and (field or hasAnyAncestor(field))).performTextInput(text)
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
     /** From the program's start with the German store to the account tab, signed out. */
     private fun openAccountTab() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
         compose.onNodeWithTag("ui_main_tab_label_account").performClick()
         waitFor(20_000) { hasTag("auth_login") }
@@ -171,7 +162,6 @@ class AccountTest : AppTest() {
         assertTrue(server.receivedOperations.contains("SignOutUser"))
         assertTrue(server.sessions.values.all { it.customerId == null })
     }
-
 
     /** The support row's FAQ page in the web-view sheet, once it has loaded. */
     private fun openFaq(): WebView {

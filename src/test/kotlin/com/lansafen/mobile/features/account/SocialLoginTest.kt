@@ -52,8 +52,6 @@ class SocialLoginTest : AppTest() {
 
     private val application get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
     /** The server outlives the tests of this class: each test starts with no sessions and no records. */
     @Before
     fun forgetEarlierTests() {
@@ -63,17 +61,6 @@ class SocialLoginTest : AppTest() {
         }
     }
 
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     /**
      * With the store's [flag] on, from the program's start to the auth sheet, the consent given in the
      * banner; with an [email], on to the sign-in screen, where sign-in failures are shown.
@@ -82,9 +69,7 @@ class SocialLoginTest : AppTest() {
         val config = server.store("lansafen_eur_de").config
         config[flag] = "1"
         try {
-            get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-            ActivityScenario.launch(LaunchActivity::class.java)
-            main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+            startMain()
             waitFor { hasTag("ui_main_tab_label_account") }
             compose.onNodeWithTag("ui_main_tab_label_account").performClick()
             waitFor(20_000) { hasTag("auth_login") }

@@ -36,17 +36,12 @@ class AppReviewTest : AppTest() {
 
     private val anna get() = server.customer("anna.muster@example.com")!!
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun count(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().size
 
-    private var main: ActivityScenario<MainActivity>? = null
     private val scope = CoroutineScope(Dispatchers.Default)
 
     @After
-    fun close() {
-        main?.close()
+    fun cancelScope() {
         scope.cancel()
     }
 

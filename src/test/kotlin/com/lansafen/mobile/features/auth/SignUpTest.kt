@@ -1,6 +1,5 @@
 package com.lansafen.mobile.features.auth
 
-
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -35,12 +34,6 @@ import org.robolectric.shadows.ShadowNetwork
 /** Sign-up through the account tab's auth sheet, from the program's start, against the shop server. */
 class SignUpTest : AppTest() {
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun field(label: String): SemanticsMatcher = hasSetTextAction() and hasText(label, substring = true)
 
     private fun type(label: String, text: String) {
@@ -49,9 +42,7 @@ class SignUpTest : AppTest() {
 
     /** From the program's start, signed out, through the landing sheet with an unknown email to the sign-up form. */
     private fun openSignUp(email: String) {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
         // The host's network comes up as on a device: the app's connectivity callbacks hear of it.
         val connectivity = ApplicationProvider.getApplicationContext<Context>()

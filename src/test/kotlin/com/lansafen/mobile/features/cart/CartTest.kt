@@ -66,11 +66,6 @@ class CartTest : AppTest() {
         }
     }
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     /** The coupon block's text field (its content description sits on the column around the field). */
     private fun couponField() =
         compose.onNode(hasSetTextAction() and hasAnyAncestor(hasContentDescription("coupon_code_input")), useUnmergedTree = true).performScrollTo()
@@ -82,19 +77,9 @@ class CartTest : AppTest() {
     /** The guest cart of the session this test's app talks with (each test starts a new app, so a new session). */
     private fun guestCart() = server.sessions.values.last().guestCart
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
     /** From the program's start with the German store to the cart tab, showing the empty cart. */
     private fun openEmptyCart() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_cart") }
         compose.onNodeWithTag("ui_main_tab_label_cart").performClick()
         waitFor(20_000) { shows("Your cart is empty") }

@@ -16,12 +16,6 @@ import org.koin.java.KoinJavaComponent.get
 /** The home tab's CMS page from the program's start, against the shop server. */
 class CmsTest : AppTest() {
 
-    private fun startMain() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
-    }
-
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test

@@ -29,24 +29,15 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** Cookie settings from the account tab's legal pages: the consent dialog, and the change reaching its consumers. */
 class CookieConsentTest : AppTest() {
 
-    private var main: ActivityScenario<MainActivity>? = null
-
     @Before
     fun forgetRecordedAnalytics() {
         Exponea.stopIntegration()
         Exponea.trackedEvents.clear()
     }
 
-    @After
-    fun closeMain() {
-        main?.close()
-    }
-
     @Test
     fun cookiesRowOpensTheConsentSettingsAndTheChoiceReachesAnalytics() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         // the first start asks with the banner: all services refused
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor { compose.onAllNodesWithTag("ui_main_tab_label_account").fetchSemanticsNodes().isNotEmpty() }

@@ -29,17 +29,8 @@ import org.robolectric.Shadows.shadowOf
  */
 class DeepLinkTest : AppTest() {
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun openMainScreen() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_cart") }
         waitFor(20_000) { shows("Versandkostenfrei") }
     }

@@ -35,9 +35,7 @@ class DiscoverTest : AppTest() {
 
     @Test
     fun categoryWithChildrenOpensItsLevelAndALeafOpensItsProductList() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { compose.has(hasTestTag("ui_main_tab_label_search")) }
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
         rowDelay()

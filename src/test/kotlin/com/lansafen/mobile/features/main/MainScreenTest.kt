@@ -39,19 +39,10 @@ import org.robolectric.shadows.ShadowNetwork
 /** The main screen's jobs (tabs, badges, in-app notifications, screen views) from the program's start. */
 class MainScreenTest : AppTest() {
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
     private fun openMainScreen() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_cart") }
     }
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun badgeShows(tag: String, count: Int) =
         compose.onAllNodes(hasAnyAncestor(hasTestTag(tag)) and hasText("$count"), useUnmergedTree = true)

@@ -37,24 +37,9 @@ import java.time.Duration
 /** Orders of a signed-in customer (anna.muster@example.com, orders seeded in the shop data), from the account overview. */
 class OrdersTest : AppTest() {
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     /** From the program's start: signed in as the app's code does it, account tab, "My orders". */
     private fun openOrders() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
         val authManager = get<AuthManager>(AuthManager::class.java)
         authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))

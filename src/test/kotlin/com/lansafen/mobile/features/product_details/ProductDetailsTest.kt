@@ -56,12 +56,6 @@ class ProductDetailsTest : AppTest() {
         throw e
     }
 
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
     /** Scrolls the screen's list to a node matching [matcher]; false while there is none. */
     private fun scrollsTo(matcher: SemanticsMatcher) =
         runCatching { compose.onNode(hasScrollAction() and !hasAnyAncestor(hasScrollAction())).performScrollToNode(matcher) }.isSuccess
@@ -72,13 +66,6 @@ class ProductDetailsTest : AppTest() {
 
     private val productName = hasTestTag("product_details_product_name")
 
-    private fun settle() {
-        compose.mainClock.advanceTimeBy(400)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-    }
-
-    private lateinit var main: ActivityScenario<MainActivity>
-
     private fun back() {
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         settle()
@@ -86,9 +73,7 @@ class ProductDetailsTest : AppTest() {
 
     /** Search tab -> category path -> the product's card in the list; [signedIn]: Anna signs in first, through the AuthManager. */
     private fun openProduct(vararg categories: String, product: String, signedIn: Boolean = false) {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         await { has(hasTestTag("ui_main_tab_label_search")) }
         if (signedIn) {
             val auth = get<AuthManager>(AuthManager::class.java)

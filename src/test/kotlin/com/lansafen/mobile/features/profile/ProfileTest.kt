@@ -55,24 +55,9 @@ class ProfileTest : AppTest() {
     /** The radio buttons of the address cards (the tab bar's items are selectable too). */
     private val radio = isSelectable() and hasAnyAncestor(hasTestTag("address_card"))
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
     /** From the program's start, signed in, through the account tab's overview to the profile page. */
     private fun openProfile() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
         // The host's network comes up as on a device: the app's connectivity callbacks hear of it.
         val connectivity = ApplicationProvider.getApplicationContext<Context>()

@@ -23,9 +23,6 @@ import org.robolectric.android.controller.ActivityController
 /** Remote Config's forced update, from the launch screen through InAppUpdateManager and Play's app update. */
 class RemoteConfigTest : AppTest() {
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private var launch: ActivityController<LaunchActivity>? = null
 
     @After

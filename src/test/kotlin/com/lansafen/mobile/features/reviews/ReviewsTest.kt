@@ -30,28 +30,9 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp")
 class ReviewsTest : AppTest() {
 
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun settle() {
-        compose.mainClock.advanceTimeBy(400)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-    }
-
     @Test
     fun productsToReviewListABoughtProductAndOpenItsReviewEditor() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
         val authManager = get<AuthManager>(AuthManager::class.java)
         authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))

@@ -45,28 +45,12 @@ class SearchTest : AppTest() {
         throw e
     }
 
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
-
     private fun has(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     private fun row(name: String) = hasTestTag("category_detail_category") and hasText(name)
 
-    /** Category rows and toggles hand the tap on after a short delay; let the main looper's clock pass it. */
-    private fun settle() {
-        compose.mainClock.advanceTimeBy(400)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-    }
-
-    private lateinit var main: ActivityScenario<MainActivity>
-
     private fun openSearchTab() {
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         await { has(hasTestTag("ui_main_tab_label_search")) }
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
         settle()

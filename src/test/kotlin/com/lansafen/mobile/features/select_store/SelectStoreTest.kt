@@ -39,11 +39,6 @@ import org.robolectric.Shadows.shadowOf
  */
 class SelectStoreTest : AppTest() {
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun hasTag(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun button(label: String) = compose.onAllNodes(hasText(label, ignoreCase = true) and hasClickAction()).onFirst()
 
     /** Whether the store configuration the app loaded at its start is in its database. */
@@ -52,13 +47,6 @@ class SelectStoreTest : AppTest() {
         CoroutineScope(Dispatchers.IO).launch { stored = get<Database>(Database::class.java).storeConfigDao.getStoreConfig() != null }
         waitFor { stored != null }
         return stored!!
-    }
-
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
     }
 
     @Test

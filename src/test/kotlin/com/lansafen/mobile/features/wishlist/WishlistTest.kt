@@ -34,26 +34,13 @@ class WishlistTest : AppTest() {
 
     private val anna get() = server.customer("anna.muster@example.com")!!
 
-    private fun shows(text: String) =
-        compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun count(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().size
-
-    private lateinit var main: ActivityScenario<MainActivity>
-
-    /** The screens of one test stay out of the next one's compose idling. */
-    @After
-    fun closeMain() {
-        if (::main.isInitialized) main.close()
-    }
 
     /** From the program's start (German store) to the main screen, then Anna signs in as the sign-in screen does. */
     private fun startSignedIn(wishlist: List<String>) {
         anna.wishlist = wishlist.toMutableList()
         anna.cart.clear()
-        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
-        ActivityScenario.launch(LaunchActivity::class.java)
-        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        startMain()
         waitFor { count("ui_main_tab_label_wishlist") > 0 }
         val auth = get<AuthManager>(AuthManager::class.java)
         auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
