@@ -76,7 +76,7 @@ abstract class AppTest {
     val compose = createEmptyComposeRule()
 
     /** The main screen the test reached; closed after the test so its screens stay out of the next test's idling. */
-    lateinit var main: ActivityScenario<MainActivity>
+    internal lateinit var main: ActivityScenario<MainActivity>
 
     @After
     fun closeMain() {
