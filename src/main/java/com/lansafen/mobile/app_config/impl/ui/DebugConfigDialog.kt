@@ -48,10 +48,12 @@ fun ConfirmDomainSelectionDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             Button(onClick = onConfirm) {
+                TextSubtitle(text = "Confirm")
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
+                TextSubtitle(text = "Cancel")
             }
         },
         text = {
