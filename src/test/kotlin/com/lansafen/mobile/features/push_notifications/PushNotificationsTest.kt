@@ -1,7 +1,9 @@
 package com.lansafen.mobile.features.push_notifications
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.exponea.sdk.Exponea
@@ -19,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Push messages, tokens and opened notifications, through the service and receiver the host calls. */
@@ -60,5 +64,21 @@ class PushNotificationsTest : AppTest() {
 
         val opened = Exponea.trackedEvents.single { it.eventType == "open_push_notification" }
         assertEquals(mapOf("medium" to "push", "campaign" to "winter_sale", "source" to "bloomreach"), opened.properties.filterKeys { it in setOf("medium", "campaign", "source") })
+    }
+
+    @Test
+    fun acceptingBloomreachAsksForTheNotificationPermissionAndAGrantGivesPushConsent() {
+        startMain()
+        // the consent banner, all services accepted: Bloomreach asks for push consent
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        lateinit var request: ShadowActivity.PermissionsRequest
+        main.onActivity { activity -> waitFor { shadowOf(activity).lastRequestedPermission?.also { request = it } != null } }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        main.onActivity { it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)) }
+
+        waitFor { Exponea.trackedEvents.any { it.eventType == "consent" } }
+        assertEquals("accept", Exponea.trackedEvents.single { it.eventType == "consent" }.properties["action"])
     }
 }
