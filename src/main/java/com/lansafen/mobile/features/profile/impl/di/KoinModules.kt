@@ -1,9 +1,9 @@
 package com.lansafen.mobile.features.profile.impl.di
 
 import com.lansafen.mobile.features.profile.api.component.ProfileComponent
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressViewState
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.addressbook.edit.repository.UpdateAddressBookRepositoryImpl
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.addressbook.edit.vm.EditAddressViewModel
+import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressViewState
+import com.lansafen.mobile.features.profile.impl.addressbook.edit.repository.UpdateAddressBookRepositoryImpl
+import com.lansafen.mobile.features.profile.impl.addressbook.edit.vm.EditAddressViewModel
 import com.lansafen.mobile.features.profile.impl.addressbook.repository.AddressBookRepositoryImpl
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookMavericksState
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookViewModel
@@ -11,10 +11,10 @@ import com.lansafen.mobile.features.profile.impl.change_password.repository.Chan
 import com.lansafen.mobile.features.profile.impl.change_password.vm.ChangePasswordViewModel
 import com.lansafen.mobile.features.profile.impl.change_password.vm.ChangePasswordViewState
 import com.lansafen.mobile.features.profile.impl.component.ProfileComponentImpl
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.edit_profile.repository.UpdateProfileRepository
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.edit_profile.repository.UpdateProfileRepositoryImpl
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.edit_profile.vm.EditProfileViewModel
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.edit_profile.vm.EditProfileViewState
+import com.lansafen.mobile.features.profile.impl.edit_profile.repository.UpdateProfileRepository
+import com.lansafen.mobile.features.profile.impl.edit_profile.repository.UpdateProfileRepositoryImpl
+import com.lansafen.mobile.features.profile.impl.edit_profile.vm.EditProfileViewModel
+import com.lansafen.mobile.features.profile.impl.edit_profile.vm.EditProfileViewState
 import com.lansafen.mobile.features.profile.impl.profile.repository.ProfileRepository
 import com.lansafen.mobile.features.profile.impl.profile.repository.ProfileRepositoryImpl
 import com.lansafen.mobile.features.profile.impl.profile.vm.ProfileMavericksState
@@ -47,13 +47,13 @@ val implModule = module {
         )
     }
 
-// OUT-OF-BUILD     factory<UpdateProfileRepository> {
-// OUT-OF-BUILD         UpdateProfileRepositoryImpl(
-// OUT-OF-BUILD             profileService = get(),
-// OUT-OF-BUILD             addAddressService = get(),
-// OUT-OF-BUILD             editAddressService = get()
-// OUT-OF-BUILD         )
-// OUT-OF-BUILD     }
+    factory<UpdateProfileRepository> {
+        UpdateProfileRepositoryImpl(
+            profileService = get(),
+            addAddressService = get(),
+            editAddressService = get()
+        )
+    }
 
     // The address book repository is built inline rather than bound, so it cannot be requested or
     // replaced through get(). The inline repositories below work the same way.
@@ -82,27 +82,27 @@ val implModule = module {
         )
     }
 
-// OUT-OF-BUILD     factory<EditProfileViewModel> {
-// OUT-OF-BUILD         EditProfileViewModel(
-// OUT-OF-BUILD             initialState = EditProfileViewState(),
-// OUT-OF-BUILD             updateProfileRepository = get(),
-// OUT-OF-BUILD             storeConfigurationProvider = get(),
-// OUT-OF-BUILD             inAppNotificationManager = get()
-// OUT-OF-BUILD         )
-// OUT-OF-BUILD     }
+    factory<EditProfileViewModel> {
+        EditProfileViewModel(
+            initialState = EditProfileViewState(),
+            updateProfileRepository = get(),
+            storeConfigurationProvider = get(),
+            inAppNotificationManager = get()
+        )
+    }
 
-// OUT-OF-BUILD     factory<EditAddressViewModel> {
-// OUT-OF-BUILD         EditAddressViewModel(
-// OUT-OF-BUILD             initialState = EditAddressViewState(),
-// OUT-OF-BUILD             updateAddressBookRepository = UpdateAddressBookRepositoryImpl(
-// OUT-OF-BUILD                 addAddressService = get(),
-// OUT-OF-BUILD                 editAddressService = get(),
-// OUT-OF-BUILD                 packStationRemoteDataSource = get(),
-// OUT-OF-BUILD             ),
-// OUT-OF-BUILD             storeConfigurationProvider = get(),
-// OUT-OF-BUILD             inAppNotificationManager = get()
-// OUT-OF-BUILD         )
-// OUT-OF-BUILD     }
+    factory<EditAddressViewModel> {
+        EditAddressViewModel(
+            initialState = EditAddressViewState(),
+            updateAddressBookRepository = UpdateAddressBookRepositoryImpl(
+                addAddressService = get(),
+                editAddressService = get(),
+                packStationRemoteDataSource = get(),
+            ),
+            storeConfigurationProvider = get(),
+            inAppNotificationManager = get()
+        )
+    }
 
     // Each request yields a new view model that starts from the default ProfileMavericksState.
     factory<ProfileViewModel> {

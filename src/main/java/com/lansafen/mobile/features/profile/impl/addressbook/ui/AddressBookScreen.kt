@@ -17,9 +17,9 @@ import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheet
 import com.lansafen.mobile.common.ui.bottom_sheet.ModalBottomSheetContext
 import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.bottom_sheet.rememberModalBottomSheetContext
-// OUT-OF-BUILD import androidx.compose.ui.res.stringResource
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.R
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.addressbook.edit.ui.EditAddressView
+import androidx.compose.ui.res.stringResource
+import com.lansafen.mobile.features.profile.impl.R
+import com.lansafen.mobile.features.profile.impl.addressbook.edit.ui.EditAddressView
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookBottomSheet
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookEvent
 import com.lansafen.mobile.features.profile.impl.addressbook.vm.AddressBookViewModel
@@ -65,28 +65,28 @@ internal fun AddressBookScreen(
             }
         )
 
-// OUT-OF-BUILD         AddressBookBottomSheet.Add -> SheetContent(
-// OUT-OF-BUILD             headline = stringResource(R.string.edit_address_view_title_add),
-// OUT-OF-BUILD             content = {
-// OUT-OF-BUILD                 EditAddressView(
-// OUT-OF-BUILD                     country = content?.predefinedCountry,
-// OUT-OF-BUILD                     onAddressSuccessfullyUpdated = { context.hide { viewModel.loadAddressBook() } },
-// OUT-OF-BUILD                     onEditAddressCanceled = { context.hide(null) },
-// OUT-OF-BUILD                 )
-// OUT-OF-BUILD             }
-// OUT-OF-BUILD         )
-// OUT-OF-BUILD
-// OUT-OF-BUILD         is AddressBookBottomSheet.Edit -> SheetContent(
-// OUT-OF-BUILD             headline = stringResource(R.string.edit_address_view_title_edit),
-// OUT-OF-BUILD             content = {
-// OUT-OF-BUILD                 EditAddressView(
-// OUT-OF-BUILD                     item = sheet.addressItem,
-// OUT-OF-BUILD                     country = content?.predefinedCountry,
-// OUT-OF-BUILD                     onAddressSuccessfullyUpdated = { context.hide { viewModel.loadAddressBook() } },
-// OUT-OF-BUILD                     onEditAddressCanceled = { context.hide(null) },
-// OUT-OF-BUILD                 )
-// OUT-OF-BUILD             }
-// OUT-OF-BUILD         )
+        AddressBookBottomSheet.Add -> SheetContent(
+            headline = stringResource(R.string.edit_address_view_title_add),
+            content = {
+                EditAddressView(
+                    country = content?.predefinedCountry,
+                    onAddressSuccessfullyUpdated = { context.hide { viewModel.loadAddressBook() } },
+                    onEditAddressCanceled = { context.hide(null) },
+                )
+            }
+        )
+
+        is AddressBookBottomSheet.Edit -> SheetContent(
+            headline = stringResource(R.string.edit_address_view_title_edit),
+            content = {
+                EditAddressView(
+                    item = sheet.addressItem,
+                    country = content?.predefinedCountry,
+                    onAddressSuccessfullyUpdated = { context.hide { viewModel.loadAddressBook() } },
+                    onEditAddressCanceled = { context.hide(null) },
+                )
+            }
+        )
 
         else -> SheetContent.Default
     }

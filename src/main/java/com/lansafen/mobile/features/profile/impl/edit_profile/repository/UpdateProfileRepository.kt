@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.profile.impl.edit_profile.repository
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.vm.EditAddressBookInput
 import com.lansafen.mobile.features.profile.impl.edit_profile.vm.UpdateProfileData
-import com.lansafen.mobile.features.profile.impl.profile.model.Profile
+import com.lansafen.mobile.features.profile.impl.profile.vm.Profile
 import com.lansafen.mobile.features.store_config.model.CountrySelectorConfiguration
 import com.lansafen.mobile.features.store_config.model.PrefixSelectorConfiguration
 

@@ -5,7 +5,7 @@ import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.repository.toAddressItemRemote
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.vm.EditAddressBookInput
 import com.lansafen.mobile.features.profile.impl.edit_profile.vm.UpdateProfileData
-import com.lansafen.mobile.features.profile.impl.profile.model.Profile
+import com.lansafen.mobile.features.profile.impl.profile.vm.Profile
 import com.lansafen.mobile.features.profile.impl.profile.repository.toProfile
 import com.lansafen.mobile.features.store_config.model.CountrySelectorConfiguration
 import com.lansafen.mobile.features.store_config.model.PrefixSelectorConfiguration
@@ -27,9 +27,9 @@ internal class UpdateProfileRepositoryImpl(
         prefixConfiguration: PrefixSelectorConfiguration,
         countryConfiguration: CountrySelectorConfiguration
     ): DomainResult<Profile> {
-        // A non-null addressId edits that existing address; null adds a new one. Both paths send
+        // A non-null id edits that existing address; null adds a new one. Both paths send
         // the same remote shape.
-        val addressRemoteResult = if (input.addressId != null) {
+        val addressRemoteResult = if (input.id != null) {
             editAddressService.editAddress(input.toAddressItemRemote())
         } else {
             addAddressService.addAddress(input.toAddressItemRemote())
@@ -45,7 +45,7 @@ internal class UpdateProfileRepositoryImpl(
             firstName = data.firstName,
             lastName = data.lastName,
             email = data.email,
-            birthdate = data.birthday
+            birthday = data.birthday
         )
         // This runs after the address request has already gone through. If it fails, the address
         // change is not undone.
@@ -72,7 +72,7 @@ internal class UpdateProfileRepositoryImpl(
 
             is NetworkResult.Error -> DomainResult.Error(exception = remoteResult.exception)
 
-            is NetworkResult.Cancelled -> DomainResult.Cancelled(reason = remoteResult.exception)
+            is NetworkResult.Cancelled -> DomainResult.Cancelled(exception = remoteResult.exception)
         }
     }
 }

@@ -19,8 +19,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.lansafen.mobile.common.ui.extensions.tagResource
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
+import com.lansafen.mobile.common.ui.widgets.buttons.ButtonState
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
 import com.lansafen.mobile.features.edit.address.AddressInputField
 import com.lansafen.mobile.features.edit.address.AddressInputFieldState
@@ -73,17 +74,17 @@ fun EditProfileView(
         ) {
 
             PrefixSelector(
-                prefixSelectorState = editProfileState.prefixSelectorState,
-                viewModel = editProfileViewModel,
-                keyboardController = keyboardController,
+                state = editProfileState.prefixSelectorState,
+                inputListener = editProfileViewModel,
+                softwareKeyboardController = keyboardController,
                 focusManager = focusManager
             )
 
             editProfileState.nameInputStates.forEach { inputFieldState ->
                 NameInputField(
-                    inputFieldState = inputFieldState,
-                    viewModel = editProfileViewModel,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
+                    state = inputFieldState,
+                    inputListener = editProfileViewModel,
+                    options = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
                 )
             }
 
@@ -93,47 +94,47 @@ fun EditProfileView(
                     // keyboard.
                     when (inputFieldState) {
                         is AddressInputFieldState.Phone -> AddressInputField(
-                            inputFieldState = inputFieldState,
-                            viewModel = editProfileViewModel,
-                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next)
+                            state = inputFieldState,
+                            inputListener = editProfileViewModel,
+                            options = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next)
                         )
                         else -> AddressInputField(
-                            inputFieldState = inputFieldState,
-                            viewModel = editProfileViewModel,
-                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
+                            state = inputFieldState,
+                            inputListener = editProfileViewModel,
+                            options = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
                         )
                     }
                 }
             }
 
             EmailInputField(
-                modifier = Modifier.tagResource(R.string.edit_profile_email_tag),
-                inputFieldState = editProfileState.emailInputState,
-                viewModel = editProfileViewModel,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
+                modifier = Modifier.resourceTag(R.string.edit_profile_email_tag),
+                state = editProfileState.emailInputState,
+                inputListener = editProfileViewModel,
+                options = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
             )
 
             // The error text is built only when the picker reports an error. Its content is not
             // shown, only a fixed message naming the birthday field.
             BirthdayPicker(
                 birthdayPickerState = editProfileState.birthdayPickerState,
-                viewModel = editProfileViewModel,
-                errorString = editProfileState.birthdayPickerState.error?.let { stringResource(R.string.logic_fix_please, stringResource(R.string.kyc_dob)) }
+                inputListener = editProfileViewModel,
+                error = editProfileState.birthdayPickerState.error?.let { stringResource(R.string.logic_fix_please, stringResource(R.string.kyc_dob)) }
             )
 
             // Save is enabled only when both input and savedInput exist and differ, so an unloaded
-            // or unchanged form cannot be saved. Cancel resets the state before navigating away.
-            // Submit passes navigation to saveProfile instead of leaving at once.
+            // or unchanged form cannot be saved (the panel shows a disabled button then). Cancel
+            // resets the state before navigating away. Submit passes navigation to
+            // submitProfileUpdate instead of leaving at once.
             SubmitPanel(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ABDimens.d, ABDimens.i),
-                btnState = editProfileState.buttonState,
-                enabled = {
-                    editProfileViewModel.input != null && editProfileViewModel.savedInput != null && editProfileViewModel.input != editProfileViewModel.savedInput
-                },
-                saveBtnText = stringResource(R.string.common_save),
-                cancelBtnText = stringResource(R.string.common_cancel),
+                state = if (
+                    editProfileViewModel.savedInput != null && editProfileViewModel.input != editProfileViewModel.savedInput
+                ) editProfileState.buttonState else ButtonState.Disabled,
+                submitLabel = stringResource(R.string.common_save),
+                confirmLabel = stringResource(R.string.common_cancel),
                 onCancel = {
                     clearFocus()
                     editProfileViewModel.resetState()
@@ -141,7 +142,7 @@ fun EditProfileView(
                 },
                 onSubmit = {
                     clearFocus()
-                    editProfileViewModel.saveProfile(onProfileScreen)
+                    editProfileViewModel.submitProfileUpdate(onProfileScreen)
                 }
             )
         }

@@ -25,7 +25,7 @@ data class EditProfileInput(
     val telephone: String? = null,
     override val country: Country,
     override val region: Country.Region? = null,
-    val birthday: Date? = null,
+    override val birthday: Date? = null,
     override val email: String? = null,
     override val dhlCustomerNumber: String? = null,
     val packStationItem: PackStationItem? = null,

@@ -20,7 +20,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
-class EditProfileViewModel(
+internal class EditProfileViewModel(
     initialState: EditProfileViewState,
     val updateProfileRepository: UpdateProfileRepository,
     val storeConfigurationProvider: StoreConfigurationProvider,
@@ -36,16 +36,20 @@ class EditProfileViewModel(
 
     var profile: Profile? = null
     /**
-     * Only `resetState` assigns this here, so any handler called before `resetState` throws
-     * `UninitializedPropertyAccessException`.
+     * Only `resetState` assigns this here; it runs once at construction, since the fields report
+     * their text to the handlers as soon as they are laid out, before `setProfile` applies a profile.
      */
     lateinit var input: EditProfileInput
 
     var savedInput: EditProfileInput? = null
 
+    init {
+        resetState()
+    }
+
     internal fun resetState() {
         // The configuration is read once, so the default prefix and country in `input` match the
-        // state built by `resetStateReducer`.
+        // state built by `ResetStateUpdate`.
         val storeConfiguration = storeConfigurationProvider.getConfiguration()
 
         // Cleared so that `setProfile` with the same profile after a reset is applied again
@@ -55,20 +59,20 @@ class EditProfileViewModel(
             prefix = storeConfiguration.prefixSelectorConfiguration.default,
             country = storeConfiguration.countrySelectorConfiguration.default
         )
-        setState(resetStateReducer(storeConfiguration))
+        setState(ResetStateUpdate(this, storeConfiguration))
     }
 
     internal fun setProfile(profile: Profile) {
         // A profile equal to the last one is ignored, so delivering it again does not re-run
-        // `applyProfile`.
+        // `SetProfileCoroutine`.
         if (profile == this.profile) return
 
         // Runs asynchronously, so the profile is not yet applied when this returns.
-        viewModelScope.launch { applyProfile(profile) }
+        viewModelScope.launch { SetProfileCoroutine(this@EditProfileViewModel, profile)() }
     }
 
     internal fun submitProfileUpdate(onSuccess: () -> Unit) {
-        withState(submitProfileUpdateReducer(onSuccess))
+        withState(SubmitProfileUpdateFunction(this, onSuccess))
     }
 
     fun updateEditProfileContent(transform: EditProfileViewState.() -> EditProfileViewState) {
@@ -79,7 +83,7 @@ class EditProfileViewModel(
 
     override fun onPrefixSelected(selectedPrefix: Prefix) {
         input = input.copy(prefix = selectedPrefix)
-        updateEditProfileContent(prefixSelectedReducer(selectedPrefix))
+        updateEditProfileContent(OnPrefixSelectedUpdate(selectedPrefix))
     }
 
     override fun onCountrySelected(country: Country) {
@@ -87,17 +91,17 @@ class EditProfileViewModel(
         // is.
         val selectedRegion: Country.Region? = if (country.regions.isEmpty()) null else input.region
         input = input.copy(country = country, region = selectedRegion)
-        updateEditProfileContent(countrySelectedReducer(country))
+        updateEditProfileContent(OnCountrySelectedUpdate(country))
     }
 
-    override fun onRegionSelected(region: Country.Region) {
+    override fun onRegionSelected(region: Country.Region?) {
         input = input.copy(region = region)
-        updateEditProfileContent(regionSelectedReducer)
+        updateEditProfileContent(OnRegionSelectedUpdate(this))
     }
 
     override fun onFirstNameChanged(firstNameInput: String) {
         input = input.copy(firstName = firstNameInput)
-        updateEditProfileContent(firstNameChangedReducer)
+        updateEditProfileContent(OnFirstNameChangedUpdate)
     }
 
     /**
@@ -106,27 +110,27 @@ class EditProfileViewModel(
      */
     override fun onFirstNameSet(firstNameInput: String) {
         onFirstNameChanged(firstNameInput)
-        updateEditProfileContent(firstNameSetReducer)
+        updateEditProfileContent(OnFirstNameSetUpdate(this))
     }
 
     override fun onLastNameChanged(lastNameInput: String) {
         input = input.copy(lastName = lastNameInput)
-        updateEditProfileContent(lastNameChangedReducer)
+        updateEditProfileContent(OnLastNameChangedUpdate)
     }
 
     override fun onLastNameSet(lastNameInput: String) {
         onLastNameChanged(lastNameInput)
-        updateEditProfileContent(lastNameSetReducer)
+        updateEditProfileContent(OnLastNameSetUpdate(this))
     }
 
     override fun onEmailChanged(emailInput: String) {
         input = input.copy(email = emailInput)
-        updateEditProfileContent(emailChangedReducer)
+        updateEditProfileContent(OnEmailChangedUpdate)
     }
 
     override fun onEmailSet(emailInput: String) {
         onEmailChanged(emailInput)
-        updateEditProfileContent(emailSetReducer)
+        updateEditProfileContent(OnEmailSetUpdate(this))
     }
 
     /**
@@ -138,34 +142,34 @@ class EditProfileViewModel(
 
     override fun onPhoneChanged(phoneInput: String) {
         input = input.copy(telephone = phoneInput)
-        updateEditProfileContent(phoneChangedReducer)
+        updateEditProfileContent(OnPhoneChangedUpdate)
     }
 
     override fun onPhoneSet(phoneInput: String) {
         onPhoneChanged(phoneInput)
-        updateEditProfileContent(phoneSetReducer)
+        updateEditProfileContent(OnPhoneSetUpdate(this))
     }
 
     override fun onAddressChanged(addressInput: String) {
         input = input.copy(address = addressInput)
         updateEditProfileContent {
             // Keep the address suggestion query in sync with the typed address
-            var fields: List<AddressInputFieldState> = inputFields.map { field ->
+            var fields: List<AddressInputFieldState> = addressInputStates.map { field ->
                 if (field is AddressInputFieldState.AddressSuggestion) {
-                    field.copy(suggestionsInput = field.suggestionsInput.copy(address = addressInput))
+                    field.copy(value = field.value.copy(street = addressInput))
                 } else {
                     field
                 }
             }
             // Typing clears any error on the address field.
             fields.firstOrNull { it is AddressInputFieldState.Address }?.let { addressField ->
-                fields = fields.replaceEqual(addressField, addressField.withError(null))
+                fields = fields.replaceEqual(addressField, addressField.setError(null))
             }
             // Looked up again because the previous replacement created a new element. The old
             // reference would no longer match in `replaceEqual`.
             val addressField = fields.firstOrNull { it is AddressInputFieldState.Address }
             copy(
-                inputFields = if (addressField == null) fields else fields.replaceEqual(addressField, addressField.reset())
+                addressInputStates = if (addressField == null) fields else fields.replaceEqual(addressField, addressField.clearMessages())
             )
         }
     }
@@ -175,7 +179,7 @@ class EditProfileViewModel(
         updateEditProfileContent {
             // Already updated by `onAddressChanged` above, so validation sees the new address.
             val currentInput = this@EditProfileViewModel.input
-            var fields = inputFields
+            var fields = addressInputStates
             val addressField = fields.firstOrNull { it is AddressInputFieldState.Address }
             if (addressField != null) {
                 // Only the updated field from the validation result is kept. The second value is
@@ -187,14 +191,14 @@ class EditProfileViewModel(
                     // Region, phone and zip code states are recomputed from the current country.
                     fields = updatedFields
                         .updateRegionFieldState(country.regions)
-                        .updatePhoneFieldState(country.isPhoneRequired)
+                        .updatePhoneFieldState(country.isPhoneMandatory)
                         .updateZipCodeFieldState(currentInput)
                 } else if (addressField is AddressInputFieldState.PackStation) {
                     // Zip code and city states follow the current input.
                     fields = fields.updateZipCodeFieldState(currentInput).updateCityFieldState(currentInput)
                 }
             }
-            copy(inputFields = fields)
+            copy(addressInputStates = fields)
         }
     }
 
@@ -202,12 +206,12 @@ class EditProfileViewModel(
         input = input.copy(addressExtra = addressExtraInput)
         updateEditProfileContent {
             // Typing clears the error only. Validation happens in `onAddressExtraSet`.
-            val addressExtraField = inputFields.firstOrNull { it is AddressInputFieldState.AddressExtra }
+            val addressExtraField = addressInputStates.firstOrNull { it is AddressInputFieldState.AddressExtra }
             copy(
-                inputFields = if (addressExtraField != null) {
-                    inputFields.replaceEqual(addressExtraField, addressExtraField.withError(null))
+                addressInputStates = if (addressExtraField != null) {
+                    addressInputStates.replaceEqual(addressExtraField, addressExtraField.setError(null))
                 } else {
-                    inputFields
+                    addressInputStates
                 }
             )
         }
@@ -217,7 +221,7 @@ class EditProfileViewModel(
         onAddressExtraChanged(addressExtraInput)
         updateEditProfileContent {
             val currentInput = this@EditProfileViewModel.input
-            var fields = inputFields
+            var fields = addressInputStates
             val addressExtraField = fields.firstOrNull { it is AddressInputFieldState.AddressExtra }
             if (addressExtraField != null) {
                 val updatedFields = fields.replaceEqual(addressExtraField, addressExtraField.validate(currentInput).value)
@@ -226,60 +230,60 @@ class EditProfileViewModel(
                     val country = currentInput.country
                     fields = updatedFields
                         .updateRegionFieldState(country.regions)
-                        .updatePhoneFieldState(country.isPhoneRequired)
+                        .updatePhoneFieldState(country.isPhoneMandatory)
                         .updateZipCodeFieldState(currentInput)
                 } else if (addressExtraField is AddressInputFieldState.PackStation) {
                     fields = fields.updateZipCodeFieldState(currentInput).updateCityFieldState(currentInput)
                 }
             }
-            copy(inputFields = fields)
+            copy(addressInputStates = fields)
         }
     }
 
-    override fun onCustomerNumberChanged(customerNumber: String) {
+    override fun onDhlCustomerNumberChanged(customerNumber: String) {
         // no-op
     }
 
-    override fun onCustomerNumberSet(customerNumber: String) {
+    override fun onDhlCustomerNumberSet(customerNumber: String) {
         // no-op
     }
 
     override fun onZipcodeChanged(zipcodeInput: String) {
         input = input.copy(zipCode = zipcodeInput)
-        updateEditProfileContent(zipcodeChangedReducer(zipcodeInput))
+        updateEditProfileContent(ZipcodeChangedUpdate(zipcodeInput))
     }
 
     override fun onZipcodeSet(zipcodeInput: String) {
         onZipcodeChanged(zipcodeInput)
-        updateEditProfileContent(zipcodeSetReducer)
+        updateEditProfileContent(ZipcodeSetUpdate(this))
     }
 
     override fun onCityNameChanged(cityNameInput: String) {
         input = input.copy(city = cityNameInput)
         updateEditProfileContent {
             // Keep the address suggestion query in sync with the typed city
-            val fields: List<AddressInputFieldState> = inputFields.map { field ->
+            val fields: List<AddressInputFieldState> = addressInputStates.map { field ->
                 if (field is AddressInputFieldState.AddressSuggestion) {
-                    field.copy(suggestionsInput = field.suggestionsInput.copy(city = cityNameInput))
+                    field.copy(value = field.value.copy(city = cityNameInput))
                 } else {
                     field
                 }
             }
-            // The city error is cleared while typing. Validation is left to `cityNameSetReducer`
+            // The city error is cleared while typing. Validation is left to `OnCityNameSetUpdate`
             // in `onCityNameSet`.
             val cityNameField = fields.firstOrNull { it is AddressInputFieldState.CityName }
             copy(
-                inputFields = if (cityNameField == null) fields else fields.replaceEqual(cityNameField, cityNameField.withError(null))
+                addressInputStates = if (cityNameField == null) fields else fields.replaceEqual(cityNameField, cityNameField.setError(null))
             )
         }
     }
 
     override fun onCityNameSet(cityNameInput: String) {
         onCityNameChanged(cityNameInput)
-        updateEditProfileContent(cityNameSetReducer)
+        updateEditProfileContent(OnCityNameSetUpdate(this))
     }
 
-    override fun onPackStationSelected(item: PackStationItem) {
+    override fun onPackStationSelected(item: PackStationItem?) {
         // no-op
     }
 }

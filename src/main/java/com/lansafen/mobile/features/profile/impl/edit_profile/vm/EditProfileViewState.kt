@@ -25,7 +25,7 @@ import com.lansafen.mobile.features.store_config.model.toSelectorState
  * The screen state is a Mavericks state made from the prefix, birthday, name, address, email and
  * button sections.
  */
-data class EditProfileViewState(
+internal data class EditProfileViewState(
     override val prefixSelectorState: PrefixSelectorState,
     override val birthdayPickerState: BirthdayPickerState,
     override val nameInputStates: List<NameInputFieldState>,
@@ -67,9 +67,8 @@ data class EditProfileViewState(
     ) : this(
         prefixSelectorState = input.toSelectorState(prefixSelectorConfiguration.options),
         birthdayPickerState = BirthdayPickerState(input.birthday, null, false, true),
-        nameInputStates = createFieldStates(input),
-        addressInputStates = createFieldStates(
-            input,
+        nameInputStates = input.createFieldStates(),
+        addressInputStates = input.createFieldStates(
             countrySelectorConfiguration.options,
             isAddressSuggestionEnabled,
             false,

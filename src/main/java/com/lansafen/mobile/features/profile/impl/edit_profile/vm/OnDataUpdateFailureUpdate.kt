@@ -12,12 +12,12 @@ internal object OnDataUpdateFailureUpdate : (EditProfileViewState) -> EditProfil
             prefixSelectorState = state.prefixSelectorState.copy(isEnabled = true),
             birthdayPickerState = state.birthdayPickerState.copy(isEnabled = true),
             nameInputStates = state.nameInputStates.map {
-                it.setEnabled(true)
+                it.copy(isEnabled = true)
             },
             addressInputStates = state.addressInputStates.map {
                 it.setEnabled(true)
             },
-            emailInputState = state.emailInputState.setEnabled(true),
+            emailInputState = state.emailInputState.copy(isEnabled = true),
             buttonState = ButtonState.Cta
         )
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Pushes the success notification, waits one second, then runs callback before resetState.
  */
-internal suspend fun EditProfileViewModel.onDataUpdateSuccessDelay(callback: () -> Unit): Unit = pushSuccessNotification(inAppNotificationManager, R.string.notification_title_data_updated).let {
+internal suspend fun EditProfileViewModel.onDataUpdateSuccessDelay(callback: () -> Unit): Unit = inAppNotificationManager.pushSuccessNotification(R.string.notification_title_data_updated).let {
     delay(1_000)
     callback()
     resetState()

@@ -14,7 +14,7 @@ internal class OnFirstNameSetUpdate(private val viewModel: EditProfileViewModel)
         return state.copy(
             nameInputStates = state.nameInputStates.validateField(
                 id = NameInputFieldState.ID.FIRST_NAME,
-                input = input
+                nameInput = input
             )
         )
     }

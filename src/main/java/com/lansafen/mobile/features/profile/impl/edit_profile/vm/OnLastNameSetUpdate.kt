@@ -14,7 +14,7 @@ internal class OnLastNameSetUpdate(private val viewModel: EditProfileViewModel) 
         return state.copy(
             nameInputStates = state.nameInputStates.validateField(
                 id = NameInputFieldState.ID.LAST_NAME,
-                input = input
+                nameInput = input
             )
         )
     }

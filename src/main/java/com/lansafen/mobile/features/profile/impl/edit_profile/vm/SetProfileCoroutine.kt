@@ -16,7 +16,7 @@ internal class SetProfileCoroutine(
     operator fun invoke() {
         model.profile = profile
 
-        val configuration = model.storeConfigurationProvider.storeConfiguration()
+        val configuration = model.storeConfigurationProvider.getConfiguration()
 
         val address: Address? = profile.defaultAddress
         val defaultAddressCountry: Country? = address?.country
@@ -26,8 +26,8 @@ internal class SetProfileCoroutine(
             address != null && defaultAddressCountry != null
         ) {
             CountrySelectorConfiguration(
-                availableCountries = listOf(defaultAddressCountry),
-                defaultCountry = defaultAddressCountry
+                options = listOf(defaultAddressCountry),
+                default = defaultAddressCountry
             )
         } else {
             configuration.countrySelectorConfiguration
@@ -37,11 +37,11 @@ internal class SetProfileCoroutine(
             prefix = profile.prefix,
             firstName = profile.firstName,
             lastName = profile.lastName,
-            addressLine = address?.address,
-            additionalAddressLine = address?.addressExtra,
-            postalCode = address?.zipcode,
+            address = address?.address,
+            addressExtra = address?.addressExtra,
+            zipCode = address?.zipcode,
             city = address?.cityName,
-            phoneNumber = address?.phone,
+            telephone = address?.phone,
             country = address?.country ?: countrySelectorConfiguration.default,
             region = address?.region,
             birthday = profile.birthday,
@@ -54,7 +54,7 @@ internal class SetProfileCoroutine(
         // savedInput holds the same instance as input.
         model.savedInput = input
 
-        model.setState(
+        model.updateEditProfileContent(
             SetProfileConfigUpdate(
                 model = model,
                 configuration = configuration,

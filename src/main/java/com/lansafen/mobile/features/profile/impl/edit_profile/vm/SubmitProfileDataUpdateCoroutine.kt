@@ -5,7 +5,7 @@ import com.lansafen.mobile.common.utils.state.DataSourceException
 import com.lansafen.mobile.common.utils.state.DomainResult
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.vm.EditAddressBookInput
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import kotlinx.coroutines.launch
 
@@ -18,13 +18,13 @@ internal class SubmitProfileDataUpdateCoroutine(
     suspend operator fun invoke() {
         // Configuration is read again at submit time, so the repository gets the store's full
         // country selector, not the narrowed one from SetProfileCoroutine.
-        val configuration = model.storeConfigurationProvider.storeConfiguration()
+        val configuration = model.storeConfigurationProvider.getConfiguration()
 
         val result = model.updateProfileRepository.updateProfile(
             data = data,
             input = input,
-            prefixSelectorConfiguration = configuration.prefixSelectorConfiguration,
-            countrySelectorConfiguration = configuration.countrySelectorConfiguration
+            prefixConfiguration = configuration.prefixSelectorConfiguration,
+            countryConfiguration = configuration.countrySelectorConfiguration
         )
 
         when (result) {
@@ -34,35 +34,35 @@ internal class SubmitProfileDataUpdateCoroutine(
                 // error gets the default.
                 when (val exception = result.exception) {
                     is DataSourceException.Network -> {
-                        pushFallbackErrorNotification(model.inAppNotificationManager)
+                        model.inAppNotificationManager.pushFallbackErrorNotification()
                     }
                     is DataSourceException.Server -> {
                         val message = exception.error?.message.orEmpty()
 
                         if (message.isBlank()) {
-                            pushDefaultErrorNotification(model.inAppNotificationManager)
+                            model.inAppNotificationManager.pushDefaultErrorNotification()
                         } else {
-                            pushErrorMessage(model.inAppNotificationManager, message)
+                            model.inAppNotificationManager.pushErrorNotification(message)
                         }
                     }
                     else -> {
-                        pushDefaultErrorNotification(model.inAppNotificationManager)
+                        model.inAppNotificationManager.pushDefaultErrorNotification()
                     }
                 }
 
                 // This runs after the notification in every error branch.
                 model.updateEditProfileContent(
-                    update = OnDataUpdateFailureUpdate
+                    transform = OnDataUpdateFailureUpdate
                 )
             }
             is DomainResult.Success -> {
                 model.updateEditProfileContent(
-                    update = OnDataUpdateSuccessUpdate
+                    transform = OnDataUpdateSuccessUpdate
                 )
-                // The success follow-up runs in its own coroutine on model.scope, so this call
+                // The success follow-up runs in its own coroutine on model.viewModelScope, so this call
                 // returns without waiting for it.
-                model.scope.launch {
-                    OnDataUpdateSuccessCoroutine(model = model, onSuccess = onSuccess).invoke()
+                model.viewModelScope.launch {
+                    model.onDataUpdateSuccessDelay(callback = onSuccess)
                 }
             }
             is DomainResult.Cancelled -> {

@@ -14,22 +14,22 @@ internal object SubmitProfileDataUpdateState : (EditProfileViewState) -> EditPro
 
         val newNameInputStates = state.nameInputStates
             .map { state ->
-                state.setEnabled(isEnabled = false)
+                state.copy(isEnabled = false)
             }
         val newAddressInputStates = state.addressInputStates
             .map { state ->
                 state.setEnabled(isEnabled = false)
             }
 
-        val newEmailInputState = state.emailInputState.setEnabled(isEnabled = false)
+        val newEmailInputState = state.emailInputState.copy(isEnabled = false)
 
-        return EditProfileViewState.create(
+        return EditProfileViewState(
             prefixSelectorState = newPrefixSelectorState,
             birthdayPickerState = newBirthdayPickerState,
             nameInputStates = newNameInputStates,
             addressInputStates = newAddressInputStates,
             emailInputState = newEmailInputState,
-            submitButtonState = ButtonState.Progress
+            buttonState = ButtonState.Progress
         )
     }
 }

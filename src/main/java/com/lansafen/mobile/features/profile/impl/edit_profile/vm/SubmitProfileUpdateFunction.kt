@@ -6,7 +6,7 @@ import com.lansafen.mobile.features.edit.name.validateAll
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.vm.EditAddressBookInput
 import kotlinx.coroutines.launch
 
-private class SubmitProfileUpdateFunction(
+internal class SubmitProfileUpdateFunction(
     private val viewModel: EditProfileViewModel,
     private val onSuccess: () -> Unit
 ) : (EditProfileViewState) -> Unit {
@@ -15,8 +15,8 @@ private class SubmitProfileUpdateFunction(
         val input = viewModel.input
         // Every section is validated, even after one fails, so the new state carries all field
         // errors at once.
-        val addressValidationResult = validateAll(viewState.addressInputStates, input)
-        val nameValidationResult = validateAll(viewState.nameInputStates, input)
+        val addressValidationResult = viewState.addressInputStates.validateAll(input)
+        val nameValidationResult = viewState.nameInputStates.validateAll(input)
         val emailValidationResult = viewState.emailInputState.validate(input)
         val birthdayPickerState = viewState.birthdayPickerState
         // A missing birthday fails only when the picker is mandatory. Otherwise any earlier error
@@ -56,7 +56,7 @@ private class SubmitProfileUpdateFunction(
         when (validationResult) {
             is ValidationResult.Failure -> {
                 // On failure nothing is submitted. Only the errors are pushed to the state.
-                viewModel.setState(ShowValidationErrors(validationResult))
+                viewModel.updateEditProfileContent(ValidationResultUpdate(validationResult))
             }
 
             is ValidationResult.Success -> {
@@ -73,7 +73,7 @@ private class SubmitProfileUpdateFunction(
                 // addressId is null when no profile or default address is loaded. The address is
                 // always submitted as the default one.
                 val editAddressBookInput = EditAddressBookInput(
-                    addressId = viewModel.profile?.defaultAddress?.id,
+                    id = viewModel.profile?.defaultAddress?.id,
                     firstName = input.firstName!!,
                     lastName = input.lastName!!,
                     prefix = input.prefix,
@@ -86,17 +86,17 @@ private class SubmitProfileUpdateFunction(
                     region = input.region,
                     isDefaultAddress = true
                 )
-                // The submit state is reset before the update coroutine starts.
-                viewModel.updateEditProfileContent(ResetSubmitState)
+                // The form is locked, with the button in progress, before the update coroutine starts.
+                viewModel.updateEditProfileContent(SubmitProfileDataUpdateState)
                 // The update runs in the view model's scope, and onSuccess is passed along to it.
-                viewModel.scope.launch(
-                    block = SubmitProfileDataUpdate(
+                viewModel.viewModelScope.launch {
+                    SubmitProfileDataUpdateCoroutine(
                         viewModel,
                         updateProfileData,
                         editAddressBookInput,
                         onSuccess
-                    )
-                )
+                    )()
+                }
             }
         }
     }

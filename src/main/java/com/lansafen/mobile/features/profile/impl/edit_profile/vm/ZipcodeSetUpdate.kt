@@ -29,7 +29,7 @@ internal class ZipcodeSetUpdate(private val model: EditProfileViewModel) :
 
                     addressInputStates = addressInputStates
                         .updateRegionFieldState(country.regions)
-                        .updatePhoneFieldState(mandatory = country.isPhoneMandatory)
+                        .updatePhoneFieldState(phoneMandatory = country.isPhoneMandatory)
                         .updateZipCodeFieldState(input = input)
                 } else if (state is AddressInputFieldState.PackStation) {
                     // ZIP field

@@ -13,10 +13,10 @@ fun ProfileRemote.toProfile(
     countrySelectorConfiguration: CountrySelectorConfiguration
 ): Profile {
     // Preference order: first billing address, then first delivery address, then the last entry.
-    // An empty list makes last() throw NoSuchElementException.
+    // An empty list (as in the answer to EditCustomer) gives no default address.
     val billingAddress = addresses.firstOrNull { it.isBilling }
         ?: addresses.firstOrNull { it.isDeliveryAddress }
-        ?: addresses.last()
+        ?: addresses.lastOrNull()
     // Inside let, it is the remote prefix; a missing one falls back to the store's default.
     val prefix = prefix?.let { Prefix(it) } ?: prefixSelectorConfiguration.default
     return Profile(

@@ -21,7 +21,7 @@ import com.lansafen.mobile.common.ui.bottom_sheet.SheetContent
 import com.lansafen.mobile.common.ui.bottom_sheet.rememberModalBottomSheetContext
 import com.lansafen.mobile.features.profile.impl.R
 import com.lansafen.mobile.features.profile.impl.change_password.ui.ChangePasswordContent
-// OUT-OF-BUILD import com.lansafen.mobile.features.profile.impl.edit_profile.ui.EditProfileView
+import com.lansafen.mobile.features.profile.impl.edit_profile.ui.EditProfileView
 import com.lansafen.mobile.features.profile.impl.profile.vm.Profile
 import com.lansafen.mobile.features.profile.impl.profile.vm.ProfileEvent
 import com.lansafen.mobile.features.profile.impl.profile.vm.ProfileViewModel
@@ -61,15 +61,15 @@ internal fun ProfileScreen(
     }
 
     val sheetContent = when (val sheet = context.sheet.value) {
-// OUT-OF-BUILD         is ProfileBottomSheet.EditProfile -> SheetContent(
-// OUT-OF-BUILD             headline = stringResource(R.string.edit_personal_data_text),
-// OUT-OF-BUILD             content = {
-// OUT-OF-BUILD                 EditProfileView(profile = sheet.profile) {
-// OUT-OF-BUILD                     context.hide { viewModel.loadData() }
-// OUT-OF-BUILD                 }
-// OUT-OF-BUILD             }
-// OUT-OF-BUILD         )
-// OUT-OF-BUILD 
+        is ProfileBottomSheet.EditProfile -> SheetContent(
+            headline = stringResource(R.string.edit_personal_data_text),
+            content = {
+                EditProfileView(profile = sheet.profile) {
+                    context.hide { viewModel.loadData() }
+                }
+            }
+        )
+
         ProfileBottomSheet.ChangePassword -> SheetContent(
             headline = stringResource(R.string.change_password_text),
             content = {

@@ -50,7 +50,7 @@ data class EditAddressViewState(
     )
 
     /**
-     * A non-null addressId gives EDIT mode and anything else gives ADD. The pack station checkbox
+     * A non-null id gives EDIT mode and anything else gives ADD. The pack station checkbox
      * is disabled only when isBillingAddress is exactly true. A null shipToPackStation stays null
      * in the checkbox but counts as false for the address fields.
      */
@@ -61,7 +61,7 @@ data class EditAddressViewState(
         isAddressSuggestionEnabled: Boolean,
         packStationItems: List<PackStationItem>?,
     ) : this(
-        mode = if (input.addressId != null) EditAddressBookViewMode.EDIT else EditAddressBookViewMode.ADD,
+        mode = if (input.id != null) EditAddressBookViewMode.EDIT else EditAddressBookViewMode.ADD,
         prefixSelectorState = input.toSelectorState(prefixSelectorConfiguration.options),
         nameInputStates = input.createFieldStates(),
         packStationCheckboxState = ToggleButtonState(
@@ -69,10 +69,10 @@ data class EditAddressViewState(
             isEnabled = input.isBillingAddress != true,
         ),
         addressInputStates = input.createFieldStates(
-            countries = countrySelectorConfiguration.options,
-            isSuggestionEnabled = isAddressSuggestionEnabled,
-            shipToPackStation = input.shipToPackStation ?: false,
-            packStationItems = packStationItems,
+            countryOptions = countrySelectorConfiguration.options,
+            showSuggestions = isAddressSuggestionEnabled,
+            isPackStation = input.shipToPackStation ?: false,
+            packStationList = packStationItems,
         )
     )
 }

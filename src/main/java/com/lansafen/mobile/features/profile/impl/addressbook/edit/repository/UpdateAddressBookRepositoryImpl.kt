@@ -22,16 +22,15 @@ class UpdateAddressBookRepositoryImpl(
      * A null payload stays null rather than becoming an empty list.
      */
     override suspend fun loadPackStationList(zipCode: String, cityName: String): DomainResult<List<PackStationItem>?> =
-        when (val packStations = packStationRemoteDataSource.getPackStations(zipCode, cityName)) {
+        when (val packStations = packStationRemoteDataSource.fetchPackStations(postcode = zipCode, city = cityName)) {
             is NetworkResult.Success -> DomainResult.Success(
                 data = packStations.data?.map {
-                    // The remote streetNumber and postalCode fields map to number and zipCode.
                     PackStationItem(
-                        stationId = it.stationId,
+                        id = it.id,
                         address = PackStationAddress(
                             street = it.address.street,
-                            number = it.address.streetNumber,
-                            zipCode = it.address.postalCode,
+                            streetNumber = it.address.streetNumber,
+                            postalCode = it.address.postalCode,
                             city = it.address.city
                         )
                     )

@@ -9,19 +9,19 @@ import com.lansafen.mobile.graphqlapi.data.remote.addressBook.AddressItemRemote
  */
 fun EditAddressBookInput.toAddressItemRemote(): AddressItemRemote =
     AddressItemRemote(
-        addressId = addressId ?: "",
-        prefix = prefix.value,
+        id = id ?: "",
+        prefix = prefix.label,
         firstName = firstName ?: "",
         lastName = lastName ?: "",
-        telephone = telephone,
-        addresses = listOf(address ?: ""),
+        phone = telephone,
+        address = listOf(address ?: ""),
         addressExtra = addressExtra,
-        city = city ?: "",
-        postcode = zipCode ?: "",
+        cityName = city ?: "",
+        zipCode = zipCode ?: "",
         regionId = region?.id,
         countryCode = country.code,
-        defaultBilling = isDefaultAddress == true,
-        defaultShipping = isDefaultAddress == true,
-        selected_dhl_account = if (shipToPackStation == true) 1 else 0,
-        packstation_customernumber = dhlCustomerNumber
+        isBilling = isDefaultAddress == true,
+        isDeliveryAddress = isDefaultAddress == true,
+        shipToPackStation = if (shipToPackStation == true) 1 else 0,
+        dhlAccount = dhlCustomerNumber
     )

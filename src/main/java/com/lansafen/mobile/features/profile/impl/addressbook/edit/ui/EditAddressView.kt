@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.lansafen.mobile.common.ui.bottom_sheet.BottomSheetHeadline
-import com.lansafen.mobile.common.ui.extensions.contentTag
+import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.TextCaption
 import com.lansafen.mobile.common.ui.theme.TextOverline
@@ -58,10 +58,10 @@ internal fun EditAddressView(
     // Read once and remembered for this composition, so a configuration change while the view is
     // shown does not add or remove the pack station toggle.
     val packstationEnabled = remember { config.getConfiguration().isPackStationSupported }
-    // Re-runs initialize only when item changes. A new country alone does not re-initialize; it
+    // Re-runs editAddressItem only when item changes. A new country alone does not re-initialize; it
     // reaches the view model only through the pack station toggle callback.
     LaunchedEffect(item) {
-        viewModel.initialize(item, country)
+        viewModel.editAddressItem(item, country)
     }
     val state by viewModel.collectAsState()
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -119,19 +119,19 @@ internal fun EditAddressView(
         }
         PrefixSelector(
             state = state.prefixSelectorState,
-            viewModel = viewModel,
+            inputListener = viewModel,
             softwareKeyboardController = softwareKeyboardController,
             focusManager = focusManager
         )
         // One name field is drawn per entry, in list order; an empty list draws none.
         state.nameInputStates.forEach {
             NameInputField(
-                inputState = it,
-                keyboardOptions = KeyboardOptions(
+                state = it,
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                mavericksViewModel = viewModel
+                inputListener = viewModel
             )
         }
         if (packstationEnabled) {
@@ -146,23 +146,23 @@ internal fun EditAddressView(
             when (inputState) {
                 is AddressInputFieldState.Phone -> {
                     AddressInputField(
-                        inputState = inputState,
-                        keyboardOptions = KeyboardOptions(
+                        state = inputState,
+                        options = KeyboardOptions(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Next
                         ),
-                        mavericksViewModel = viewModel
+                        inputListener = viewModel
                     )
                 }
 
                 else -> {
                     AddressInputField(
-                        inputState = inputState,
-                        keyboardOptions = KeyboardOptions(
+                        state = inputState,
+                        options = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next
                         ),
-                        mavericksViewModel = viewModel
+                        inputListener = viewModel
                     )
                 }
             }
@@ -176,15 +176,14 @@ internal fun EditAddressView(
                     vertical = ABDimens.buttonVerticalPadding
                 )
                 .fillMaxWidth(),
-            buttonState = state.buttonState,
-            submitText = stringResource(R.string.edit_address_view_submit_button_text),
-            isInputValid = { true },
-            onSubmitClick = {
+            state = state.buttonState,
+            submitLabel = stringResource(R.string.edit_address_view_submit_button_text),
+            onSubmit = {
                 viewModel.submitAddressUpdate(
                     onAddressSuccessfullyUpdated
                 )
             },
-            onCancelClick = {
+            onCancel = {
                 viewModel.reset()
                 onEditAddressCanceled()
             }
@@ -206,13 +205,11 @@ private fun PackStationToggle(
             )
     ) {
         ToggleButton(
-            modifier = contentTag(
-                modifier = Modifier
-                    .fillMaxWidth(),
-                tag = R.string.pack_station_toggle
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .resourceTag(R.string.pack_station_toggle),
             label = stringResource(R.string.toggle_button_label),
-            checked = state.isChecked ?: false,
+            isChecked = state.isChecked ?: false,
             enabled = state.isEnabled ?: true,
             onCheckedChange = { onToggleChange(it) }
         )

@@ -6,5 +6,5 @@ internal suspend fun delayThenResetInput(callback: () -> Unit, viewModel: EditAd
     // Waits one second, then runs the callback before resetting the view model's input.
     delay(1_000)
     callback()
-    viewModel.resetInput()
+    viewModel.reset()
 }

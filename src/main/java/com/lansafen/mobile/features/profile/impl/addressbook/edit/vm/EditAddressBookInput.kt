@@ -18,17 +18,17 @@ data class EditAddressBookInput(
     override val firstName: String? = null,
     override val lastName: String? = null,
     override val prefix: Prefix,
-    override val address: String? = null,
-    override val addressExtra: String? = null,
-    override val zipCode: String? = null,
+    val address: String? = null,
+    val addressExtra: String? = null,
+    val zipCode: String? = null,
     override val city: String? = null,
-    override val telephone: String? = null,
+    val telephone: String? = null,
     override val country: Country,
     override val region: Country.Region? = null,
     val isDefaultAddress: Boolean? = null,
     val shipToPackStation: Boolean? = null,
     val isBillingAddress: Boolean? = null,
-    override val packStationItem: PackStationItem? = null,
+    val packStationItem: PackStationItem? = null,
     override val dhlCustomerNumber: String? = null,
 ) : AddressInput, PrefixInput, NameInput {
 
@@ -59,4 +59,17 @@ data class EditAddressBookInput(
         dhlCustomerNumber = item.dhlAccount
     )
 
+    /**
+     * The address interface's names map onto this form's own fields.
+     */
+    override val postalCode: String?
+        get() = zipCode
+    override val street: String?
+        get() = address
+    override val phone: String?
+        get() = telephone
+    override val streetExtra: String?
+        get() = addressExtra
+    override val packStation: PackStationItem?
+        get() = packStationItem
 }

@@ -7,7 +7,7 @@ import com.lansafen.mobile.common.utils.state.DataSourceException
 import com.lansafen.mobile.features.edit.address.PackStationItem
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
-import com.lansafen.mobile.features.in_app_notification.api.pushErrorMessage
+import com.lansafen.mobile.features.in_app_notification.api.pushErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressBookItem
 import com.lansafen.mobile.features.profile.impl.addressbook.edit.model.EditAddressViewState
@@ -21,7 +21,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
-internal class EditAddressViewModel(
+class EditAddressViewModel(
     initialState: EditAddressViewState,
     private val storeConfigurationProvider: StoreConfigurationProvider,
     val updateAddressBookRepository: UpdateAddressBookRepository,
@@ -33,31 +33,35 @@ internal class EditAddressViewModel(
      */
     private val storeConfiguration = storeConfigurationProvider.getConfiguration()
 
-    var job = Job()
+    var job: Job = Job()
     /**
-     * Must be set by editAddressItem or reset before any field callback runs; otherwise reading it
-     * throws UninitializedPropertyAccessException.
+     * Set by reset when the view model is made and again by editAddressItem: the fields report
+     * their first (unfocused) state before the view's editAddressItem runs.
      */
     lateinit var input: EditAddressBookInput
 
+    init {
+        reset()
+    }
+
     override fun onAddressChanged(addressInput: String) {
         input = input.copy(address = addressInput)
-        updateEditAddressBookContent { updateAddress(addressInput) }
+        updateEditAddressBookContent(OnAddressChangedUpdate(addressInput))
     }
 
     override fun onZipcodeChanged(zipcodeInput: String) {
         input = input.copy(zipCode = zipcodeInput)
-        updateEditAddressBookContent { updateZipcode(zipcodeInput) }
+        updateEditAddressBookContent(ZipcodeChangedState(zipcodeInput))
     }
 
     override fun onPrefixSelected(selectedPrefix: Prefix) {
         input = input.copy(prefix = selectedPrefix)
-        updateEditAddressBookContent { updatePrefix(selectedPrefix) }
+        updateEditAddressBookContent(OnPrefixSelectedState(selectedPrefix))
     }
 
     override fun onFirstNameChanged(firstNameInput: String) {
         input = input.copy(firstName = firstNameInput)
-        updateEditAddressBookContent { updateFirstName() }
+        updateEditAddressBookContent(OnFirstNameChangedState)
     }
 
     /**
@@ -66,31 +70,31 @@ internal class EditAddressViewModel(
      */
     override fun onFirstNameSet(firstNameInput: String) {
         onFirstNameChanged(firstNameInput)
-        updateEditAddressBookContent { updateFirstNameFocused() }
+        updateEditAddressBookContent(OnFirstNameSetState(this))
     }
 
     override fun onAddressSet(addressInput: String) {
         onAddressChanged(addressInput)
-        updateEditAddressBookContent { updateAddressFocused() }
+        updateEditAddressBookContent(OnAddressSetUpdate(this))
     }
 
     override fun onLastNameChanged(lastNameInput: String) {
         input = input.copy(lastName = lastNameInput)
-        updateEditAddressBookContent { updateLastName() }
+        updateEditAddressBookContent(OnLastNameChangedState)
     }
 
     override fun onLastNameSet(lastNameInput: String) {
         onLastNameChanged(lastNameInput)
-        updateEditAddressBookContent { updateLastNameFocused() }
+        updateEditAddressBookContent(OnLastNameSetState(this))
     }
 
     override fun onZipcodeSet(zipcodeInput: String) {
         onZipcodeChanged(zipcodeInput)
-        updateEditAddressBookContent { updateZipcodeFocused() }
-        // The zipcode label only changes when the store supports pack stations.
+        updateEditAddressBookContent(ZipcodeSetState(this))
+        // Pack stations are only looked up when the store supports them.
         if (storeConfiguration.isPackStationSupported) {
             viewModelScope.launch {
-                updateEditAddressBookContent { updateZipcodeLabel() }
+                loadPackStationsAfterZipcodeSet()
             }
         }
     }
@@ -98,7 +102,7 @@ internal class EditAddressViewModel(
     override fun onCityNameChanged(cityNameInput: String) {
         input = input.copy(city = cityNameInput)
         // The state gets the raw text even when it is empty; only input is nulled afterwards.
-        updateEditAddressBookContent { updateCityName(cityNameInput) }
+        updateEditAddressBookContent(OnCityNameChangedUpdate(cityNameInput))
         // An emptied city field is stored as no city at all
         if (cityNameInput.isEmpty()) {
             input = input.copy(city = null)
@@ -107,22 +111,22 @@ internal class EditAddressViewModel(
 
     override fun onCityNameSet(cityNameInput: String) {
         onCityNameChanged(cityNameInput)
-        updateEditAddressBookContent { updateCityNameFocused() }
+        updateEditAddressBookContent(OnCityNameSetUpdate(this))
     }
 
     override fun onAddressExtraChanged(addressExtraInput: String) {
         input = input.copy(addressExtra = addressExtraInput)
-        updateEditAddressBookContent { updateAddressExtra() }
+        updateEditAddressBookContent(OnAddressExtraChangedUpdate)
     }
 
     override fun onAddressExtraSet(addressExtraInput: String) {
         onAddressExtraChanged(addressExtraInput)
-        updateEditAddressBookContent { updateAddressExtraFocused() }
+        updateEditAddressBookContent(OnAddressExtraSetUpdate(this))
     }
 
     override fun onRegionSelected(region: Country.Region?) {
         input = input.copy(region = region)
-        updateEditAddressBookContent { selectRegion() }
+        updateEditAddressBookContent(RegionSelectedState(this))
     }
 
     override fun onCountrySelected(country: Country) {
@@ -133,12 +137,12 @@ internal class EditAddressViewModel(
             input.region
         }
         input = input.copy(country = country, region = region)
-        updateEditAddressBookContent { selectCountry(country) }
+        updateEditAddressBookContent(OnCountrySelectedUpdate(country))
     }
 
     override fun onPhoneChanged(phoneInput: String) {
         input = input.copy(telephone = phoneInput)
-        updateEditAddressBookContent { updatePhone() }
+        updateEditAddressBookContent(OnPhoneChangedState)
     }
 
     /**
@@ -157,22 +161,22 @@ internal class EditAddressViewModel(
             city = city,
             packStationItem = item
         )
-        updateEditAddressBookContent { updatePackStationSelected(item) }
+        updateEditAddressBookContent(OnPackStationSelectedState(this, item))
     }
 
     override fun onDhlCustomerNumberChanged(customerNumber: String) {
         input = input.copy(dhlCustomerNumber = customerNumber)
-        updateEditAddressBookContent { updateDhlCustomerNumber() }
+        updateEditAddressBookContent(OnDhlCustomerNumberChangedState)
     }
 
     override fun onDhlCustomerNumberSet(customerNumber: String) {
         onDhlCustomerNumberChanged(customerNumber)
-        updateEditAddressBookContent { updateDhlCustomerNumberFocused() }
+        updateEditAddressBookContent(OnDhlCustomerNumberSetState(this))
     }
 
     override fun onPhoneSet(phoneInput: String) {
         onPhoneChanged(phoneInput)
-        updateEditAddressBookContent { updatePhoneFocused() }
+        updateEditAddressBookContent(OnPhoneSetState(this))
     }
 
     fun reset() {
@@ -189,7 +193,7 @@ internal class EditAddressViewModel(
             item = EditAddressBookItem(
                 prefix = prefixConfig.default
             ),
-            countryConfig = countrySelectorConfiguration
+            countrySelectorConfiguration = countrySelectorConfiguration
         )
         val isAddressSuggestionEnabled = configuration.isAddressSuggestionEnabled
         // Rebuilds the view state from the store defaults with an empty list, dropping every
@@ -220,23 +224,23 @@ internal class EditAddressViewModel(
             storeConfiguration.countrySelectorConfiguration
         }
         viewModelScope.launch {
-            updateEditAddressBookContent { sendToPackStationSelected(isChecked, countryConfig) }
+            updatePackStationToggle(isChecked, countryConfig)
         }
         if (storeConfiguration.isPackStationSupported) {
             viewModelScope.launch {
-                updateEditAddressBookContent { sendToPackStationSelectedLabel() }
+                loadPackStationsAfterSelection()
             }
         }
     }
 
     // Pack stations are only looked up when shipping to one and a zipcode is entered
-    private suspend fun loadPackStationList(withPagination: Boolean) {
+    internal suspend fun loadPackStationList(withPagination: Boolean) {
         val shouldLoad = input.shipToPackStation == true && !input.zipCode.isNullOrEmpty()
         if (!shouldLoad) return
         // The progress indicator is switched on before the list update runs.
-        updateEditAddressBookContent { packStationProgressBlock(true) }
+        updateEditAddressBookContent(PackStationProgressState(true))
         coroutineScope {
-            updateEditAddressBookContent { updatePackStationList(withPagination) }
+            loadPackStationList(this, withPagination)
         }
     }
 
@@ -254,7 +258,7 @@ internal class EditAddressViewModel(
                 item = item ?: EditAddressBookItem(
                     prefix = prefixConfig.default
                 ),
-                countryConfig = config
+                countrySelectorConfiguration = config
             )
             initInput?.let {
                 // The passed country, or else the store default, overrides the country built from
@@ -290,7 +294,7 @@ internal class EditAddressViewModel(
 
             is DataSourceException.Server -> {
                 // A server error with no error or message pushes an empty message.
-                inAppNotificationManager.pushErrorMessage(e.error?.message.orEmpty())
+                inAppNotificationManager.pushErrorNotification(e.error?.message.orEmpty())
             }
 
             is DataSourceException.Unexpected -> {
@@ -300,11 +304,9 @@ internal class EditAddressViewModel(
     }
 
     fun submitAddressUpdate(onSuccess: () -> Unit) {
-        // The submit action comes from the current state and gets this view model's input, not a
-        // value stored in the state.
-        withState { state ->
-            state.updateAddressContent.invoke(input, onSuccess)
-        }
+        // The submit runs on the current state and reads this view model's input, not a value
+        // stored in the state.
+        withState(SubmitAddressUpdateLambda(this, onSuccess))
     }
 
     /**

@@ -27,27 +27,21 @@ internal fun EditAddressViewModel.loadPackStationList(
         // field is sent as an empty string.
         val result = updateAddressBookRepository.loadPackStationList(
             zipCode = input.zipCode.orEmpty(),
-            city = input.city.orEmpty()
+            cityName = input.city.orEmpty()
         )
         when (result) {
             is DomainResult.Success -> {
                 // Progress is cleared before the options are set, and in both the success and
                 // error branches.
-                updateEditAddressBookContent(
-                    transform = SetPackStationProgressUpdate(isInProgress = false)
-                )
+                updateEditAddressBookContent(PackStationProgressState(inProgress = false))
                 // Null data is treated as an empty list, which shows the pack station error below.
                 val options = result.data.orEmpty()
-                updateEditAddressBookContent(
-                    transform = SetPackStationOptionsUpdate(packStationOptions = options)
-                )
+                updateEditAddressBookContent(PackStationOptionsState(options = options))
                 if (options.isEmpty()) {
-                    updateEditAddressBookContent(
-                        transform = SetPackStationErrorUpdate()
-                    )
+                    updateEditAddressBookContent(PackStationErrorState())
                 } else {
                     onPackStationSelected(
-                        packStation = if (resetSelected) {
+                        item = if (resetSelected) {
                             // Clears any previous selection, for example after the zip code or
                             // city changed.
                             null
@@ -65,12 +59,10 @@ internal fun EditAddressViewModel.loadPackStationList(
             }
 
             is DomainResult.Error -> {
-                ABLogger.error(result.exception)
+                ABLogger.errorFromThrowable(result.exception)
                 // Options are not touched here, so previously loaded options stay visible.
-                onError(exception = result.exception)
-                updateEditAddressBookContent(
-                    transform = SetPackStationProgressUpdate(isInProgress = false)
-                )
+                handleError(result.exception)
+                updateEditAddressBookContent(PackStationProgressState(inProgress = false))
             }
 
             is DomainResult.Cancelled -> {

@@ -11,7 +11,7 @@ internal object OnDataUpdateFailureState : (EditAddressViewState) -> EditAddress
     override fun invoke(state: EditAddressViewState): EditAddressViewState =
         state.copy(
             prefixSelectorState = state.prefixSelectorState.copy(isEnabled = true),
-            nameInputStates = state.nameInputStates.map { it.setEnabled(true) },
+            nameInputStates = state.nameInputStates.map { it.copy(isEnabled = true) },
             addressInputStates = state.addressInputStates.map { it.setEnabled(true) },
             buttonState = ButtonState.Cta
         )

@@ -15,7 +15,7 @@ class PackStationProgressState(private val inProgress: Boolean) : (EditAddressVi
             if (inputState is AddressInputFieldState.PackStation) {
                 // Selection and options are emptied whether inProgress is true or false. A later
                 // PackStationOptionsState supplies the options.
-                return@map inputState.copy(value = null, options = emptyList(), isLoading = inProgress)
+                return@map inputState.copy(value = null, options = emptyList(), isInProgress = inProgress)
             }
             return@map inputState
         }

@@ -5,5 +5,5 @@ package com.lansafen.mobile.features.profile.impl.addressbook.edit.vm
  * loadPackStationsAfterZipcodeSet.
  */
 suspend fun EditAddressViewModel.loadPackStationsAfterSelection() {
-    loadPackStations(byZipCode = false)
+    loadPackStationList(withPagination = false)
 }

@@ -19,12 +19,12 @@ class PackStationToggleState(
      * carries across the toggle.
      */
     override fun invoke(state: EditAddressViewState): EditAddressViewState = state.copy(
-        packStationCheckboxState = state.packStationCheckboxState.copy(isActive = isChecked),
+        packStationCheckboxState = state.packStationCheckboxState.copy(isChecked = isChecked),
         addressInputStates = viewModel.input.createFieldStates(
-            configuration.countries,
+            configuration.options,
             false,
             isPackStation = isChecked,
-            stages = emptyList()
+            packStationList = emptyList()
         ),
     )
 }

@@ -1,6 +1,6 @@
 package com.lansafen.mobile.features.profile.impl.addressbook.edit.vm
 
 /**
- * Delegates to resetInput, suspending as it does and returning its result.
+ * Delegates to reset, which rebuilds the form from the store defaults.
  */
-suspend fun EditAddressViewModel.resetInputState() = resetInput()
+suspend fun EditAddressViewModel.resetInputState() = reset()

@@ -12,17 +12,17 @@ class ResetStateUpdate(
     private val viewModel: EditAddressViewModel,
     private val prefixConfiguration: PrefixSelectorConfiguration,
     private val countryConfiguration: CountrySelectorConfiguration,
-    private val isEditing: Boolean,
+    private val isAddressSuggestionEnabled: Boolean,
 ) : (EditAddressViewState) -> EditAddressViewState {
     /**
-     * stages starts empty, so stages from the previous state are never kept. Fields not passed
-     * take their defaults.
+     * packStationItems starts empty, so pack stations from the previous state are never kept.
+     * Fields not passed take their defaults.
      */
     override fun invoke(state: EditAddressViewState): EditAddressViewState = EditAddressViewState(
         input = viewModel.input,
-        prefixConfiguration = prefixConfiguration,
-        countyConfiguration = countryConfiguration,
-        isEditing = isEditing,
-        stages = emptyList(),
+        prefixSelectorConfiguration = prefixConfiguration,
+        countrySelectorConfiguration = countryConfiguration,
+        isAddressSuggestionEnabled = isAddressSuggestionEnabled,
+        packStationItems = emptyList(),
     )
 }

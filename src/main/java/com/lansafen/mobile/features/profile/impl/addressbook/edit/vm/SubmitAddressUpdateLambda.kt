@@ -21,8 +21,8 @@ internal class SubmitAddressUpdateLambda(
         val input = viewModel.input
         // Both validations always run before either result is checked, so name and address fields
         // all get their error states in one pass.
-        val addressValidationResult = validateAll(currentContent.addressInputStates, input)
-        val nameValidationResult = validateAll(currentContent.nameInputStates, input)
+        val addressValidationResult = currentContent.addressInputStates.validateAll(input)
+        val nameValidationResult = currentContent.nameInputStates.validateAll(input)
 
         val updatedContent = currentContent.copy(
             nameInputStates = nameValidationResult.value,
@@ -65,19 +65,15 @@ internal class SubmitAddressUpdateLambda(
                             // The error is handled first, then the failure state replaces the
                             // progress state.
                             viewModel.handleError(result.exception)
-                            viewModel.updateEditAddressBookContent(
-                                viewModel.onDataUpdateFailureState
-                            )
+                            viewModel.updateEditAddressBookContent(OnDataUpdateFailureState)
                         }
 
                         is DomainResult.Success -> {
-                            viewModel.updateEditAddressBookContent(
-                                viewModel.onDataUpdateSuccessState
-                            )
+                            viewModel.updateEditAddressBookContent(OnDataUpdateSuccessState)
                             // onSuccess is only reached through this effect, after the success
                             // state has been set.
                             viewModel.viewModelScope.launch {
-                                onDataUpdateSuccessEffect(onSuccess, viewModel)
+                                delayThenResetInput(onSuccess, viewModel)
                             }
                         }
 

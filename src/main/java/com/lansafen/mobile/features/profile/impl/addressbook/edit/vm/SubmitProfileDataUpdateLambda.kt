@@ -12,7 +12,7 @@ internal object SubmitProfileDataUpdateLambda : (EditAddressViewState) -> EditAd
         val updatedPrefixState = currentContent.prefixSelectorState.copy(isEnabled = false)
 
         val updatedNameStates =
-            currentContent.nameInputStates.map { inputState -> inputState.setEnabled(false) }
+            currentContent.nameInputStates.map { inputState -> inputState.copy(isEnabled = false) }
 
         val updatedAddressStates =
             currentContent.addressInputStates.map { inputState -> inputState.setEnabled(false) }

@@ -4,5 +4,5 @@ package com.lansafen.mobile.features.profile.impl.addressbook.edit.vm
  * Loads pack stations with byZipCode = true, after a zip code has been set.
  */
 suspend fun EditAddressViewModel.loadPackStationsAfterZipcodeSet() {
-    loadPackStations(byZipCode = true)
+    loadPackStationList(withPagination = true)
 }

@@ -1,0 +1,94 @@
+package com.lansafen.mobile.features.profile
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.lansafen.mobile.AppTest
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.LoginData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/**
+ * Edit data from the profile page of a signed-in customer, against the shop server. The customer
+ * signs in through AuthManager's login as the app's sign-in calls it.
+ */
+class EditProfileTest : AppTest() {
+
+    private val email = "anna.muster@example.com"
+
+    private val firstName = hasSetTextAction() and hasAnyAncestor(hasTestTag("test_tag_edit_first_name"))
+
+    /** From the program's start, signed in, through the account overview and the profile page to the edit-data sheet. */
+    private fun openEditData() {
+        startMain()
+        waitFor { hasTag("ui_main_tab_label_account") }
+        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val authManager = get<AuthManager>(AuthManager::class.java)
+        authManager.login(LoginData.CustomSignInData(email, "Passwort123!"))
+        waitFor(20_000) { authManager.isUserLoggedIn() }
+        compose.onNodeWithTag("ui_main_tab_label_account").performClick()
+        waitFor(20_000) { hasTag("qa_profile") }
+        compose.onNodeWithTag("qa_profile").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        waitFor(20_000) { hasTag("account_info") }
+        compose.onNodeWithTag("edit_personal_data").performScrollTo().performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        // The sheet's fields hold the customer's data once the profile is applied.
+        waitFor { compose.onAllNodes(firstName and hasText("Anna")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun save() {
+        compose.onAllNodes(hasText("Save", ignoreCase = true) and hasClickAction())[0].performScrollTo().performClick()
+    }
+
+    @Test
+    fun changedNameIsSavedAndNoticed() {
+        val anna = server.customer(email)!!
+        try {
+            openEditData()
+            compose.onNode(firstName).performTextClearance()
+            compose.onNode(firstName).performTextInput("Annabell")
+            // Next leaves the field, which commits its text to the form.
+            compose.onNode(firstName).performImeAction()
+            save()
+            waitFor(20_000) { anna.firstname == "Annabell" }
+            waitFor { shows("Your data has been updated") }
+            // The billing address went first, through EditAddress of the default address.
+            assertEquals("Annabell", anna.addresses.first { it.id == 1 }.firstname)
+            assertEquals("1990-04-12", anna.dob)
+        } finally {
+            anna.firstname = "Anna"
+            anna.addresses.first { it.id == 1 }.firstname = "Anna"
+        }
+    }
+
+    @Test
+    fun emptyNameShowsItsFieldError() {
+        openEditData()
+        val sent = server.receivedOperations.count { it == "EditCustomer" }
+        compose.onNode(firstName).performTextClearance()
+        compose.onNode(firstName).performImeAction()
+        save()
+        waitFor { shows("Please enter your First name") }
+        assertEquals(sent, server.receivedOperations.count { it == "EditCustomer" })
+        assertFalse(shows("Your data has been updated"))
+    }
+}
