@@ -83,6 +83,11 @@ private fun RequestContext.galleryJson(product: ProductData): List<Any> =
             "full" to server.mediaUrl(name), "thumbnail" to server.mediaUrl("$name-thumb"),
             "webpFull" to null, "webpThumbnail" to null, "type" to "image", "embedUrl" to null,
         )
+    } + product.videos.mapIndexed { index, embedUrl ->
+        mapOf(
+            "full" to server.mediaUrl("${product.sku}-video-$index"), "thumbnail" to server.mediaUrl("${product.sku}-video-$index-thumb"),
+            "webpFull" to null, "webpThumbnail" to null, "type" to "navconnect-video", "embedUrl" to embedUrl,
+        )
     }
 
 private fun labelJson(label: LabelData): Map<String, Any?> = mapOf(

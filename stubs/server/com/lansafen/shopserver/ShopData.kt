@@ -103,6 +103,8 @@ class ProductData(
     var directions: String? = null,
     var applicationType: List<String> = emptyList(),
     var images: List<String> = emptyList(),
+    /** YouTube embed URLs of the product's videos; the gallery shows them after the images. */
+    var videos: List<String> = emptyList(),
     var labels: List<LabelData> = emptyList(),
     var options: List<OptionData> = emptyList(),
     var children: List<ProductData> = emptyList(),

@@ -79,6 +79,23 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
+    fun webShopLinkOfACmsPageOpensThePage() {
+        openMainScreen()
+        openLink("https://www.webshop.example/versand")
+
+        // the page's title, as the CMS screen loads it (Url, then CmsPageContent)
+        waitFor(20_000) { compose.onAllNodesWithText("Versand", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun cartLinkSelectsTheCartTab() {
+        openMainScreen()
+        openLink("lansafen://cart")
+
+        waitFor(20_000) { shows("Your cart is empty") }
+    }
+
+    @Test
     fun unknownLinkLeavesTheHomeScreen() {
         openMainScreen()
         val urlQueries = server.receivedOperations.count { it == "Url" }

@@ -22,7 +22,18 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import com.lansafen.mobile.common.ui.R
+import com.lansafen.mobile.common.ui.widgets.youtube.YouTubePlayerActivity
+import com.lansafen.mobile.features.cookie_consent.api.ConsentProvider
+import com.lansafen.mobile.features.cookie_consent.api.model.ConsentService
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
@@ -71,9 +82,21 @@ class ProductDetailsTest : AppTest() {
         settle()
     }
 
-    /** Search tab -> category path -> the product's card in the list; [signedIn]: Anna signs in first, through the AuthManager. */
-    private fun openProduct(vararg categories: String, product: String, signedIn: Boolean = false) {
+    /**
+     * Search tab -> category path -> the product's card in the list; [signedIn]: Anna signs in first, through the AuthManager;
+     * [youTube]: the consent banner's settings layer allows the YouTube service only.
+     */
+    private fun openProduct(vararg categories: String, product: String, signedIn: Boolean = false, youTube: Boolean = false) {
         startMain()
+        if (youTube) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val settings = ShadowAlertDialog.getLatestAlertDialog()
+            val index = (0 until settings.listView.adapter.count).single { settings.listView.adapter.getItem(it) == "YouTube Video" }
+            settings.listView.performItemClick(null, index, index.toLong())
+            settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { get<ConsentProvider>(ConsentProvider::class.java).isServiceEnabled(ConsentService.YOUTUBE_SERVICE) }
+        }
         await { has(hasTestTag("ui_main_tab_label_search")) }
         if (signedIn) {
             val auth = get<AuthManager>(AuthManager::class.java)
@@ -224,6 +247,29 @@ class ProductDetailsTest : AppTest() {
             await { !scrollsTo(loadMore) }
         } finally {
             server.state.reviews.removeAll(seeded)
+        }
+    }
+
+    @Test
+    fun tappingTheProductVideoOpensTheYouTubePlayer() {
+        openProduct("Körper", "Duschen", product = "Duschgel Zitrus", youTube = true)
+        // the gallery at the page's top: the image, then the video
+        val carousel = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.width > 0 }.minBy { it.boundsInRoot.top }
+        val inCarousel = SemanticsMatcher("carousel") { it.id == carousel.id }
+        compose.onNode(inCarousel).performTouchInput { swipeLeft() }
+        settle()
+        // the video page: a click target inside the carousel's page
+        val video = hasClickAction() and hasParent(hasClickAction() and hasParent(inCarousel))
+        await { has(video) }
+        compose.onNode(video).performSemanticsAction(SemanticsActions.OnClick)
+
+        var started: Intent? = null
+        main.onActivity { started = shadowOf(it).nextStartedActivity }
+        assertEquals(YouTubePlayerActivity::class.java.name, started!!.component!!.className)
+        assertEquals("M7lc1UVf-VE", started!!.getStringExtra("VIDEO_ID"))
+        ActivityScenario.launch<YouTubePlayerActivity>(started!!).use { player ->
+            player.onActivity { assertTrue(it.findViewById<View>(R.id.player_view) is YouTubePlayerView) }
         }
     }
 
