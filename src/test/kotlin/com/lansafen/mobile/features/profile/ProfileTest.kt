@@ -99,6 +99,23 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun newPasswordUnderTheStoresMinimumLengthShowsTheFieldError() {
+        openProfile()
+        compose.onNodeWithTag("change_password").performScrollTo().performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Passwort123!")
+        fields[1].performTextInput("Ab1!")
+        fields[2].performTextInput("Ab1!")
+        val changes = server.receivedOperations.count { it == "ChangePassword" }
+        compose.onAllNodes(hasText("Save password", ignoreCase = true) and hasClickAction())[0].performScrollTo().performClick()
+        // the store's password_minimum_length is 8
+        waitFor { shows("At least 8 characters required") }
+        assertEquals(changes, server.receivedOperations.count { it == "ChangePassword" })
+    }
+
+    @Test
     fun pullToRefreshReloadsTheProfile() {
         openProfile()
         val anna = server.customer(email)!!
@@ -129,6 +146,7 @@ class ProfileTest : AppTest() {
             cards[0].assert(hasAnyDescendant(hasText("Berlin", substring = true)))
             cards[0].assert(hasAnyDescendant(hasText("Delivery address")))
 
+            settle()
             compose.onAllNodes(radio)[1].performClick()
             waitFor { anna.defaultShipping == "2" }
             waitFor {
