@@ -17,6 +17,8 @@ import com.facebook.internal.FacebookInitProvider
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
+import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
+import com.lansafen.mobile.features.store_config.model.StoreConfiguration
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import com.lansafen.shopserver.ShopServer
 import java.time.Duration
@@ -88,6 +90,15 @@ abstract class AppTest {
         get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
         ActivityScenario.launch(LaunchActivity::class.java)
         main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+    }
+
+    /**
+     * The app loads the store configuration once, as the Application starts, maybe before the test
+     * changed the server's: it loads it again, as the launch screen's retry does, until [holds].
+     */
+    fun reloadStoreConfigurationUntil(holds: (StoreConfiguration) -> Boolean) {
+        val provider = get<StoreConfigurationProvider>(StoreConfigurationProvider::class.java)
+        waitFor { runCatching { holds(provider.getConfiguration()) }.getOrDefault(false) || run { provider.clear(); false } }
     }
 
     fun shows(text: String) =

@@ -228,6 +228,7 @@ class AccountTest : AppTest() {
         val config = server.store("lansafen_eur_de").config
         config["is_amazon_login_enabled"] = "1"
         try {
+            reloadStoreConfigurationUntil { it.isAmazonLoginEnabled }
             openAccountTab()
             waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -69,6 +69,7 @@ class SocialLoginTest : AppTest() {
         val config = server.store("lansafen_eur_de").config
         config[flag] = "1"
         try {
+            reloadStoreConfigurationUntil { if (flag == "is_facebook_login_enabled") it.isFacebookLoginEnabled else it.isPayPalLoginEnabled }
             startMain()
             waitFor { hasTag("ui_main_tab_label_account") }
             compose.onNodeWithTag("ui_main_tab_label_account").performClick()
