@@ -3,6 +3,7 @@ package com.lansafen.mobile.features.profile
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -70,6 +71,9 @@ class EditAddressTest : AppTest() {
         compose.onNode(field(name)).performScrollTo().performTextClearance()
         compose.onNode(field(name)).performTextInput(text)
     }
+
+    private fun textOf(name: String) =
+        compose.onNode(field(name)).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
 
     private fun save() {
         compose.onNode(hasText("Save address", ignoreCase = true) and hasClickAction()).performScrollTo().performClick()
@@ -174,6 +178,34 @@ class EditAddressTest : AppTest() {
             assertTrue(shows("102: Invalidenstraße, 44 10115 Berlin"))
         } finally {
             anna.addresses.removeAll { it.id == 3 }
+        }
+    }
+
+    /** In a store that enables them (address_validation_enabled), a typed street gets suggestions. */
+    @Test
+    fun typedStreetShowsSuggestionsAndTheChoiceFillsTheFields() {
+        val config = server.store("lansafen_eur_de").config
+        config["address_validation_enabled"] = "1"
+        try {
+            reloadStoreConfigurationUntil { it.isAddressSuggestionEnabled }
+            openAddressBook()
+            compose.onNodeWithTag("add_address_button").performSemanticsAction(SemanticsActions.OnClick)
+            pass()
+            waitFor { shows("Add address") }
+            type("shipping_address_zip_code", "50667")
+            type("shipping_address_city", "köln")
+            type("shipping_address_street", "domstr. 3")
+            pass()
+            waitFor(20_000) { "AddressSuggestions" in server.receivedOperations && shows("Domstraße 3, 50667 Köln") }
+
+            compose.onNode(hasText("Domstraße 3, 50667 Köln") and hasClickAction()).performScrollTo().performClick()
+            pass()
+            waitFor { textOf("shipping_address_street") == "Domstraße 3" }
+            assertEquals("50667", textOf("shipping_address_zip_code"))
+            assertEquals("Köln", textOf("shipping_address_city"))
+            waitFor { !shows("Keep my address as entered") }
+        } finally {
+            config["address_validation_enabled"] = "0"
         }
     }
 }
