@@ -1,7 +1,5 @@
 package com.lansafen.mobile.features.profile
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,17 +18,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.shopserver.AddressData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
 
 /**
  * The add/edit address sheet of the address book of a signed-in customer, against the shop server:
@@ -43,19 +36,7 @@ class EditAddressTest : AppTest() {
 
     /** From the program's start, signed in, through the account overview and the profile to the address book. */
     private fun openAddressBook() {
-        startMain()
-        waitFor { hasTag("ui_main_tab_label_account") }
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        val authManager = get<AuthManager>(AuthManager::class.java)
-        authManager.login(LoginData.CustomSignInData(email, "Passwort123!"))
-        waitFor(20_000) { authManager.isUserLoggedIn() }
-        compose.onNodeWithTag("ui_main_tab_label_account").performClick()
-        waitFor(20_000) { hasTag("qa_profile") }
-        compose.onNodeWithTag("qa_profile").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-        waitFor(20_000) { hasTag("address_book") }
+        openProfile(email)
         compose.onNodeWithTag("address_book").performScrollTo().performClick()
         compose.mainClock.advanceTimeBy(1_000)
         waitFor(20_000) { shows("Hamburg") }
@@ -195,8 +176,8 @@ class EditAddressTest : AppTest() {
             type("shipping_address_zip_code", "50667")
             type("shipping_address_city", "köln")
             type("shipping_address_street", "domstr. 3")
-            pass()
-            waitFor(20_000) { "AddressSuggestions" in server.receivedOperations && shows("Domstraße 3, 50667 Köln") }
+            // the suggestions wait a second after the last change: the clocks move on while waiting
+            waitFor(20_000) { settle(); "AddressSuggestions" in server.receivedOperations && shows("Domstraße 3, 50667 Köln") }
 
             compose.onNode(hasText("Domstraße 3, 50667 Köln") and hasClickAction()).performScrollTo().performClick()
             pass()

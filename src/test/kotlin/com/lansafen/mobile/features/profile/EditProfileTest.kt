@@ -1,7 +1,5 @@
 package com.lansafen.mobile.features.profile
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,16 +11,11 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
 
 /**
  * Edit data from the profile page of a signed-in customer, against the shop server. The customer
@@ -36,19 +29,7 @@ class EditProfileTest : AppTest() {
 
     /** From the program's start, signed in, through the account overview and the profile page to the edit-data sheet. */
     private fun openEditData() {
-        startMain()
-        waitFor { hasTag("ui_main_tab_label_account") }
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        val authManager = get<AuthManager>(AuthManager::class.java)
-        authManager.login(LoginData.CustomSignInData(email, "Passwort123!"))
-        waitFor(20_000) { authManager.isUserLoggedIn() }
-        compose.onNodeWithTag("ui_main_tab_label_account").performClick()
-        waitFor(20_000) { hasTag("qa_profile") }
-        compose.onNodeWithTag("qa_profile").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-        waitFor(20_000) { hasTag("account_info") }
+        openProfile(email)
         compose.onNodeWithTag("edit_personal_data").performScrollTo().performClick()
         compose.mainClock.advanceTimeBy(1_000)
         // The sheet's fields hold the customer's data once the profile is applied.

@@ -2,7 +2,6 @@ package com.lansafen.mobile.features.profile
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -25,17 +24,11 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
 import com.lansafen.mobile.features.auth_manager.api.model.LoginData
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
-import com.lansafen.mobile.launch.ui.LaunchActivity
 import com.lansafen.shopserver.AddressData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,27 +48,10 @@ class ProfileTest : AppTest() {
     /** The radio buttons of the address cards (the tab bar's items are selectable too). */
     private val radio = isSelectable() and hasAnyAncestor(hasTestTag("address_card"))
 
-    /** From the program's start, signed in, through the account tab's overview to the profile page. */
-    private fun openProfile() {
-        startMain()
-        waitFor { hasTag("ui_main_tab_label_account") }
-        // The host's network comes up as on a device: the app's connectivity callbacks hear of it.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        val authManager = get<AuthManager>(AuthManager::class.java)
-        authManager.login(LoginData.CustomSignInData(email, "Passwort123!"))
-        waitFor(20_000) { authManager.isUserLoggedIn() }
-        compose.onNodeWithTag("ui_main_tab_label_account").performClick()
-        waitFor(20_000) { hasTag("qa_profile") }
-        compose.onNodeWithTag("qa_profile").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-        waitFor(20_000) { hasTag("account_info") }
-    }
 
     @Test
     fun profileShowsTheCustomersData() {
-        openProfile()
+        openProfile(email)
         assertTrue(shows("C100001"))
         assertTrue(shows("Anna Muster"))
         assertTrue(shows(email))
@@ -85,7 +61,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun wrongCurrentPasswordShowsTheServersMessage() {
-        openProfile()
+        openProfile(email)
         compose.onNodeWithTag("change_password").performScrollTo().performClick()
         compose.mainClock.advanceTimeBy(1_000)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
@@ -100,7 +76,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun newPasswordUnderTheStoresMinimumLengthShowsTheFieldError() {
-        openProfile()
+        openProfile(email)
         compose.onNodeWithTag("change_password").performScrollTo().performClick()
         compose.mainClock.advanceTimeBy(1_000)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
@@ -117,7 +93,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun pullToRefreshReloadsTheProfile() {
-        openProfile()
+        openProfile(email)
         val anna = server.customer(email)!!
         anna.firstname = "Annabell"
         try {
@@ -138,7 +114,7 @@ class ProfileTest : AppTest() {
             street = listOf("Gartenweg 7"), city = "Leipzig", postcode = "04109", countryId = "DE",
         )
         try {
-            openProfile()
+            openProfile(email)
             compose.onNodeWithTag("address_book").performScrollTo().performClick()
             compose.mainClock.advanceTimeBy(1_000)
             waitFor(20_000) { shows("Hamburg") }
@@ -178,7 +154,7 @@ class ProfileTest : AppTest() {
     fun removeAccountChecksTheCodeThenRemovesAndSignsOut() {
         val anna = server.customer(email)!!
         try {
-            openProfile()
+            openProfile(email)
             compose.onNodeWithTag("remove_account").performScrollTo().performClick()
             compose.mainClock.advanceTimeBy(1_000)
             waitFor { shows("enter this code: ") }
@@ -204,4 +180,22 @@ class ProfileTest : AppTest() {
             if (server.customer(email) == null) server.state.customers += anna
         }
     }
+}
+
+/** From the program's start, signed in as [email] through AuthManager's login, through the account tab's overview to the profile page. */
+internal fun AppTest.openProfile(email: String) {
+    startMain()
+    waitFor { hasTag("ui_main_tab_label_account") }
+    // The host's network comes up as on a device: the app's connectivity callbacks hear of it.
+    val connectivity = ApplicationProvider.getApplicationContext<Context>()
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+    val authManager = get<AuthManager>(AuthManager::class.java)
+    authManager.login(LoginData.CustomSignInData(email, "Passwort123!"))
+    waitFor(20_000) { authManager.isUserLoggedIn() }
+    compose.onNodeWithTag("ui_main_tab_label_account").performClick()
+    waitFor(20_000) { hasTag("qa_profile") }
+    compose.onNodeWithTag("qa_profile").performClick()
+    compose.mainClock.advanceTimeBy(1_000)
+    waitFor(20_000) { hasTag("account_info") }
 }
