@@ -6,9 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.printToString
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +19,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.facebook.internal.FacebookInitProvider
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
+import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.lansafen.mobile.features.store_config.model.StoreConfiguration
@@ -99,6 +104,23 @@ abstract class AppTest {
     fun reloadStoreConfigurationUntil(holds: (StoreConfiguration) -> Boolean) {
         val provider = get<StoreConfigurationProvider>(StoreConfigurationProvider::class.java)
         waitFor { runCatching { holds(provider.getConfiguration()) }.getOrDefault(false) || run { provider.clear(); false } }
+    }
+
+    /** The customer signs in through AuthManager's login, as the app's sign-in screen calls it. */
+    fun signInWithAuthManager(email: String = "anna.muster@example.com") {
+        val auth = get<AuthManager>(AuthManager::class.java)
+        auth.login(LoginData.CustomSignInData(email, "Passwort123!"))
+        waitFor(20_000) { auth.isUserLoggedIn() }
+    }
+
+    /** waitFor, printing the screen's semantics when the condition is not met. */
+    fun await(timeoutMs: Long = 20_000, done: () -> Boolean) = try {
+        waitFor(timeoutMs, done)
+    } catch (e: IllegalStateException) {
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { root ->
+            println(compose.onNode(SemanticsMatcher("root ${root.id}") { it.id == root.id }).printToString(maxDepth = 40))
+        }
+        throw e
     }
 
     fun shows(text: String) =

@@ -3,11 +3,9 @@ package com.lansafen.mobile.features.app_review
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
@@ -15,8 +13,6 @@ import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.features.app_review.api.AppReviewEvent
 import com.lansafen.mobile.features.app_review.api.AppReviewManager
 import com.lansafen.mobile.features.app_review.api.AppReviewManager.Trigger
-import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.remote_config.launchWithRemoteConfig
 import com.lansafen.mobile.features.remote_config.model.AppReviewConfig
@@ -59,9 +55,7 @@ class AppReviewTest : AppTest() {
         )
         main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
         waitFor { count("ui_main_tab_label_wishlist") > 0 }
-        val auth = get<AuthManager>(AuthManager::class.java)
-        auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-        waitFor(20_000) { auth.isUserLoggedIn() }
+        signInWithAuthManager()
         compose.onNodeWithTag("ui_main_tab_label_wishlist").performClick()
         waitFor(20_000) { shows("Hydra Reinigungsgel") }
 

@@ -15,8 +15,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -24,20 +22,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.exponea.sdk.Exponea
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
-import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.cart_manager.api.ShoppingCartManager
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
-import com.lansafen.mobile.launch.ui.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -253,9 +243,7 @@ class CartTest : AppTest() {
         anna.wishlist = mutableListOf()
         anna.cart.clear()
         openEmptyCart()
-        val auth = get<AuthManager>(AuthManager::class.java)
-        auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-        waitFor(20_000) { auth.isUserLoggedIn() }
+        signInWithAuthManager()
         addGel()
         waitFor { shows("Hydra Reinigungsgel") }
         compose.onNodeWithTag("delete", useUnmergedTree = true).performClick()

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.app.Notification
 import android.app.NotificationManager
@@ -18,17 +17,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
-import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
-import com.lansafen.mobile.launch.ui.LaunchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -41,9 +32,7 @@ class OrdersTest : AppTest() {
     private fun openOrders() {
         startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
-        val authManager = get<AuthManager>(AuthManager::class.java)
-        authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-        waitFor { authManager.isUserLoggedIn() }
+        signInWithAuthManager()
         compose.onNodeWithTag("ui_main_tab_label_account").performClick()
         waitFor(20_000) { hasTag("qa_my_orders") }
         compose.onNodeWithTag("qa_my_orders", useUnmergedTree = true).performClick()

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasContentDescription
 import kotlin.math.abs
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -14,10 +13,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
@@ -37,17 +34,10 @@ import org.robolectric.shadows.ShadowAlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
-import com.lansafen.mobile.launch.ui.LaunchActivity
 import com.lansafen.shopserver.ReviewData
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.koin.java.KoinJavaComponent.get
@@ -57,15 +47,6 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w411dp-h891dp")
 class ProductDetailsTest : AppTest() {
 
-    /** waitFor, printing the screen's semantics when the condition is not met. */
-    private fun await(timeoutMs: Long = 20_000, done: () -> Boolean) = try {
-        waitFor(timeoutMs, done)
-    } catch (e: IllegalStateException) {
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { root ->
-            println(compose.onNode(SemanticsMatcher("root ${root.id}") { it.id == root.id }).printToString(maxDepth = 40))
-        }
-        throw e
-    }
 
     /** Scrolls the screen's list to a node matching [matcher]; false while there is none. */
     private fun scrollsTo(matcher: SemanticsMatcher) =
@@ -99,9 +80,7 @@ class ProductDetailsTest : AppTest() {
         }
         await { has(hasTestTag("ui_main_tab_label_search")) }
         if (signedIn) {
-            val auth = get<AuthManager>(AuthManager::class.java)
-            auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-            waitFor(20_000) { auth.isUserLoggedIn() }
+            signInWithAuthManager()
         }
         compose.onNodeWithTag("ui_main_tab_label_search").performClick()
         settle()

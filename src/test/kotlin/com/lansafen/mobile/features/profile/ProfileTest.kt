@@ -27,7 +27,6 @@ import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.shopserver.AddressData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,33 +58,30 @@ class ProfileTest : AppTest() {
         assertTrue(hasTag("address_book") && hasTag("change_password") && hasTag("remove_account"))
     }
 
-    @Test
-    fun wrongCurrentPasswordShowsTheServersMessage() {
+    /** From the profile page, the change-password sheet: the current password, the new one twice, save. */
+    private fun changePassword(current: String, new: String) {
         openProfile(email)
         compose.onNodeWithTag("change_password").performScrollTo().performClick()
         compose.mainClock.advanceTimeBy(1_000)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
         val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Falsch123!")
-        fields[1].performTextInput("Neues-Passwort1")
-        fields[2].performTextInput("Neues-Passwort1")
+        fields[0].performTextInput(current)
+        fields[1].performTextInput(new)
+        fields[2].performTextInput(new)
         compose.onAllNodes(hasText("Save password", ignoreCase = true) and hasClickAction())[0].performScrollTo().performClick()
+    }
+
+    @Test
+    fun wrongCurrentPasswordShowsTheServersMessage() {
+        changePassword("Falsch123!", "Neues-Passwort1")
         waitFor(20_000) { shows("doesn't match this account") }
         assertEquals("Passwort123!", server.customer(email)!!.password)
     }
 
     @Test
     fun newPasswordUnderTheStoresMinimumLengthShowsTheFieldError() {
-        openProfile(email)
-        compose.onNodeWithTag("change_password").performScrollTo().performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Passwort123!")
-        fields[1].performTextInput("Ab1!")
-        fields[2].performTextInput("Ab1!")
         val changes = server.receivedOperations.count { it == "ChangePassword" }
-        compose.onAllNodes(hasText("Save password", ignoreCase = true) and hasClickAction())[0].performScrollTo().performClick()
+        changePassword("Passwort123!", "Ab1!")
         // the store's password_minimum_length is 8
         waitFor { shows("At least 8 characters required") }
         assertEquals(changes, server.receivedOperations.count { it == "ChangePassword" })
@@ -190,9 +186,7 @@ internal fun AppTest.openProfile(email: String) {
     val connectivity = ApplicationProvider.getApplicationContext<Context>()
         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-    val authManager = get<AuthManager>(AuthManager::class.java)
-    authManager.login(LoginData.CustomSignInData(email, "Passwort123!"))
-    waitFor(20_000) { authManager.isUserLoggedIn() }
+    signInWithAuthManager(email)
     compose.onNodeWithTag("ui_main_tab_label_account").performClick()
     waitFor(20_000) { hasTag("qa_profile") }
     compose.onNodeWithTag("qa_profile").performClick()

@@ -1,30 +1,16 @@
 package com.lansafen.mobile.features.reviews
 
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
-import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
-import com.lansafen.mobile.launch.ui.LaunchActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The products to review of a signed-in customer (anna.muster@example.com, orders seeded in the shop data), from the account overview. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,9 +20,7 @@ class ReviewsTest : AppTest() {
     fun productsToReviewListABoughtProductAndOpenItsReviewEditor() {
         startMain()
         waitFor { hasTag("ui_main_tab_label_account") }
-        val authManager = get<AuthManager>(AuthManager::class.java)
-        authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-        waitFor { authManager.isUserLoggedIn() }
+        signInWithAuthManager()
         compose.onNodeWithTag("ui_main_tab_label_account").performClick()
         waitFor(20_000) { hasTag("qa_my_reviews") }
         compose.onNodeWithTag("qa_my_reviews", useUnmergedTree = true).performClick()

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,22 +19,13 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
-import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
 import com.lansafen.mobile.features.cookie_consent.api.ConsentProvider
 import com.lansafen.mobile.features.cookie_consent.api.model.ConsentService
 import com.lansafen.mobile.features.in_stock_subscription_manager.api.InStockSubscriptionManager
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.features.product_card.vm.ProductCardViewModel
 import com.lansafen.mobile.features.wishlist_manager.api.WishlistTaskManager
-import com.lansafen.mobile.launch.ui.LaunchActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,15 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 @Config(qualifiers = "w411dp-h891dp")
 class SearchTest : AppTest() {
 
-    /** waitFor, printing the screen's semantics when the condition is not met. */
-    private fun await(timeoutMs: Long = 20_000, done: () -> Boolean) = try {
-        waitFor(timeoutMs, done)
-    } catch (e: IllegalStateException) {
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { root ->
-            println(compose.onNode(SemanticsMatcher("root ${root.id}") { it.id == root.id }).printToString(maxDepth = 40))
-        }
-        throw e
-    }
 
     private fun has(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
@@ -230,9 +211,7 @@ class SearchTest : AppTest() {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             await { get<ConsentProvider>(ConsentProvider::class.java).isServiceEnabled(ConsentService.BLOOMREACH_ANALYTICS) }
             if (signIn) {
-                val auth = get<AuthManager>(AuthManager::class.java)
-                auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-                await { auth.isUserLoggedIn() }
+                signInWithAuthManager()
             }
         }
         search("vitamin")

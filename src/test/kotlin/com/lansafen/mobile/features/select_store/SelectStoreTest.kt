@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -17,15 +16,13 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
-import com.lansafen.mobile.database.api.Database
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
+import com.lansafen.mobile.database.api.Database
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,9 +53,7 @@ class SelectStoreTest : AppTest() {
         ActivityScenario.launch(LaunchActivity::class.java)
         main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
         waitFor { hasTag("ui_main_tab_label_account") }
-        val authManager = get<AuthManager>(AuthManager::class.java)
-        authManager.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-        waitFor(20_000) { authManager.isUserLoggedIn() }
+        signInWithAuthManager()
         compose.onNodeWithTag("ui_main_tab_label_account").performClick()
         waitFor(20_000) { hasTag("qa_select_store") }
         compose.onNodeWithTag("qa_select_store", useUnmergedTree = true).performScrollTo().performClick()
@@ -79,7 +74,7 @@ class SelectStoreTest : AppTest() {
         compose.mainClock.advanceTimeBy(1_000)
 
         waitFor { appConfig.getAppConfig().activeStore?.code == "lansafen_chf_ch" }
-        waitFor { !authManager.isUserLoggedIn() }
+        waitFor { !get<AuthManager>(AuthManager::class.java).isUserLoggedIn() }
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         var restart: Intent? = null
         waitFor { restart = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == ProcessPhoenix::class.java.name }; restart != null }

@@ -5,24 +5,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import android.os.Looper
-import androidx.test.core.app.ActivityScenario
 import com.lansafen.mobile.AppTest
-import com.lansafen.mobile.app_config.api.component.AppConfigComponent
-import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
-import com.lansafen.mobile.features.auth_manager.api.model.LoginData
-import com.lansafen.mobile.features.main.impl.ui.MainActivity
-import com.lansafen.mobile.launch.ui.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
@@ -42,9 +34,7 @@ class WishlistTest : AppTest() {
         anna.cart.clear()
         startMain()
         waitFor { count("ui_main_tab_label_wishlist") > 0 }
-        val auth = get<AuthManager>(AuthManager::class.java)
-        auth.login(LoginData.CustomSignInData("anna.muster@example.com", "Passwort123!"))
-        waitFor(20_000) { auth.isUserLoggedIn() }
+        signInWithAuthManager()
     }
 
     private fun openWishlist() = compose.onNodeWithTag("ui_main_tab_label_wishlist").performClick()
