@@ -13,6 +13,6 @@ internal object ContentfulObjectContentRemoteDataSourceFactory :
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ContentfulObjectContentRemoteDataSourceImpl(
             apolloClient = scope.get(),
-            contentfulObjectResponseMapper = scope.get()
+            responseMapper = scope.get()
         )
 }

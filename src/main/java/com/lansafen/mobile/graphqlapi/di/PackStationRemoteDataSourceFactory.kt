@@ -15,6 +15,6 @@ internal object PackStationRemoteDataSourceFactory :
         parameters: ParametersHolder
     ) = PackStationRemoteDataSourceImpl(
         apolloClient = scope.get(),
-        responseMapper = scope.get(),
+        packStationListResponseMapper = scope.get(),
     )
 }

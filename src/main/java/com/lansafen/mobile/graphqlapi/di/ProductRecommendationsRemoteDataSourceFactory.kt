@@ -13,6 +13,6 @@ internal object ProductRecommendationsRemoteDataSourceFactory :
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ProductRecommendationsRemoteDataSourceImpl(
             apolloClient = scope.get(),
-            recommendationsResponseMapper = scope.get()
+            responseMapper = scope.get()
         )
 }

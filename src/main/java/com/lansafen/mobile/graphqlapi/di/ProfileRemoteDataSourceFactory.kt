@@ -14,6 +14,6 @@ internal object ProfileRemoteDataSourceFactory : (Scope, ParametersHolder) -> Pr
         parameters: ParametersHolder
     ) = ProfileRemoteDataSourceImpl(
         apolloClient = scope.get(),
-        responseMapper = scope.get()
+        profileResponseMapper = scope.get()
     )
 }

@@ -15,7 +15,7 @@ internal object ShoppingCartServiceFactory: (Scope, ParametersHolder) -> Shoppin
     ) = ShoppingCartServiceImpl(
         apolloClient = scope.get(),
         addToCartResponseMapper = scope.get(),
-        addToAllCartResponseMapper = scope.get(),
+        addAllToCartResponseMapper = scope.get(),
         removeFromCartResponseMapper = scope.get(),
         updateCartItemResponseMapper = scope.get(),
         applyCouponResponseMapper = scope.get(),

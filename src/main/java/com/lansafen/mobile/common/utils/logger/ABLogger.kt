@@ -65,7 +65,7 @@ class ABLogger {
             log(null, emptyMap(), message)
         }
 
-        fun errorWithThrowable(message: String, throwable: Throwable) {
+        fun errorWithThrowable(message: String, throwable: Throwable?) {
             log(throwable, emptyMap(), message)
         }
 

@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.push_notifications.impl
 import android.app.NotificationManager
 import android.content.Context
 
-import com.lansafen.mobile.common.utils.logger.ABLogger
+import com.lansafen.mobile.features.main.impl.ui.FirebaseCallbackHandler
 import com.exponea.sdk.Exponea
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -16,14 +16,7 @@ class BloomreachFirebaseMessagingService : FirebaseMessagingService() {
 
     init {
         // Registers the token fetch listener when the service instance is created.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            // A failed fetch only logs and returns, so Exponea gets no token.
-            if (!task.isSuccessful) {
-                ABLogger.log(task.exception, emptyMap(), message = "Fetching FCM registration token failed")
-                return@addOnCompleteListener
-            }
-            Exponea.handleNewToken(applicationContext, task.result)
-        }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseCallbackHandler(1, this))
     }
 
     /**

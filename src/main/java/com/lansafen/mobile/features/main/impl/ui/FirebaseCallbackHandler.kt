@@ -33,7 +33,7 @@ class FirebaseCallbackHandler<T>(
                 val service = target as BloomreachFirebaseMessagingService
                 // A failed fetch only logs and returns, so Exponea gets no token.
                 if (!task.isSuccessful) {
-                    ABLogger.log(task.exception, emptyMap(), errorMess = "Fetching FCM registration token failed")
+                    ABLogger.log(task.exception, emptyMap(), message = "Fetching FCM registration token failed")
                     return
                 }
 
@@ -47,7 +47,7 @@ class FirebaseCallbackHandler<T>(
         return when (mode) {
             // Modes 0 and 1 return target itself; other modes need a CrashlyticsRegistrar target.
             0, 1 -> target
-            else -> CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, container)
+            else -> (target as CrashlyticsRegistrar).components.first().factory.create(container)
         }
     }
 }
