@@ -143,7 +143,7 @@ class ProductDetailsTest : AppTest() {
     }
 
     @Test
-    fun writeAReviewShowsMandatoryFieldErrorsThenSendsAddReview() {
+    fun writeAReviewShowsMandatoryFieldErrorsClearsThemWhenFilledThenSendsAddReview() {
         openProduct("Körper", "Duschen", product = "Duschöl Mandel")
         await { has(hasTestTag("product_details_add_review")) }
         compose.onNodeWithTag("product_details_add_review").performScrollTo().performClick()
@@ -156,6 +156,11 @@ class ProductDetailsTest : AppTest() {
 
         fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
         field("Nickname").performTextInput("Paula")
+        settle()
+        // a field that became valid loses its error on the next submit, the others keep theirs
+        compose.onNode(hasText("Submit review", ignoreCase = true) and hasClickAction()).performScrollTo().performClick()
+        settle()
+        await { !has(hasText("Please fill in Nickname")) && has(hasText("Please fill in Title")) }
         field("Title").performTextInput("Zart")
         field("Review").performTextInput("Duftet nach Mandeln.")
         settle()

@@ -24,7 +24,7 @@ object ABDimens {
     val i = 20.dp
     val j = 32.dp
     val k = 40.dp
-    val l = 24.dp
+    val l = 48.dp
     val m = 48.dp
     val n = 32.dp
     val p = 56.dp

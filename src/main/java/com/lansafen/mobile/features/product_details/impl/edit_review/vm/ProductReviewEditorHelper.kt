@@ -17,8 +17,8 @@ fun ProductReviewEditorViewState.withFieldsEnabled(isEnabled: Boolean): ProductR
 }
 
 /**
- * On failure this returns a copy carrying MandatoryFieldIsEmpty. On success it returns this
- * unchanged, so any earlier error is not cleared here.
+ * On failure this returns a copy carrying MandatoryFieldIsEmpty. On success it returns a copy
+ * without error, so an earlier error is cleared.
  */
 fun ProductReviewInputFieldState.UsernameInputState.validateUsername(
     input: ProductReviewInput,
@@ -30,7 +30,7 @@ fun ProductReviewInputFieldState.UsernameInputState.validateUsername(
 
         ValidationResult.Failure(value = modifiedState)
     } else {
-        ValidationResult.Success(value = this)
+        ValidationResult.Success(value = copy(error = null))
     }
 }
 
@@ -44,7 +44,7 @@ fun ProductReviewInputFieldState.TitleInputState.validateTitle(
 
         ValidationResult.Failure(value = modifiedState)
     } else {
-        ValidationResult.Success(value = this)
+        ValidationResult.Success(value = copy(error = null))
     }
 }
 
@@ -58,7 +58,7 @@ fun ProductReviewInputFieldState.ReviewInputState.validateReview(
 
         ValidationResult.Failure(value = modifiedState)
     } else {
-        ValidationResult.Success(value = this)
+        ValidationResult.Success(value = copy(error = null))
     }
 }
 
