@@ -69,6 +69,21 @@ class EditAddressTest : AppTest() {
             .performScrollToNode(hasText(text, substring = true))
     }.isSuccess
 
+    private fun openAddSheet() {
+        compose.onNodeWithTag("add_address_button").performSemanticsAction(SemanticsActions.OnClick)
+        pass()
+        waitFor { shows("Add address") }
+    }
+
+    /** Anna Muster, Domstraße 3, [zip] Köln. */
+    private fun fillNewAddress(zip: String) {
+        type("test_tag_edit_first_name", "Anna")
+        type("test_tag_edit_last_name", "Muster")
+        type("shipping_address_street", "Domstraße 3")
+        type("shipping_address_zip_code", zip)
+        type("shipping_address_city", "Köln")
+    }
+
     private fun openEditSheetOf(city: String) {
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("address_card")))
             .performScrollToNode(hasText(city, substring = true))
@@ -82,14 +97,8 @@ class EditAddressTest : AppTest() {
     fun addAddressReachesTheServerAndShowsInTheBook() {
         try {
             openAddressBook()
-            compose.onNodeWithTag("add_address_button").performSemanticsAction(SemanticsActions.OnClick)
-            pass()
-            waitFor { shows("Add address") }
-            type("test_tag_edit_first_name", "Anna")
-            type("test_tag_edit_last_name", "Muster")
-            type("shipping_address_street", "Domstraße 3")
-            type("shipping_address_zip_code", "50667")
-            type("shipping_address_city", "Köln")
+            openAddSheet()
+            fillNewAddress(zip = "50667")
             save()
             waitFor(20_000) { anna.addresses.any { it.city == "Köln" } }
             val added = anna.addresses.first { it.city == "Köln" }
@@ -125,14 +134,8 @@ class EditAddressTest : AppTest() {
     fun zipThatBreaksTheCountrysPatternShowsItsError() {
         openAddressBook()
         val sent = server.receivedOperations.count { it == "AddAddress" }
-        compose.onNodeWithTag("add_address_button").performSemanticsAction(SemanticsActions.OnClick)
-        pass()
-        waitFor { shows("Add address") }
-        type("test_tag_edit_first_name", "Anna")
-        type("test_tag_edit_last_name", "Muster")
-        type("shipping_address_street", "Domstraße 3")
-        type("shipping_address_zip_code", "5066")
-        type("shipping_address_city", "Köln")
+        openAddSheet()
+        fillNewAddress(zip = "5066")
         save()
         waitFor { shows("Invalid format, for example '12345'") }
         pass()
@@ -170,9 +173,7 @@ class EditAddressTest : AppTest() {
         try {
             reloadStoreConfigurationUntil { it.isAddressSuggestionEnabled }
             openAddressBook()
-            compose.onNodeWithTag("add_address_button").performSemanticsAction(SemanticsActions.OnClick)
-            pass()
-            waitFor { shows("Add address") }
+            openAddSheet()
             type("shipping_address_zip_code", "50667")
             type("shipping_address_city", "köln")
             type("shipping_address_street", "domstr. 3")
