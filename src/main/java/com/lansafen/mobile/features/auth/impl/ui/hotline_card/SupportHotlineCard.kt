@@ -144,8 +144,6 @@ fun TextInfoUiBold(
                 modifier = Modifier
                     .constrainAs(titleRef) {
                         start.linkTo(parent.start)
-                        end.linkTo(barrier)
-                        width = Dimension.fillToConstraints
                     },
                 text = title,
                 color = ColorPalette.primaryDark
