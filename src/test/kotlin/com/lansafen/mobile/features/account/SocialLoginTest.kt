@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,7 +16,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
@@ -102,9 +103,13 @@ class SocialLoginTest : AppTest() {
         shows("Hello, Anna")
     }
 
+    /**
+     * Taps the button by its click action: a scroll on the sign-in page clears the focus, the focus comes
+     * back to a field, and bringing that field into view keeps the scroll from ever ending.
+     */
     private fun tap(description: String) {
         waitFor { compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasContentDescription(description)).performScrollTo().performClick()
+        compose.onNode(hasContentDescription(description)).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** The browser opens the redirect: the system finds the app's activity for it and hands it to the running one. */
