@@ -49,8 +49,8 @@ object ABDimens {
     val buttonTextPadding = 16.dp
     val buttonTopPadding = 8.dp
     val buttonVerticalPadding = 8.dp
-    /** Width of an icon-only outlined button (ABDimens.p, as OutlinedIconButton sizes itself). */
-    val buttonWidth = 56.dp
+    /** Width of an icon-only outlined button: the width OutlinedIconButton gives itself. */
+    val buttonWidth = p
     val carouselBottomPadding = 8.dp
     /** Space between carousel items, in pixels; the carousel takes it as a Float. */
     val carouselItemSpacing: Float = 8f
