@@ -5,6 +5,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
@@ -18,11 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.integerResource
@@ -132,15 +132,21 @@ fun LazyListState.onEndReached(buffer: Int = 0, onEndReached: () -> Unit) {
  */
 fun Modifier.allowParentScroll(onScroll: () -> Unit, enabled: Boolean = true): Modifier = composed {
     val currentOnScroll by rememberUpdatedState(onScroll)
-    val connection = remember(enabled) {
-        object : NestedScrollConnection {
-            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                if (enabled && source == NestedScrollSource.UserInput && available != Offset.Zero) currentOnScroll()
-                return Offset.Zero
-            }
+    // Watches the pointer in the initial pass, before the content, and consumes nothing; scrolls
+    // the program makes (bring-into-view, scroll-to) come with no pointer and call nothing.
+    pointerInput(enabled) {
+        if (!enabled) return@pointerInput
+        awaitEachGesture {
+            val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+            do {
+                val change = awaitPointerEvent(PointerEventPass.Initial).changes.firstOrNull { it.id == down.id } ?: break
+                if ((change.position - down.position).getDistance() > viewConfiguration.touchSlop) {
+                    currentOnScroll()
+                    break
+                }
+            } while (change.pressed)
         }
     }
-    nestedScroll(connection)
 }
 
 /**
