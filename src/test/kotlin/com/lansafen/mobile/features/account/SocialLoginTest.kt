@@ -103,10 +103,7 @@ class SocialLoginTest : AppTest() {
         shows("Hello, Anna")
     }
 
-    /**
-     * Taps the button by its click action: a scroll on the sign-in page clears the focus, the focus comes
-     * back to a field, and bringing that field into view keeps the scroll from ever ending.
-     */
+    /** Taps the button by its click action once it is on the screen. */
     private fun tap(description: String) {
         waitFor { compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasContentDescription(description)).performSemanticsAction(SemanticsActions.OnClick)
