@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -110,7 +111,7 @@ fun DebugConfigDialog(
 
 @Composable
 fun AppInfo(versionName: String) {
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxWidth()) {
         TextHeadline1(modifier = Modifier.padding(ABDimens.spacingSmall), text = "App info")
         TextSubtitle(
             modifier = Modifier.padding(horizontal = ABDimens.spacingMedium),
@@ -124,7 +125,7 @@ fun DebugDataSwitch(checked: Boolean, onChange: (Boolean) -> Unit) {
     // Keyed on checked, so the local state re-syncs whenever the caller passes a new value. A tap
     // still flips the switch at once without waiting for the caller.
     val state = remember(checked) { mutableStateOf(checked) }
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxWidth()) {
         TextHeadline1(modifier = Modifier.padding(ABDimens.spacingSmall), text = "App debug")
         Row {
             TextCaption(
@@ -229,7 +230,7 @@ fun FirebaseRemoteConfig(
 ) {
     Column(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
     ) {
         TextHeadline1(modifier = Modifier.padding(ABDimens.spacingSmall), "Firebase Remote Configuration")
         // Each row only forwards its tap. Copying the token and fetching the configuration happen
