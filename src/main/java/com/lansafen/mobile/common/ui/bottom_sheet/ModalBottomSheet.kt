@@ -85,7 +85,7 @@ fun ModalBottomSheet(
     ) {
         // The screen gets the same sheet state as the layout, so it can open or hide the sheet
         // itself.
-        screenContent(modifier.fillMaxSize(), context.sheetState)
+        screenContent(Modifier.fillMaxSize(), context.sheetState)
     }
 }
 
