@@ -61,24 +61,26 @@ internal class TitleWidthMeasure(
 
         // The effect restarts when the title, subtitle or remembered block changes. The block is
         // rebuilt when density, sidePadding, either height or the state object changes.
+        val paddingEffect = remember(
+            density,
+            Dp(sidePadding),
+            titleWidth,
+            subtitleWidth,
+            titleWidthState
+        ) {
+            TitleWidthPaddingEffect(
+                density = density,
+                offset = sidePadding,
+                firstPadding = titleWidth,
+                secondPadding = subtitleWidth,
+                titleWidthState = titleWidthState,
+            )
+        }
         LaunchedEffect(
             subtitle,
             title,
-            remember(
-                density,
-                Dp(sidePadding),
-                titleWidth,
-                subtitleWidth,
-                titleWidthState
-            ) {
-                TitleWidthPaddingEffect(
-                    density = density,
-                    offset = sidePadding,
-                    firstPadding = titleWidth,
-                    secondPadding = subtitleWidth,
-                    titleWidthState = titleWidthState,
-                )
-            }
+            paddingEffect,
+            paddingEffect
         )
     }
 }
