@@ -89,6 +89,7 @@ public fun FilledTextIconButton(
       modifier,
       text,
       leadingIcon,
+      trailingIcon,
       loading = true,
       enabledContentColor = enabledContentColor,
       disabledContentColor = disabledContentColor,
