@@ -67,7 +67,7 @@ fun InfiniteHorizontalPager(
         onPageClick = onPageClick,
         verticalAlignment = verticalAlignment,
         pageSpacing = pageSpacing,
-        userScrollEnabled = false,
+        userScrollEnabled = true,
         content = content
     )
 }
@@ -134,12 +134,12 @@ fun InfinitePager(
         state.pageSpacingPx.intValue = with(density) { pageSpacing.roundToPx() }
     }
 
-    // Rebuilt only when userScrollEnabled flips; horizontal and vertical fling consumption are
-    // always opposite.
-    val connection = remember(userScrollEnabled) {
+    // Rebuilt when consumeFling flips or the state changes; horizontal fling consumption follows
+    // consumeFling and vertical flings are never consumed.
+    val connection = remember(consumeFling, state) {
         ConsumeFlingNestedScrollConnection(
-            consumeX = !userScrollEnabled,
-            consumeY = userScrollEnabled,
+            consumeX = consumeFling,
+            consumeY = false,
             pagerState = state
         )
     }
@@ -154,7 +154,7 @@ fun InfinitePager(
             horizontalArrangement = Arrangement.spacedBy(pageSpacing, horizontalAlignment),
             verticalAlignment = verticalAlignment,
             flingBehavior = flingBehavior,
-            userScrollEnabled = consumeFling
+            userScrollEnabled = userScrollEnabled
         ) {
             // Effectively endless row; each item maps back onto a page via modulo.
             items(Int.MAX_VALUE, key = key) { index ->
