@@ -60,10 +60,10 @@ fun InfinitePagerIndicator(
         // Scroll distance of the dot row per page, in px
         val horizontalScrollOffset = with(density) {
             // Extra row width beyond maxWidth, spread across the page steps. With 5 dots,
-            // dotHeight and spacing 8dp, selectedDotWidth 8dp and maxWidth 40dp, this is (64 + 8 -
+            // dotWidth and spacing 8dp, selectedDotWidth 8dp and maxWidth 40dp, this is (64 + 8 -
             // 40) / 4 = 8dp per page. A row that already fits gives 0, so it never scrolls.
             max(
-                (((dotHeight + spacing) * (dotCount - 1) +
+                (((dotWidth + spacing) * (dotCount - 1) +
                     selectedDotWidth - maxWidth) / (dotCount - 1))
                     .toPx(),
                 0f
@@ -125,7 +125,7 @@ fun InfinitePagerIndicator(
         val distanceOffset = with(density) {
             // The dot pitch minus the row scroll per page keeps the indicator over its dot in
             // view. A 16px pitch and 8px scroll at position 2.5 give 20px.
-            clampedImprecisionPosition * (dotHeight.toPx() + spacing.roundToPx() - horizontalScrollOffset)
+            clampedImprecisionPosition * (dotWidth.toPx() + spacing.roundToPx() - horizontalScrollOffset)
         }
 
         val animatedOffset = animateIntOffsetAsState(
