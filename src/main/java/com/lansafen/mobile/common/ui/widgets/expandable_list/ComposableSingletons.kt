@@ -24,8 +24,8 @@ object `ComposableSingletons$ExpandableListKt` {
     val expandableListContentLambda: @Composable () -> Unit = {
         ExpandableBox(
             modifier = Modifier.fillMaxWidth(),
-            headText = "A Title",
-            subText = "content1...",
+            title = "A Title",
+            shortContent = "content1...",
             expanded = true,
             onExpandedChange = {},
             content = expandedContentLambda
