@@ -137,7 +137,7 @@ private fun ColumnScope.ExpandedContent(
         ),
         exit = shrinkVertically(
             shrinkTowards = Alignment.Top,
-            targetHeight = { -it }
+            targetHeight = { 0 }
         )
     ) {
         // The top spacer is inside the animated block, so the gap below the head row appears and
