@@ -27,9 +27,12 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -271,13 +274,22 @@ fun TextInputAutoFillField(
             }
         }
     }
-    // A new node, with a new id, is created on each composition of this function.
-    val node = AutofillNode(
-        autofillTypes = autofillTypes,
-        onFill = onFill
-    )
-    // Registers the node in the autofill tree under its id so fills for this field reach onFill.
-    LocalAutofillTree.current.children += Pair(node.id, node)
+    // A new node, with a new id, is created only when autofillTypes change; a fill reaches the
+    // latest onFill.
+    val currentOnFill by rememberUpdatedState(onFill)
+    val node = remember(autofillTypes) {
+        AutofillNode(
+            autofillTypes = autofillTypes,
+            onFill = { currentOnFill(it) }
+        )
+    }
+    // Registers the node in the autofill tree under its id so fills for this field reach onFill,
+    // and removes it when the node is replaced or the field leaves the composition.
+    val autofillTree = LocalAutofillTree.current
+    DisposableEffect(autofillTree, node) {
+        autofillTree.children += Pair(node.id, node)
+        onDispose { autofillTree.children.remove(node.id) }
+    }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -386,7 +398,7 @@ fun TextInputAutoFillField(
                     start = ABDimens.textPaddingStart
                 ),
                 text = warningText,
-                color = ColorPalette.warning
+                color = warningColor
             )
 
         // supportingText is non-null here because isErrorState requires it to be non-empty.
