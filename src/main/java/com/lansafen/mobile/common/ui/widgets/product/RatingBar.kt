@@ -52,7 +52,7 @@ fun RatingBar(
         },
         onRatingChanged = {
             if (onRatingChanged != null) {
-                onRatingChanged(it)
+                onRatingChanged(if (it >= minRating) it else ratingState.floatValue)
             }
         }
     )
