@@ -53,7 +53,7 @@ fun ProductSuggestionItem(
     ) {
         // Width and height both use thumbnailSize, so the thumbnail area is always square.
         NetworkImage(
-            modifier = modifier.size(
+            modifier = Modifier.size(
                 width = ABDimens.thumbnailSize,
                 height = ABDimens.thumbnailSize,
             ),
@@ -62,7 +62,7 @@ fun ProductSuggestionItem(
         )
         // maxLines = 2 caps the row's height. Longer titles are cut after the second line.
         TextBody1(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.CenterStart)
                 .padding(
@@ -74,7 +74,7 @@ fun ProductSuggestionItem(
         )
 
         ResourceIcon(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.CenterEnd),
             id = R.drawable.ic_baseline_arrow_forward_ios_24,
