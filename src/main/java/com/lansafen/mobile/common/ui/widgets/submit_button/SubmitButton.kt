@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.withContentDescription
@@ -86,7 +88,7 @@ fun SubmitPanel(
         OutlinedTextIconButton(modifier = Modifier
             .fillMaxWidth()
             .focusTarget()
-            .withContentDescription(R.string.cd_panel_error_message),
+            .semantics { contentDescription = submitLabel },
             label = submitLabel,
             state = state,
             onClick = onSubmit,
