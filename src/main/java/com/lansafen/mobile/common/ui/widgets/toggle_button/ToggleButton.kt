@@ -47,7 +47,7 @@ fun ToggleButton(
     // or not.
     val labelColor = when {
         !enabled -> disabledColor
-        isChecked -> checkedColor
+        state.value -> checkedColor
         else -> uncheckedColor
     }
     // Makes the label and spacing tappable too. The local state flips before the callback so the
