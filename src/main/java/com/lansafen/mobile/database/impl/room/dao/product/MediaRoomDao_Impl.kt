@@ -25,10 +25,10 @@ class MediaRoomDao_Impl(
     val database: RoomDatabase
 
     val insertionAdapter = object : EntityInsertionAdapter<ProductMediaRoom>(database) {
-        // OR IGNORE skips a row that conflicts with an existing one, and insertAndReturnId then
-        // returns -1 instead of a row id. nullif stores a productMediaId of 0 as NULL.
+        // OR REPLACE removes an existing row that conflicts with the new one before inserting it,
+        // and insertAndReturnId returns the new row id. nullif stores a productMediaId of 0 as NULL.
         public override fun createQuery(): String =
-                "INSERT OR IGNORE INTO `product_media_table` (`productMediaId`,`productParentId`,`jpegFullUrl`,`jpegThumbnailUrl`,`webpFullUrl`,`webpThumbnailUrl`,`videoUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+                "INSERT OR REPLACE INTO `product_media_table` (`productMediaId`,`productParentId`,`jpegFullUrl`,`jpegThumbnailUrl`,`webpFullUrl`,`webpThumbnailUrl`,`videoUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
         // Indexes 1 to 7 follow the column order of the query above; reordering either side writes
         // values into the wrong columns.
