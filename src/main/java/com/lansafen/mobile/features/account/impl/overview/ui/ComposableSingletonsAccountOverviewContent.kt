@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lansafen.mobile.common.ui.extensions.resourceTag
+import com.lansafen.mobile.features.account.impl.R
 import com.lansafen.mobile.features.account.impl.overview.vm.AccountOverviewItem
 import com.lansafen.mobile.features.store_config.model.SupportHotlineConfiguration
 
