@@ -15,6 +15,7 @@ import com.lansafen.mobile.features.store_config.StoreConfigurationProvider
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnectivityObserver
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
@@ -57,13 +58,16 @@ class AccountOverviewViewModel(
         AccountOverviewItem.SelectStore(remoteConfigurationProvider.getRemoteConfiguration().isSelectStoreFeatureEnabled)
     )
 
+    private var loadJob: Job? = null
+
     init {
         loadData()
         subscribeToNetworkState()
     }
 
     private fun loadData() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Replaces the whole state on every reload, dropping any earlier content or error.
             setState { AccountOverviewMavericksState(viewState = AccountOverviewViewState.Loading) }
             // Only the profile fetch moves to the IO dispatcher; the store configuration is read
@@ -107,8 +111,8 @@ class AccountOverviewViewModel(
         viewModelScope.launch {
             networkConnectivityObserver.networkStatus.collect { status ->
                 if (status == NetworkStatusEvent.ConnectionAvailable) {
-                    // Each available event starts a new load without waiting for any load in
-                    // flight; whichever finishes last sets the final state.
+                    // Each available event starts a new load and cancels any load still in
+                    // flight, so only the newest load sets the final state.
                     loadData()
                 }
             }
