@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Shows the Play in-app review flow. attach() fetches a ReviewInfo once, and launchReviewFlow()
+ * Shows the Play in-app review flow. attach() fetches a ReviewInfo when none is held, and launchReviewFlow()
  * shows it after the remotely configured delay.
  */
 class InAppReviewProviderImpl(
@@ -31,7 +31,7 @@ class InAppReviewProviderImpl(
     var launchJob: Job? = null
 
     override fun attach(context: Activity) {
-        // A ReviewInfo is kept once a request succeeds, so later attaches skip the request.
+        // A ReviewInfo is kept until a launch uses it, so attaches before then skip the request.
         if (reviewInfo != null) {
             return
         }
@@ -60,10 +60,12 @@ class InAppReviewProviderImpl(
         launchJob = scope.launch {
             // Wait the remotely configured delay before showing the review flow
             delay(triggerDelaySeconds.seconds)
+            val info = reviewInfo ?: return@launch
+            reviewInfo = null
             val appContext = activity.applicationContext ?: activity
 
             ReviewManagerFactory.create(appContext)
-                .launchReviewFlow(activity, reviewInfo!!).apply {
+                .launchReviewFlow(activity, info).apply {
                     // The complete listener fires on success and failure alike, so onLaunched
                     // always runs.
                     addOnCompleteListener { onLaunched() }
