@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * One listener object serves both the review-info request (onComplete) and launch failures
@@ -34,7 +34,7 @@ class ReviewFlowCallback(
             message = "Failed to launch an InAppReview flow.",
             throwable = throwable
         )
-        // Cancelling the provider's scope also stops any pending or later launch started from it.
-        provider.scope.cancel()
+        // Cancelling the scope's children stops any pending launch started from it; the scope stays usable.
+        provider.scope.coroutineContext.cancelChildren()
     }
 }
