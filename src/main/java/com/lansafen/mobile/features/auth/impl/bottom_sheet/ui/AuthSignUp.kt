@@ -326,9 +326,11 @@ internal fun TOUCheckbox(
 
             override fun onClickableSpan(span: String) {}
             override fun onClick() {
-                // A label tap flips only the local value, and a null value counts as unchecked, so
-                // the first tap gives true. setAgreedToTerms is called only from onCheckedChange.
-                checked.value = checked.value?.not() ?: true
+                // A label tap flips the local value, and a null value counts as unchecked, so the
+                // first tap gives true. The new value is passed on to setAgreedToTerms.
+                val agreed = checked.value?.not() ?: true
+                checked.value = agreed
+                authSignUpInputListener.setAgreedToTerms(agreed)
             }
         },
         checkboxChecked = checked.value,
