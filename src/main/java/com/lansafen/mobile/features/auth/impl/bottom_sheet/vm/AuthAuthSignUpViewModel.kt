@@ -193,11 +193,11 @@ internal class AuthAuthSignUpViewModel(
     }
 
     override fun onCountrySelected(country: Country) {
-        // A previously chosen region is kept unless the new country has no regions, in which case
-        // it is cleared.
+        // A previously chosen region is kept only if it is one of the new country's regions;
+        // otherwise it is cleared.
         input = input.copy(
             country = country,
-            region = if (country.regions.isEmpty()) null else input.region,
+            region = if (country.regions.isEmpty()) null else input.region?.takeIf { it in country.regions },
         )
         updateSignUpView { countrySelected(selectedCountry = country) }
     }
