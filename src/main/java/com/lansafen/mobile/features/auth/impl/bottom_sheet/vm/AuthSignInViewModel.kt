@@ -171,15 +171,11 @@ internal class AuthSignInViewModel(
     }
 
     /**
-     * Each call launches its own coroutine. The result replaces the whole state with what
-     * `updateFunction` built from the state read by `awaitState`.
+     * Each call queues a state reducer. `updateFunction` is applied to the state current at the
+     * time the reducer runs, so updates are applied in order.
      */
     private fun updateSignInContent(updateFunction: (AuthSignInViewState) -> AuthSignInViewState) {
-        viewModelScope.launch {
-            val currentState = awaitState()
-            val newState = updateFunction(currentState)
-            setState { newState }
-        }
+        setState { updateFunction(this) }
     }
 
     /**
