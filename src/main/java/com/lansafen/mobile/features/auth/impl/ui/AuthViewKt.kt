@@ -233,7 +233,7 @@ internal fun AuthScreenContent(
             // Without a hotline configuration only a spacer takes the card's place
             supportHotline?.let {
                 HotlineCard(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(horizontal = ABDimens.horizontalPadding, vertical = ABDimens.sectionSpacing)
                         .resourceTag(R.string.instrument_test_hotline),
                     supportHotline = SupportHotlineItem(phoneNumber = it.phone, description = it.workingHours)
