@@ -149,7 +149,12 @@ internal class AuthManagerImpl(
      */
     override suspend fun isAuthenticated(): Result<Boolean> {
         if (!isUserLoggedIn()) return Result.success(false)
-        return fetchIsAuthenticated()
+        return fetchIsAuthenticated().onSuccess { isAuthenticated ->
+            if (!isAuthenticated) {
+                onSignedOut()
+                eventFlow.emit(AuthManagerEvent.SessionUpdated)
+            }
+        }
     }
 
     private suspend fun fetchIsAuthenticated(): Result<Boolean> {
