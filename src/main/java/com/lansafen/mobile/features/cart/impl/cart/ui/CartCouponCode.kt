@@ -97,8 +97,8 @@ fun CartCouponCode(
             ) {
                 activeCoupons.forEachIndexed { index, coupon ->
                     val statusRes = when (coupon.type) {
-                        CouponItem.CartCouponCode.CouponCodeType.OTHERS -> R.string.cart_coupon_voucher
-                        CouponItem.CartCouponCode.CouponCodeType.VOUCHER -> null
+                        CouponItem.CartCouponCode.CouponCodeType.OTHERS -> null
+                        CouponItem.CartCouponCode.CouponCodeType.VOUCHER -> R.string.cart_coupon_voucher
                     }
                     CouponCodeApplied(
                         couponCode = coupon.couponCode,
