@@ -202,10 +202,10 @@ fun DeleteButton(item: CartItem, onDeleteItem: (CartItem) -> Unit) {
 
 @Composable
 fun NameText(model: CartItemModel) {
-    val text = remember { mutableStateOf(model.name) }
+    val text = remember(model.name) { mutableStateOf(model.name) }
     TextHeadline1SemiBold(
         modifier = Modifier.resourceTag(R.string.item_name),
-        text = model.name,
+        text = text.value,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,
         onTextLayout = { textLayoutResult ->
