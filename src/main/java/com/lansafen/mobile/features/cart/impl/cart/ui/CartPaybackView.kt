@@ -260,7 +260,7 @@ private fun CustomerNumberInputRow(
             modifier = Modifier
                 .weight(weight = 0.6f)
                 .resourceTag(R.string.payback_customer_number_input),
-            value = customerNumber.orEmpty(),
+            value = temporaryPaybackNumberState.value,
             onValueChange = { temporaryPaybackNumberState.value = it },
             onTrailingClick = onClear,
             enabled = enabled,
