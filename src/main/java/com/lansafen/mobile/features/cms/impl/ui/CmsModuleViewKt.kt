@@ -104,9 +104,9 @@ public fun Header(title: String?, subtitle: String?): Unit {
 @Composable
 public fun CTA(target: Target?, label: String, moduleColor: Color, onTarget: (Target) -> Unit): Unit {
     // Without a target the button gets no ripple feedback
-    val interactionSource: MutableInteractionSource = remember {
-        // remember has no key, so the choice is made on first composition only; if target later
-        // changes between null and non-null, the first interaction source is kept.
+    val interactionSource: MutableInteractionSource = remember(target == null) {
+        // remember is keyed on whether a target exists, so the choice is made again when target
+        // changes between null and non-null.
         if (target == null) NoRippleInteractionSource() else MutableInteractionSource()
     }
     // With a null target the button is still shown and clickable, but the click does nothing.
