@@ -117,10 +117,10 @@ internal class CmsViewModel(
                         // Only a Content state is patched. In Loading or Error the update is
                         // ignored, and the widget is rebuilt from current seen products by the
                         // next successful load.
-                        withState { state ->
-                            val newContent = when (val oldContent = state.content) {
+                        val item = CmsContentItem.LastSeenProductWidget(seenProductsManager.getSeenProducts().map { it.toProductCardItem() }.toImmutableList())
+                        setState {
+                            val newContent = when (val oldContent = content) {
                                 is CmsViewState.Content -> {
-                                    val item = CmsContentItem.LastSeenProductWidget(seenProductsManager.getSeenProducts().map { it.toProductCardItem() }.toImmutableList())
                                     oldContent.copy(items = oldContent.items.findAndReplace(
                                         predicate = { it is CmsContentItem.LastSeenProductWidget },
                                         newValue = item
@@ -128,7 +128,7 @@ internal class CmsViewModel(
                                 }
                                 else -> oldContent
                             }
-                            setState { copy(content = newContent) }
+                            copy(content = newContent)
                         }
                     }
                     else -> {}
