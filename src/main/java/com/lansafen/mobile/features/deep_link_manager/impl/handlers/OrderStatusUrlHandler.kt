@@ -14,7 +14,7 @@ internal class OrderStatusUrlHandler(
         if (!remoteConfigurationProvider.getRemoteConfiguration().isOrderStatusPushNotificationsSupported) return null
 
         return when {
-            uri.pathSegments.last() == "orderStatusUpdated" -> {
+            uri.pathSegments.lastOrNull() == "orderStatusUpdated" -> {
                 // A missing orderID parameter yields null instead of opening order details.
                 uri.getQueryParameter("orderID")?.let {
                     DeepLinkData.OrderDetails(it)
