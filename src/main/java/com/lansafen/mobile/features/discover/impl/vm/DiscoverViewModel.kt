@@ -132,7 +132,7 @@ class DiscoverViewModel(
     private fun loadContentfulSection(sectionId: String) {
         viewModelScope.launch {
             when (val result = contentfulObjectRepository.getContentfulObject(sectionId)) {
-                is DomainResult.Error -> handleError(result.exception)
+                is DomainResult.Error -> ABLogger.errorWithThrowable("Error occurred", result.exception)
                 is DomainResult.Success -> {
                     when (val item = result.data) {
                         is ContentfulItem.Category -> {
