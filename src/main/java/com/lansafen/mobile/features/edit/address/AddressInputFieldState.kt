@@ -64,8 +64,8 @@ sealed class AddressInputFieldState : FieldState {
         )
 
         is Region -> {
-            // A country without regions still needs a region value; otherwise it must be one of the country's regions
-            val isRegionEmptyWhenShouldNot = input.country.regions.isEmpty() && input.region == null
+            // A country with regions needs a region value, and it must be one of the country's regions
+            val isRegionEmptyWhenShouldNot = input.country.regions.isNotEmpty() && input.region == null
             // contains(null) is false, so a null region fails whenever the country has regions. A
             // region must equal one of the current country's entries, so a region kept from an
             // earlier country fails once the country changes.
