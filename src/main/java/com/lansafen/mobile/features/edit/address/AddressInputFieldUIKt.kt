@@ -178,8 +178,13 @@ internal fun getFieldErrorMessage(state: AddressInputFieldState): String? {
                     R.string.customer_dhl_postnummer_validation_error,
                     error.examples.joinToString(separator = ", ") { "'$it'" }
                 )
+            } else if (error is TextInputFieldState.InputIsTooLongError) {
+                stringResource(
+                    R.string.textfield_length_error_message,
+                    error.maxLengthLimit
+                )
             } else {
-                // Every other ZipCode error, including a too-long input, is shown as the
+                // Every other ZipCode error is shown as the
                 // mandatory-field message.
                 stringResource(
                     R.string.mandatory_field_is_empty_error_message,
