@@ -57,7 +57,7 @@ internal fun AddressInputFieldState.validateFieldState(
         is AddressInputFieldState.CityName -> ErrorValidationRules(
             patterns = listOf(
                 ErrorValidationRules.Pattern(
-                    regex = "^([a-zA-Z\\u0080-\\u024F]+(?:. |-| |'))*[a-zA-Z\\u0080-\\u024F]*$",
+                    regex = "^([a-zA-Z\\u0080-\\u024F]+(?:\\. |-| |'))*[a-zA-Z\\u0080-\\u024F]*$",
                 ),
             ),
             isMandatory = isValid,
