@@ -8,6 +8,7 @@ import com.lansafen.mobile.features.last_seen_products.api.SeenProductsManager
 import com.lansafen.mobile.features.last_seen_products.impl.repository.LastSeenProductsRepository
 import com.lansafen.mobile.features.product_card.model.ProductCard
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,6 +44,7 @@ internal class SeenProductsManagerImpl(
      * SupervisorJob keeps one failed refresh from cancelling the scope for later refreshes.
      */
     private val scope = CoroutineScope(SupervisorJob())
+    private var refreshJob: Job? = null
 
     override fun getSeenProductsFlow(): Flow<SeenProductsEvent> = seenProductsFlow
 
@@ -85,7 +87,9 @@ internal class SeenProductsManagerImpl(
         // Persisted before the refresh so the history survives even if the request fails.
         sharedPreferencesManager.saveString(SEEN_PRODUCTS_HISTORY_KEY, data)
 
-        scope.launch {
+        val previousJob = refreshJob
+        refreshJob = scope.launch {
+            previousJob?.join()
             val result = lastSeenProductsRepository.getLastSeenProducts(seenProductsHistory.reversed())
 
             when (result) {
