@@ -67,7 +67,7 @@ fun MainNavigation(
 
         // The cart and wishlist graphs register product_details' graph (ProductDetailsComponent, bound by the
         // product_details modules, still out), so they are out with it.
-        // The back stack is captured while the graph is built, not when the callback runs
+        // The back stack is read when the callback runs, not while the graph is built
         val cartBackStack = state.value
         navigation(
             startDestination = cartComponent.route,
@@ -78,7 +78,7 @@ fun MainNavigation(
                 navController = navController,
                 navGraphBuilder = this,
                 onBack = { navController.navigate(cmsComponent.getHomeRoute()) },
-                onOpenDiscover = { navController.navigateToDiscoverPage(cartBackStack) },
+                onOpenDiscover = { navController.navigateToDiscoverPage(navController.currentBackStack.value) },
             )
         }
         // Each tab takes its own snapshot, but all are read in the same pass, so they hold the
@@ -92,7 +92,7 @@ fun MainNavigation(
                 modifier = modifier,
                 navController = navController,
                 builder = this,
-                openDrawer = { navController.navigateToDiscoverPage(wishlistBackStack) },
+                openDrawer = { navController.navigateToDiscoverPage(navController.currentBackStack.value) },
             )
         }
         val accountBackStack = state.value
@@ -104,7 +104,7 @@ fun MainNavigation(
                 modifier = modifier,
                 navController = navController,
                 graphBuilder = this,
-                navigateUp = { navController.navigateToDiscoverPage(accountBackStack) },
+                navigateUp = { navController.navigateToDiscoverPage(navController.currentBackStack.value) },
             )
         }
     }
