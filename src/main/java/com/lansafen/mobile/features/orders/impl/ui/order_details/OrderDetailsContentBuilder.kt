@@ -79,9 +79,6 @@ internal class OrderDetailsContentBuilder(
                 details = details,
             )
         }
-        scope.item {
-            OrderDetailsSectionDivider()
-        }
         val returnSlips = details.returnedOrder?.returnSlips
         // Return slips and their leading divider are added only when the returned order exists and
         // has at least one slip.
