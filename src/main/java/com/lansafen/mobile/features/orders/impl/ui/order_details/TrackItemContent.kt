@@ -21,9 +21,9 @@ internal class TrackItemContent(
         index: Int,
     ) {
         val track = tracks[index]
-        // The Intent is remembered, so it is built on first composition of this item and not
-        // rebuilt on recomposition. A missing track number is shown as an empty string.
-        val intent = remember { Intent(Intent.ACTION_VIEW, Uri.parse(track.trackingLink)) }
+        // The Intent is remembered per tracking link, so it is rebuilt only when the link
+        // changes. A missing track number is shown as an empty string.
+        val intent = remember(track.trackingLink) { Intent(Intent.ACTION_VIEW, Uri.parse(track.trackingLink)) }
         OrderShipmentItem(
             shipmentProvider = stringResource(R.string.track_order),
             shipmentNumber = track.trackNumber.orEmpty(),
