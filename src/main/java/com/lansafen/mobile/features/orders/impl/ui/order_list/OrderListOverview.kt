@@ -143,7 +143,7 @@ private fun OrderItem(order: Order, onItemClick: (String) -> Unit) {
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(top = ABDimens.d1),
-                text = "$orderDate / $orderStatus"
+                text = if (orderDate != null) "$orderDate / $orderStatus" else orderStatus
             )
         }
 
