@@ -34,9 +34,10 @@ class OrderReturnViewModel(
 
     fun onReturnItemValuesChanged(articleNumber: String, quantity: Int, comment: String?) {
         viewModelScope.launch {
-            // awaitState waits for pending setState calls, so the edit is applied to the latest
+            // The reducer runs on the current state, so the edit is applied to the latest
             // items.
-            val oldState = awaitState()
+            setState {
+            val oldState = this
             val stateItems = oldState.orderReturnItemStates
             val stateItem =
                 stateItems.firstOrNull { it.orderBilling.articleNumber == articleNumber }?.let {
@@ -60,7 +61,8 @@ class OrderReturnViewModel(
                 oldState.copy(orderReturnItemStates = stateItems)
             }
 
-            setState { newState }
+            newState
+            }
         }
     }
 
