@@ -18,6 +18,7 @@ import com.lansafen.mobile.features.orders.impl.model.OrderListViewState
 import com.lansafen.mobile.features.orders.impl.repository.OrderListRepository
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnectivityObserver
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
@@ -34,6 +35,8 @@ class OrdersViewModel(
      * The first request asks for page DEFAULT_PAGE_INDEX + 1, which is 1.
      */
     private var nextPage = DEFAULT_PAGE_INDEX + 1
+    private var hasMorePages = true
+    private var loadJob: Job? = null
 
     init {
         setState { OrderListMavericksState(OrderListViewState.Loading) }
@@ -42,6 +45,7 @@ class OrdersViewModel(
     }
 
     fun loadMore() {
+        if (!hasMorePages) return
         withState { state ->
             val viewState = state.viewState
             if (viewState is OrderListViewState.Content.OrderListContent) {
@@ -54,7 +58,8 @@ class OrdersViewModel(
     }
 
     private fun loadNextDataPage() {
-        viewModelScope.launch {
+        if (loadJob?.isActive == true || !hasMorePages) return
+        loadJob = viewModelScope.launch {
             when(val result = orderListRepository.getOrdersPage(nextPage)) {
                 is DomainResult.Error -> {
                     ABLogger.errorFromThrowable(result.exception)
@@ -94,9 +99,10 @@ class OrdersViewModel(
                     // request order.
                     orders = orders + result.data.items
                     val nextPageIndex = result.data.nextPageIndex
-                    // A null next index keeps the old page number, so a later load asks for that
-                    // page again. The list flag below turns off, which stops the footer loader.
+                    // A null next index keeps the old page number, and no later load is made
+                    // until a refresh. The list flag below turns off, which stops the footer loader.
                     nextPage = nextPageIndex ?: nextPage
+                    hasMorePages = nextPageIndex != null
 
                     // A successful load with no orders at all shows the empty screen, not an empty
                     // list.
@@ -126,8 +132,10 @@ class OrdersViewModel(
         }
         // Both fields are reset before loading, so the reload starts again from the first page.
         // Without this, new items would be appended to the old list.
+        loadJob?.cancel()
         orders = listOf()
         nextPage = DEFAULT_PAGE_INDEX + 1
+        hasMorePages = true
         loadNextDataPage()
     }
 
