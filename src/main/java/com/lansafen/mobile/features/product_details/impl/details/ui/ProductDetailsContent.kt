@@ -27,7 +27,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -93,9 +93,9 @@ fun ProductDetailsContent(
 
     val coroutineScope = rememberCoroutineScope()
     val pictureFullScreen = viewState.pictureFullScreen
-    // Remembered without keys, so the URL is read from pictureFullScreen only on first
-    // composition, with null becoming "". Later taps in the dialog change only this local state.
-    var selectedItemUrlState = remember { mutableStateOf(pictureFullScreen.selectedItemUrl.orEmpty()) }
+    // Keyed on the full-screen mode, so the URL is read from pictureFullScreen each time the dialog
+    // opens, with null becoming "". Later taps in the dialog change only this local state.
+    var selectedItemUrlState = remember(pictureFullScreen.isFullScreenModeOn) { mutableStateOf(pictureFullScreen.selectedItemUrl.orEmpty()) }
     // The lambda reads selectedItemUrlState.value when it is called, so dismissing reports the
     // image last shown in the dialog, not the one it opened with.
     val onFullScreenDismiss: () -> Unit = remember(onDismissFullScreenPreview, selectedItemUrlState) { { onDismissFullScreenPreview(selectedItemUrlState.value) } }
@@ -129,7 +129,7 @@ fun ProductDetailsContent(
         },
     )
     Box(modifier = modifier) {
-        // Holds the y position in root coordinates of the reviews layout, set in
+        // Holds the y position within the scrolling column of the reviews layout, set in
         // onGloballyPositioned below. It stays 0 until review content has been laid out.
         val topOffsetState = remember { mutableFloatStateOf(0f) }
         val scrollState = rememberScrollState()
@@ -145,10 +145,9 @@ fun ProductDetailsContent(
                 data = viewState.header,
                 onReviewsClicked = {
                     coroutineScope.launch {
-                        // The scroll target is the maximum scroll minus the reviews offset. For
-                        // example, maxValue 3000 and offset 1200 give 1800. With the offset still
-                        // 0, this scrolls to the very end.
-                        scrollState.animateScrollTo((scrollState.maxValue - topOffsetState.floatValue).toInt())
+                        // The scroll target is the reviews offset within the column. With the
+                        // offset still 0, this scrolls to the top.
+                        scrollState.animateScrollTo(topOffsetState.floatValue.toInt())
                     }
                 },
             )
@@ -242,7 +241,7 @@ fun ProductDetailsContent(
                                             // Rewritten on every layout pass. The remember keyed
                                             // on topOffsetState keeps the same callback instance
                                             // across recompositions.
-                                            topOffsetState.floatValue = it.positionInRoot().y
+                                            topOffsetState.floatValue = it.positionInParent().y
                                         }
                                     },
                                 ),
