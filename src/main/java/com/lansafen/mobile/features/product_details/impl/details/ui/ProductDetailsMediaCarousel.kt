@@ -61,23 +61,24 @@ fun ProductMediaCarousel(
             onItemClick = { onItemClicked(it) },
             page = { Page(it) },
         )
-        // Remembered once, so it starts from the first value of expanded (true) with the opposite
-        // value as its target.
+        // Remembered once, so it starts from the first value of expanded (true); its target then
+        // follows expanded on every recomposition.
         val stateExpanded = remember {
             MutableTransitionState(expanded).apply {
-                targetState = !expanded
+                targetState = expanded
             }
         }
+        stateExpanded.targetState = expanded
         val transition = updateTransition(stateExpanded, label = "labelTransition")
-        // The target values read expanded directly, so each toggle animates toward the new value
+        // The target values read the transition state, so each toggle animates toward the new value
         // over 300 ms.
         val height by transition.animateFloat(transitionSpec = { tween(300) }) {
             // The labels take half of the box when expanded and 3% when collapsed.
-            if (expanded) 0.5f else 0.03f
+            if (it) 0.5f else 0.03f
         }
         // Expanded labels are pushed down by ABDimens.d; collapsed labels sit at the top edge.
         val spacing by transition.animateDp({ tween(300) }) {
-            if (expanded) ABDimens.d else 0.dp
+            if (it) ABDimens.d else 0.dp
         }
         LabelsWidget(
             modifier = Modifier
