@@ -68,7 +68,7 @@ internal fun ProductDetailsReviewsHeader(
                         .padding(horizontal = ABDimens.spacingSmall),
                     text = stringResource(R.string.action_show_all),
                     color = ColorPalette.linkText,
-                    textDecoration = TextDecoration.LineThrough,
+                    textDecoration = TextDecoration.Underline,
                     textAlign = TextAlign.End,
                 )
             }
