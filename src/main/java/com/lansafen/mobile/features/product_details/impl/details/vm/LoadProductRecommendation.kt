@@ -8,7 +8,8 @@ import kotlinx.collections.immutable.toImmutableList
 internal suspend fun ProductDetailsViewModel.loadProductRecommendation(productId: String) {
     // Only a previous failure shows the loading placeholder again. A reload over Content or Empty
     // keeps the current section until the new result arrives.
-    if (recommendationState == ProductRecommendationState.Error) {
+    val showedLoading = recommendationState == ProductRecommendationState.Error
+    if (showedLoading) {
         updateProductDetailsContent(SetRecommendationLoading)
     }
     val remoteConfigurationState = remoteConfigurationProvider.getRemoteConfiguration()
@@ -43,8 +44,8 @@ internal suspend fun ProductDetailsViewModel.loadProductRecommendation(productId
             }
         }
     }
-    // Store and emit only when the new state differs from the stored one.
-    if (recommendationState != state) {
+    // Store and emit when the new state differs from the stored one or the loading placeholder is shown.
+    if (showedLoading || recommendationState != state) {
         recommendationState = state
         updateProductDetailsContent(SetRecommendationState(state))
     }
