@@ -3,6 +3,8 @@ package com.lansafen.mobile.features.product_details.impl.details.vm
 import com.lansafen.mobile.common.utils.logger.ABLogger
 import com.lansafen.mobile.common.utils.state.DomainResult
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 internal suspend fun ProductDetailsViewModel.loadProductTopReviewsRequest(productId: String, totalTopReview: Int) {
     // Page 1 with a page size of totalTopReview, so only the top reviews are requested.
@@ -40,6 +42,8 @@ internal suspend fun ProductDetailsViewModel.loadProductTopReviewsRequest(produc
             )
         }
     }
+    // A request cancelled for a newer one leaves the state to the newer one.
+    currentCoroutineContext().ensureActive()
     // Store and emit only when the state actually changed.
     if (userReviewsState != reviewsState) {
         userReviewsState = reviewsState

@@ -340,10 +340,10 @@ internal class ProductDetailsViewModel(
     }
 
     internal fun loadProductTopReviews(productId: String) {
-        // A request still running blocks a new one, even for another product id, so that id's
-        // reviews are not requested.
+        // A request still running is cancelled, so only the reviews of the latest product id are
+        // requested.
         if (topReviewsJob?.isActive == true) {
-            return
+            topReviewsJob?.cancel()
         }
         // The loading state is shown again only after an error; otherwise the current reviews stay
         // visible while the new ones load.
