@@ -20,7 +20,7 @@ internal suspend fun ProductDetailsViewModel.subscribeForWishlist() {
                 if (selectedChildOrNull != null) {
                     when (val task = event.task) {
                         refreshWishlistTask -> {
-                            wishlistManager.containsProduct(selectedChild.id)
+                            wishlistManager.containsProduct(selectedChild.id).also(::updateIsInWishlistState)
                         }
                         is WishlistTaskManager.Task.AddToWishlist -> {
                             if (productAddedToWishlist(task)) updateIsInWishlistState(true)
