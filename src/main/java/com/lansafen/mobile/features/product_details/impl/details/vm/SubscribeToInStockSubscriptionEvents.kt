@@ -20,7 +20,7 @@ internal suspend fun ProductDetailsViewModel.subscribeToInStockSubscriptionEvent
     inStockSubscriptionManager.observeSubscriptions().collect { event ->
         when (event) {
             is InStockSubscriptionEvent.AddInStockSubscriptionSuccess -> {
-                if (event.sku == selectedChild.sku) {
+                if (event.sku == selectedChildOrNull()?.sku) {
                     // Launched on scope rather than run inline, so this handler does not hold up
                     // collection of the next event.
                     viewModelScope.launch {
@@ -30,7 +30,7 @@ internal suspend fun ProductDetailsViewModel.subscribeToInStockSubscriptionEvent
             }
 
             is InStockSubscriptionEvent.RemoveInStockSubscriptionSuccess -> {
-                if (event.sku == selectedChild.sku) {
+                if (event.sku == selectedChildOrNull()?.sku) {
                     viewModelScope.launch {
                         inStockSubscriptionEvent()
                     }
