@@ -97,7 +97,7 @@ internal class ProductReviewEditorViewModel(
             if (validationResult is ValidationResult.Success) {
                 // The fields are locked and the button shows progress while the request runs.
                 setState {
-                    state.withFieldsEnabled(isEnabled = false)
+                    newState.withFieldsEnabled(isEnabled = false)
                         .copy(buttonState = ButtonState.Progress)
                 }
 
@@ -199,14 +199,12 @@ internal class ProductReviewEditorViewModel(
     }
 
     /**
-     * The state is read with awaitState inside a new coroutine, so this returns before the update
-     * is applied, and queued updates run in the order they were launched.
+     * The function is applied as a reducer to the current state inside a new coroutine, so this
+     * returns before the update is applied, and queued updates run in the order they were launched.
      */
     private fun updateViewState(function: (ProductReviewEditorViewState) -> ProductReviewEditorViewState) {
         viewModelScope.launch {
-            val state = awaitState()
-            val newState = function(state)
-            setState { newState }
+            setState { function(this) }
         }
     }
 
