@@ -18,6 +18,7 @@ import com.lansafen.mobile.graphqlapi.data.remote.base.Page
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnectivityObserver
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -34,6 +35,8 @@ internal class ProductReviewsViewModel(
     private var reviews: List<ProductReview> = emptyList()
     private var currentPage = 1
     private var productId: String = ""
+    private var initialLoadJob: Job? = null
+    private var nextPageJob: Job? = null
 
     companion object : MavericksViewModelFactory<ProductReviewsViewModel, ProductReviewsMavericksState> {
         override fun create(
@@ -142,11 +145,11 @@ internal class ProductReviewsViewModel(
 
     /**
      * Gives the share of all ratings held by one star level, e.g. 3 of 12 gives 0.25. When
-     * totalRatings is 0, this Float division yields NaN instead of throwing.
+     * totalRatings is 0, the share is 0.
      */
     private fun ProductReviewsSummary.toRatingSummary(oneStar: Int) =
         ProductReviewsHeader.RatingSummary(
-            percent = oneStar.toFloat() / totalRatings,
+            percent = if (totalRatings == 0) 0f else oneStar.toFloat() / totalRatings,
             totalRatings = oneStar
         )
 
@@ -161,7 +164,9 @@ internal class ProductReviewsViewModel(
         summary = null
         setState { ProductReviewsMavericksState(ProductReviewsState.Loading) }
 
-        viewModelScope.launch {
+        initialLoadJob?.cancel()
+        nextPageJob?.cancel()
+        initialLoadJob = viewModelScope.launch {
             // Summary and first page are requested in parallel and combined into one result
             val summaryRequest = async { reviewsSummaryRepository.loadSummary(productId) }
             val initialPageRequest = async {
@@ -192,7 +197,7 @@ internal class ProductReviewsViewModel(
                 loadMoreStatus = LoadMoreReviewsStatus.IN_PROGRESS
             )
         }
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             when (val result = reviewsPageRepository.loadPage(
                 productId = productId,
                 pageIndex = currentPage,
