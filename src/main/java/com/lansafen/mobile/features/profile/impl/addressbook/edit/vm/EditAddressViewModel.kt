@@ -130,11 +130,12 @@ class EditAddressViewModel(
     }
 
     override fun onCountrySelected(country: Country) {
-        // A country without regions clears the region. Otherwise the previous region is kept.
+        // A country without regions clears the region. Otherwise the previous region is kept only
+        // when it belongs to the selected country.
         val region = if (country.regions.isEmpty()) {
             null
         } else {
-            input.region
+            input.region?.takeIf { it in country.regions }
         }
         input = input.copy(country = country, region = region)
         updateEditAddressBookContent(OnCountrySelectedUpdate(country))
@@ -310,13 +311,11 @@ class EditAddressViewModel(
     }
 
     /**
-     * The update runs on the snapshot read by withState, not on the receiver of setState's
-     * reducer, and its result replaces the whole state.
+     * The update runs on the receiver of setState's reducer, and its result replaces the whole
+     * state.
      */
     fun updateEditAddressBookContent(contentUpdate: EditAddressViewState.() -> EditAddressViewState) {
-        withState { state ->
-            setState { contentUpdate.invoke(state) }
-        }
+        setState { contentUpdate.invoke(this) }
     }
 
     companion object : MavericksViewModelFactory<EditAddressViewModel, EditAddressViewState> {
