@@ -39,6 +39,9 @@ internal class UpdateProfileRepositoryImpl(
         if (addressRemoteResult is NetworkResult.Error) {
             return DomainResult.Error(addressRemoteResult.exception)
         }
+        if (addressRemoteResult is NetworkResult.Cancelled) {
+            return DomainResult.Cancelled(exception = addressRemoteResult.exception)
+        }
         val remoteInput = EditProfileInputRemote(
             websiteId = data.websiteId,
             prefix = data.prefix,
