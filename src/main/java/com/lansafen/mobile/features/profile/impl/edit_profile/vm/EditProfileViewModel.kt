@@ -87,9 +87,9 @@ internal class EditProfileViewModel(
     }
 
     override fun onCountrySelected(country: Country) {
-        // A country without regions clears the region. Otherwise the current region is kept as it
-        // is.
-        val selectedRegion: Country.Region? = if (country.regions.isEmpty()) null else input.region
+        // The current region is kept only if it belongs to the selected country. Otherwise it is
+        // cleared.
+        val selectedRegion: Country.Region? = input.region?.takeIf { it in country.regions }
         input = input.copy(country = country, region = selectedRegion)
         updateEditProfileContent(OnCountrySelectedUpdate(country))
     }
