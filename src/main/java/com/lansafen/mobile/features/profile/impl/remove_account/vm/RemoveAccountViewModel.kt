@@ -126,7 +126,7 @@ internal class RemoveAccountViewModel(
                             val analyticsEvent = AnalyticsEvent.AccountDeletedEvent(reason)
                             analytics.trackEvent(analyticsEvent)
 
-                            events.trySend(RemoveAccountEvent.OnAccountRemovedSuccessfully)
+                            events.send(RemoveAccountEvent.OnAccountRemovedSuccessfully)
                         } else {
                             setState {
                                 copy(verificationState = null)
