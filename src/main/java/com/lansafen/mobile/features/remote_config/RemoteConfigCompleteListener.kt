@@ -5,9 +5,7 @@ import com.lansafen.mobile.features.remote_config.model.AbTestConfiguration
 import com.lansafen.mobile.features.remote_config.model.RemoteConfiguration
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 /**
  * Runs after the fetch either succeeds or fails, so the caller always gets a configuration,
@@ -37,12 +35,10 @@ internal class RemoteConfigCompleteListener(
                     )
                 }
             } else {
-                with(Firebase.remoteConfig) {
-                    AbTestConfiguration(
-                        productCardRedesign = getString("FR_01_Product_Card_Redesign"),
-                        isSearchOnCmsFeatureEnabled = getBoolean("FR_02_Search_At_CMS")
-                    )
-                }
+                AbTestConfiguration(
+                    productCardRedesign = FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING,
+                    isSearchOnCmsFeatureEnabled = FirebaseRemoteConfig.DEFAULT_VALUE_FOR_BOOLEAN
+                )
             }
 
         synchronized(provider) {
