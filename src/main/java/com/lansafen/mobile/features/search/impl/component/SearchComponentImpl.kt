@@ -56,7 +56,7 @@ internal class SearchComponentImpl : SearchComponent {
                         )
                     )
                 },
-                openCmsPage = {},
+                openCmsPage = remember(openCmsPage) { { pagePath: String -> openCmsPage(pagePath) } },
                 route = route,
                 searchMethod = searchMethod,
                 requireAuthentication = requireAuthentication,
