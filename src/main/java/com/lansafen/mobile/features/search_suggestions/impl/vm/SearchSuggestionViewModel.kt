@@ -17,6 +17,8 @@ import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationMan
 import com.lansafen.mobile.features.search_suggestions.impl.model.SearchEvent
 import com.lansafen.mobile.features.search_suggestions.impl.model.SearchSuggestionsViewState
 import com.lansafen.mobile.features.search_suggestions.impl.repository.SearchSuggestionsRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -40,20 +42,25 @@ class SearchSuggestionViewModel(
 
     private val queryState = MutableStateFlow("")
 
+    private var suggestionsJob: Job? = null
+
     init {
         viewModelScope.launch {
             // A StateFlow skips values equal to the last one and delivers its initial "" once;
             // "".split(" ") gives [""], and every entry contains "", so the whole history is shown
             // at first.
             queryState.collect { query ->
+                suggestionsJob?.cancel()
                 // Remote suggestions are requested only for queries of at least 3 characters
                 if (query.length >= 3) {
                     setState { copy(isLoading = true, isCtaVisible = false) }
 
                     // The request runs in its own coroutine so the collector is free to take the
                     // next query while it is pending.
-                    viewModelScope.launch {
-                        when (val result = repository.getSearchSuggestions(query, 3, 3)) {
+                    suggestionsJob = viewModelScope.launch {
+                        val result = repository.getSearchSuggestions(query, 3, 3)
+                        ensureActive()
+                        when (result) {
                             is DomainResult.Error -> {
                                 val exception = result.exception
                                 ABLogger.errorFromThrowable(exception)
@@ -63,6 +70,7 @@ class SearchSuggestionViewModel(
                                 } else {
                                     inAppNotificationManager.pushDefaultErrorNotification()
                                 }
+                                setState { copy(isLoading = false) }
                             }
 
                             is DomainResult.Success -> {
@@ -94,8 +102,9 @@ class SearchSuggestionViewModel(
                             }
 
                             is DomainResult.Cancelled -> {
-                                // A cancelled request leaves the state as it is.
+                                // A cancelled request only clears the loading flag.
                                 ABLogger.debug("Cancelled request search suggestions")
+                                setState { copy(isLoading = false) }
                             }
                         }
                     }
@@ -107,7 +116,7 @@ class SearchSuggestionViewModel(
                             query = query,
                             searchHistory = getSearchHistory().filter { searchHistoryItem ->
                                 tokens.any { token ->
-                                    searchHistoryItem.contains(token)
+                                    searchHistoryItem.contains(token, ignoreCase = true)
                                 }
                             },
                             topQuerySuggestions = emptyList(),
