@@ -49,7 +49,7 @@ fun SelectStoreScreen(
             context = modalBottomSheetContext,
             screenContent = { _, _ ->
                 SelectStoreContent(
-                    modifier = modifier,
+                    modifier = Modifier,
                     viewState = viewState,
                     onCountrySelected = onCountrySelected,
                     onLanguageSelected = onLanguageSelected,
