@@ -184,8 +184,8 @@ fun SocialLoginPanel_V1(
                 )
             }
             if (payPalLoginEnabled) {
-                // This button always gets enabled = true, so the shared loading flag does not
-                // change its state. PayPal progress comes from PAYPAL_START on
+                // This button is disabled while the shared loading flag is set, like the other
+                // buttons. PayPal progress comes from PAYPAL_START on
                 // payPalLoginManager.eventFlow.
                 CustomPayPalButton(
                     modifier = Modifier.withContentDescription(
@@ -198,7 +198,7 @@ fun SocialLoginPanel_V1(
                             onSocialError(SocialType.PAYPAL, it)
                         }
                     },
-                    enabled = true
+                    enabled = !loading
                 )
             }
         }
