@@ -53,6 +53,7 @@ internal class StoreConfigurationProviderImpl(
      */
     private val scope = CoroutineScope(SupervisorJob())
     private var loadJob: Job? = null
+    private var collectJob: Job? = null
     private val attemptCount = AtomicInteger(0)
 
     // Stays true until a remote configuration has been loaded successfully.
@@ -68,7 +69,7 @@ internal class StoreConfigurationProviderImpl(
             storeConfig?.toStoreConfiguration()?.let { config -> storeConfiguration = config }
         }
 
-        scope.launch {
+        if (collectJob?.isActive != true) collectJob = scope.launch {
             database.storeConfigDao.getStoreConfigFlow().collect { value ->
                 value?.let {
                     val storeConfig = it.toStoreConfiguration()
