@@ -75,11 +75,11 @@ fun StoreConfigRemoteData.toStoreConfigDatabase(): StoreConfigDatabase {
     // A missing or non-digit value (including a negative number) aborts the whole mapping with
     // NoSuchElementException.
     val inputPasswordSecurityLevelConfiguration = PasswordSecurityLevelConfiguration(
-        minPasswordLength = configuration[PASSWORD_MINIMUM_LENGTH]?.takeIf { TextUtils.isDigitsOnly(it) }?.toInt()
+        minPasswordLength = configuration[PASSWORD_MINIMUM_LENGTH]?.takeIf { TextUtils.isDigitsOnly(it) }?.toIntOrNull()
             ?: throw NoSuchElementException("StoreConfig error, no value for $PASSWORD_MINIMUM_LENGTH"),
         requiredCharClassesNumber = configuration[PASSWORD_REQUIRED_CHARACTER_CLASSES_NUMBER]?.takeIf {
             TextUtils.isDigitsOnly(it)
-        }?.toInt()
+        }?.toIntOrNull()
             ?: throw NoSuchElementException("StoreConfig error, no value for $PASSWORD_REQUIRED_CHARACTER_CLASSES_NUMBER")
     )
     // Each field falls back to defaultConfiguration when the remote value is missing or
