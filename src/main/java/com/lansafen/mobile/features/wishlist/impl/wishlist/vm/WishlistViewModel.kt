@@ -122,6 +122,7 @@ internal class WishlistViewModel(
             setState { copy(viewState = WishlistViewState.Loading) }
         }
         pendingTask?.let(wishlistManager::enqueueTask)
+        pendingTask = null
     }
 
     fun refreshList() {
