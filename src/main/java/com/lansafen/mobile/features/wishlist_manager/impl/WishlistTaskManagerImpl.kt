@@ -63,6 +63,7 @@ internal data class WishlistTaskManagerImpl(
 
     private val runningJobs = ConcurrentHashMap<WishlistTaskManager.Task, Job>()
 
+    @Volatile
     private var wishlistProducts: List<ProductInWishlist> = emptyList()
 
     private lateinit var initJob: Job
@@ -81,8 +82,10 @@ internal data class WishlistTaskManagerImpl(
                     AuthManagerEvent.LogoutSuccess -> {
                         // The cache is cleared first, so containsProduct reports false right away.
                         // The refresh enqueued after this fails as Unauthenticated.
-                        wishlistProducts = emptyList()
-                        authenticated = false
+                        synchronized(this@WishlistTaskManagerImpl) {
+                            wishlistProducts = emptyList()
+                            authenticated = false
+                        }
                         enqueueTask(WishlistTaskManager.Task.RefreshWishlist)
                     }
                     AuthManagerEvent.SessionUpdated -> enqueueTask(WishlistTaskManager.Task.RefreshWishlist)
@@ -260,6 +263,7 @@ internal data class WishlistTaskManagerImpl(
         events.emit(WishlistTaskEvent.TaskSuccess(task = task))
     }
 
+    @Synchronized
     private fun refreshWishlistIfEmpty() {
         // A refresh starts only when nothing is tracked. Until then it is skipped, and the last
         // finishing task triggers it instead.
@@ -271,7 +275,11 @@ internal data class WishlistTaskManagerImpl(
                     is DomainResult.Success -> {
                         // The cache is replaced before the success event, so listeners reading
                         // containsProduct see the new list.
-                        wishlistProducts = result.data
+                        synchronized(this@WishlistTaskManagerImpl) {
+                            if (authenticated) {
+                                wishlistProducts = result.data
+                            }
+                        }
                         onTaskSucceeded(task)
                     }
                 }
