@@ -10,8 +10,8 @@ internal class ApolloPackStationListResponseMapperImpl : ApolloPackStationListRe
         val packstationList = operation.packstation
         if (packstationList == null) return null
 
-        return packstationList.map { packstation ->
-            val packstationId = packstation?.packstationId ?: return null
+        return packstationList.mapNotNull { packstation ->
+            val packstationId = packstation?.packstationId ?: return@mapNotNull null
             val address = packstation.address
             // The address can be absent, in which case all four fields are null.
             val mappedAddress =
