@@ -85,6 +85,7 @@ internal class LansaFenCookieJarImpl(
         persistCookies(cookies.values)
     }
 
+    @Synchronized
     override fun updateSession() {
         val manager = cookieManager ?: return
         try {
@@ -95,7 +96,7 @@ internal class LansaFenCookieJarImpl(
                 ?.associate {
                     // A pair without "=" throws, the catch below handles it, and the cookies stay
                     // unchanged. With duplicate names, the last value wins.
-                    val parts = it.trim().split("=")
+                    val parts = it.trim().split("=", limit = 2)
                     parts[0] to parts[1]
                 }
                 ?.let { map ->
