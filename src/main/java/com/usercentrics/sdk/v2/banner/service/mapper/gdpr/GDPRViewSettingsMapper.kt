@@ -131,7 +131,7 @@ class GDPRViewSettingsMapper(
                     type = PredefinedUIButtonType.ACCEPT_ALL,
                     theme = buttonColors.color.acceptAllButton
                 ),
-                denyAllButton = if (settings.firstLayer?.hideButtonDeny == false) PredefinedUIFooterButton(
+                denyAllButton = if (settings.firstLayer?.hideButtonDeny != true) PredefinedUIFooterButton(
                     label = settings.labels.btnDeny,
                     type = PredefinedUIButtonType.DENY_ALL,
                     theme = buttonColors.color.denyAllButton
