@@ -72,9 +72,9 @@ fun OrderReturnScreenView(
     ModalBottomSheet(
         modifier = modifier,
         context = sheetContext,
-        screenContent = { _, _ ->
+        screenContent = { contentModifier, _ ->
             OrderReturnScreenContent(
-                modifier = modifier,
+                modifier = contentModifier,
                 orderId = orderId,
                 orderNumber = orderNumber,
                 orderStatus = status,
