@@ -38,6 +38,7 @@ import com.lansafen.mobile.repositories.api.CmsPageContentRepositoryNew
 import com.lansafen.mobile.repositories.api.model.ContentfulItemRepository
 import com.lansafen.mobile.repositories.api.model.LayoutTypeRepository
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -81,6 +82,7 @@ internal class CmsViewModel(
      * wishlist task, only the latest is kept.
      */
     private var pendingInStockSubscription: String? = null
+    private var loadJob: Job? = null
 
     init {
         // The first state is Loading with the search flag from the A/B configuration, set before
@@ -164,7 +166,9 @@ internal class CmsViewModel(
         } else {
             null
         }
-        viewModelScope.launch {
+        // A new load cancels the one still in flight, so only the newest load sets the final state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // awaitState runs after pending state reducers, so the pageId read here reflects any
             // earlier setState.
             val pageId = awaitState().pageId
