@@ -27,6 +27,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
@@ -49,6 +50,7 @@ class DiscoverViewModel(
     private lateinit var categoryTreeRoot: Category
     private var selectedCategory: Category? = null
     private var contentSection: DiscoveryContentObjectItem.Category? = null
+    private var loadJob: Job? = null
 
     init {
         val config = storeConfigurationProvider.getConfiguration()
@@ -161,15 +163,19 @@ class DiscoverViewModel(
         }
     }
 
-    private fun loadCategoryTree() = viewModelScope.launch {
-        when (val result = categoriesRepository.getCategoryTree()) {
-            is DomainResult.Success -> {
-                initCategoryTree(result)
-                // initCategoryTree has just assigned selectedCategory to the root.
-                showDiscoverView(selectedCategory!!)
+    // A new load cancels the one still in flight, so only the newest load sets the final state.
+    private fun loadCategoryTree() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            when (val result = categoriesRepository.getCategoryTree()) {
+                is DomainResult.Success -> {
+                    initCategoryTree(result)
+                    // initCategoryTree has just assigned selectedCategory to the root.
+                    showDiscoverView(selectedCategory!!)
+                }
+                is DomainResult.Error -> handleError(result.exception)
+                is DomainResult.Cancelled -> ABLogger.debug("Cancelled request load category tree")
             }
-            is DomainResult.Error -> handleError(result.exception)
-            is DomainResult.Cancelled -> ABLogger.debug("Cancelled request load category tree")
         }
     }
 
@@ -282,7 +288,7 @@ class DiscoverViewModel(
                     if (selectedCategory == null) return@collect
 
                     setState { DiscoverMavericksState(DiscoverViewState.Loading(selectedCategory)) }
-                    // Every ConnectionAvailable event starts another tree load.
+                    // Every ConnectionAvailable event starts another tree load, cancelling any in flight.
                     loadCategoryTree()
                 }
             }
