@@ -22,6 +22,7 @@ import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkConnect
 import com.lansafen.mobile.graphqlapi.utils.connectivity_observer.NetworkStatusEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.get
 
@@ -43,6 +44,7 @@ class OrderDetailsViewModel(
      * both skip in that case.
      */
     private var orderNumber: String = ""
+    private var loadJob: Job? = null
 
     init {
         subscribeToNetworkState()
@@ -126,7 +128,9 @@ class OrderDetailsViewModel(
         // Stored before the request starts, so a failed load can still be retried with the same
         // number.
         this.orderNumber = orderNumber
-        viewModelScope.launch {
+        // A new load cancels the one still in flight, so only the newest load sets the final state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             when (val result = orderDetailsRepository.getOrderDetails(orderNumber)) {
                 is DomainResult.Error -> {
                     ABLogger.errorFromThrowable(result.exception)
