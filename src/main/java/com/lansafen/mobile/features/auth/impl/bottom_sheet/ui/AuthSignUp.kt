@@ -275,9 +275,11 @@ internal fun NewsletterCheckbox(
             override fun onWebPageSpan(webPageResource: LocalisedWebResource) {}
             override fun onClickableSpan(span: String) {}
             override fun onClick() {
-                // A label tap flips only the local value, and a null value counts as unchecked, so
-                // the first tap gives true. The listener is told only through onCheckedChange.
-                checked.value = checked.value?.not() ?: true
+                // A label tap flips the local value, and a null value counts as unchecked, so the
+                // first tap gives true. The new value is passed on to setSubscribedToNewsletter.
+                val subscribed = checked.value?.not() ?: true
+                checked.value = subscribed
+                listener.setSubscribedToNewsletter(subscribed)
             }
         },
         onCheckedChange = {
