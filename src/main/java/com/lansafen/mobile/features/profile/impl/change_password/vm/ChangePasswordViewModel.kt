@@ -135,10 +135,8 @@ internal class ChangePasswordViewModel(
      * Routes every change through setState, so the update works on the latest state.
      */
     private fun updateChangePasswordView(update: (ChangePasswordViewState) -> ChangePasswordViewState) {
-        withState {
-            setState {
-                update(it)
-            }
+        setState {
+            update(this)
         }
     }
 
