@@ -237,12 +237,9 @@ internal class AuthAuthSignUpViewModel(
     }
 
     // REDUCERS
-    internal fun updateSignUpView(reducer: AuthSignUpViewState.() -> AuthSignUpViewState) = withState { state ->
-        val newState = state.reducer()
-        // The reducer has already run against the current state, so setState stores the computed
-        // value instead of reapplying the reducer.
-        setState { newState }
-    }
+    // The reducer runs on the state current when setState applies it, so updates are applied in
+    // order.
+    internal fun updateSignUpView(reducer: AuthSignUpViewState.() -> AuthSignUpViewState) = setState { reducer() }
 
     private fun onAuthManagerEvent(event: AuthManagerEvent) {
         when (event) {
