@@ -165,7 +165,12 @@ internal class AuthSignInViewModel(
                     ),
                 )
 
-                is ValidationResult.Failure -> setState { result.value }
+                is ValidationResult.Failure -> setState {
+                    copy(
+                        emailInputState = validatedInput.value,
+                        passwordInputState = validatedPasswordInput.value,
+                    )
+                }
             }
         }
     }
