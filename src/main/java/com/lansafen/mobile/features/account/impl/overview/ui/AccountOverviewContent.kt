@@ -276,7 +276,7 @@ fun AccountOverviewContent(
 
             configuration?.let {
                 authComponent.HotlineCard(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(horizontal = ABDimens.horizontalPadding, vertical = ABDimens.verticalPadding)
                         .resourceTag(id = R.string.qa_auth_contact_links),
                     hotlineNumber = it.phone,
@@ -293,7 +293,7 @@ fun AccountOverviewContent(
             // onSignOut here only asks the caller to confirm. In the sheet-hosting overload it
             // opens SignOutBottomSheet.
             OutlinedTextIconButton(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = ABDimens.horizontalPadding,
