@@ -464,10 +464,10 @@ internal class WishlistViewModel(
      * Changes apply only while the view is Content. Any other view state is written back as it is.
      */
     private fun updateWishlistContent(function: WishlistViewState.Content.() -> WishlistViewState.Content) {
-        withState { state ->
-            val viewState = state.viewState
+        setState {
+            val viewState = this.viewState
             val newContent = if (viewState is WishlistViewState.Content) viewState.function() else viewState
-            setState { copy(viewState = newContent) }
+            copy(viewState = newContent)
         }
     }
 
