@@ -217,15 +217,15 @@ class DiscoverViewModel(
     }
 
     private fun updateDiscoverContent() {
-        withState { currentState ->
-            val viewState = currentState.viewState
+        setState {
+            val viewState = this.viewState
             val updatedViewState =
                 if (viewState !is DiscoverViewState.Content) viewState
                 else DiscoverViewState.Content(
                     viewState.category,
                     if (viewState.category == categoryTreeRoot) contentSection else null
                 )
-            setState { DiscoverMavericksState(viewState = updatedViewState) }
+            DiscoverMavericksState(viewState = updatedViewState)
         }
     }
 
