@@ -49,7 +49,9 @@ internal class SeenProductsManagerImpl(
     override fun getSeenProductsFlow(): Flow<SeenProductsEvent> = seenProductsFlow
 
     override fun loadSeenProductsList() {
-        scope.launch {
+        val previousJob = refreshJob
+        refreshJob = scope.launch {
+            previousJob?.join()
             // History is stored oldest first; request the most recent first
             val result = lastSeenProductsRepository.getLastSeenProducts(seenProductsHistory.reversed())
 
