@@ -348,6 +348,7 @@ internal class ProductDetailsViewModel(
         // The loading state is shown again only after an error; otherwise the current reviews stay
         // visible while the new ones load.
         if (userReviewsState is UserReviewsState.Error) {
+            userReviewsState = UserReviewsState.Loading
             updateProductDetailsContent(SetLoadingReviews)
         }
         topReviewsJob = viewModelScope.launch {
