@@ -8,8 +8,8 @@ internal suspend fun AuthAuthSignUpViewModel.signUpSuccess() {
     updateSignUpView(SignUpSuccessUpdate)
     // Keep the success state visible briefly before reporting it
     delay(1000L)
-    // trySend never suspends; if the channel cannot take the event, it is dropped and not retried.
-    eventChannel.trySend(AuthSignUpEvent.OnSignUpSuccessfully)
     // A null newsletter choice is reported as no subscription.
     analyticsManager.setUserParameter(UserParameter.HasNewsletterSubscription(isSubscribed = input.newsletterAccepted == true))
+    // send waits until the screen takes the event, so it is not dropped.
+    eventChannel.send(AuthSignUpEvent.OnSignUpSuccessfully)
 }
