@@ -40,6 +40,24 @@ class AppStartTest : AppTest() {
     }
 
     @Test
+    fun anEmptyPasswordLengthMakesTheStoreConfigurationLoadFail() {
+        val provider: StoreConfigurationProvider = get(StoreConfigurationProvider::class.java)
+        runBlocking { withTimeout(15_000) { provider.observeEvents().first() } }
+        val config = server.store("lansafen_eur_de").config
+        val length = config["password_minimum_length"]
+        config["password_minimum_length"] = ""
+        try {
+            provider.clear()
+            // the events keep the latest one, so a failure reported before this collects still arrives
+            runBlocking {
+                withTimeout(15_000) { provider.observeEvents().first { it is StoreConfigurationEvent.StoreConfigurationLoadFailed } }
+            }
+        } finally {
+            config["password_minimum_length"] = length!!
+        }
+    }
+
+    @Test
     fun remoteConfigurationFallsBackToItsDefaultsWithoutAFirebaseServer() {
         var loaded: RemoteConfiguration? = null
         get<RemoteConfigurationProvider>(RemoteConfigurationProvider::class.java)

@@ -14,6 +14,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ActivityScenario
@@ -84,6 +87,26 @@ class SignUpTest : AppTest() {
         assertEquals("Nina", customer.firstname)
         assertEquals("Berlin", customer.addresses.single().city)
         assertTrue(server.sessions.values.any { it.customerId == customer.id })
+    }
+
+    @Test
+    fun termsTickedByTappingTheirLabelLetTheFormThrough() {
+        val email = "per.label@example.com"
+        openSignUp(email)
+        type("First name", "Nina")
+        type("Last name", "Neu")
+        type("Street and house number", "Neue Straße 7")
+        type("Postal code", "10117")
+        type("City", "Berlin")
+        val passwords = compose.onAllNodes(field("Password"))
+        passwords[0].performScrollTo().performTextInput("Neues-Passwort1")
+        passwords[1].performScrollTo().performTextInput("Neues-Passwort1")
+        // a tap on the label's first words, before its links
+        compose.onNode(hasText("I accept", substring = true) and hasAnyAncestor(hasTestTag("sign_up_terms")))
+            .performScrollTo().performTouchInput { click(Offset(5f, 5f)) }
+        submit()
+
+        waitFor(20_000) { server.customer(email) != null }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lansafen.mobile.app_config.api.component.AppConfigComponent
 import com.lansafen.mobile.app_config.api.model.ActiveStore
 import com.lansafen.mobile.core.shared_pref.SharedPreferencesManager
 import com.lansafen.mobile.deeplink.DeepLinkActivity
+import com.lansafen.mobile.features.remote_config.launchWithRemoteConfig
 import com.lansafen.mobile.features.main.impl.ui.MainActivity
 import com.lansafen.mobile.launch.ui.LaunchActivity
 import org.junit.Assert.assertEquals
@@ -105,5 +106,19 @@ class DeepLinkTest : AppTest() {
         waitFor { true }
         assertTrue(shows("Versandkostenfrei"))
         assertFalse(shows("Filter and sort"))
+    }
+
+    @Test
+    fun linkWithoutAPathGoesOnToTheShopWhileOrderStatusLinksAreOn() {
+        get<AppConfigComponent>(AppConfigComponent::class.java).setActiveStore(ActiveStore("lansafen_eur_de"))
+        launchWithRemoteConfig(mapOf("ff_order_status_push_notification" to "true"))
+        main = launchStarted(MainActivity::class.java, timeoutMs = 20_000)
+        waitFor(20_000) { shows("Versandkostenfrei") }
+        val urlQueries = server.receivedOperations.count { it == "Url" }
+        openLink("lansafen://no-such-page")
+
+        // the order status handler declines the link, and the shop's Url lookup gets it next
+        waitFor { server.receivedOperations.count { it == "Url" } > urlQueries }
+        assertTrue(shows("Versandkostenfrei"))
     }
 }

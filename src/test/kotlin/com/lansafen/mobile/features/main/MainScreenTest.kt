@@ -81,6 +81,19 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
+    fun emptyCartsButtonOpensSearchAboveHomeSoBackReturnsHome() {
+        openMainScreen()
+        compose.onNodeWithTag("ui_main_tab_label_cart").performClick()
+        waitFor(20_000) { shows("Your cart is empty") }
+        compose.onNodeWithTag("bottom_filled_button").performClick()
+        waitFor { selectedTabs() == listOf(MainScreen.Search) }
+
+        // the cart left the back stack when search opened above home
+        main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor { selectedTabs() == listOf(MainScreen.Home) }
+    }
+
+    @Test
     fun badgesShowTheServerCartCountAndTheWishlistCount() {
         val customer = server.customer("anna.muster@example.com")!!
         val product = server.state.products.first { it.children.isEmpty() }
