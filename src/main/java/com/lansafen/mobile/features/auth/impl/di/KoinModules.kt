@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.auth.impl.di
 import com.lansafen.mobile.features.auth.api.component.AuthComponent
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignInViewState
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
-import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthAuthSignUpViewModel
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignUpViewModel
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthLandingViewModel
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthLandingViewState
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignInViewModel
@@ -41,7 +41,7 @@ val implModule = module {
     }
 
     factory {
-        AuthAuthSignUpViewModel(
+        AuthSignUpViewModel(
             AuthSignUpViewState(),
             get(),
             get(),

@@ -46,7 +46,7 @@ import com.lansafen.mobile.features.auth.impl.R
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewState
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.CheckBoxState
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.ui.legal_pages.LegalPagesItems
-import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthAuthSignUpViewModel
+import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignUpViewModel
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignUpEvent
 import com.lansafen.mobile.features.auth.impl.bottom_sheet.vm.AuthSignUpInputListener
 import com.lansafen.mobile.features.edit.address.AddressInputField
@@ -68,7 +68,7 @@ fun AuthSignUp(
 ) {
 
     val context = LocalContext.current
-    val viewModel: AuthAuthSignUpViewModel = mavericksViewModel()
+    val viewModel: AuthSignUpViewModel = mavericksViewModel()
     val state: AuthSignUpViewState by viewModel.collectAsState()
     val focusManager = LocalFocusManager.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current

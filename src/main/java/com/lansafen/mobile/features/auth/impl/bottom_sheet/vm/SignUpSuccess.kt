@@ -3,7 +3,7 @@ package com.lansafen.mobile.features.auth.impl.bottom_sheet.vm
 import com.lansafen.mobile.features.analytics.model.UserParameter
 import kotlinx.coroutines.delay
 
-internal suspend fun AuthAuthSignUpViewModel.signUpSuccess() {
+internal suspend fun AuthSignUpViewModel.signUpSuccess() {
     // The button switches to success before the pause, so the user sees it for the full second.
     updateSignUpView(SignUpSuccessUpdate)
     // Keep the success state visible briefly before reporting it

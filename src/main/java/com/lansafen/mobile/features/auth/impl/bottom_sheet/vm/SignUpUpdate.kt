@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * on success the sign-up data is handed to the auth manager.
  */
 internal class SignUpUpdate(
-    private val model: AuthAuthSignUpViewModel
+    private val model: AuthSignUpViewModel
 ) : (AuthSignUpViewState) -> Unit {
     /**
      * Every group is validated before any result is checked, so all field errors show at once

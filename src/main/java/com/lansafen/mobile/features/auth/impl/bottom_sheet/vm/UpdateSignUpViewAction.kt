@@ -6,7 +6,7 @@ import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewS
  * Sets the view model's state to the result of applying [function] to the current sign-up state.
  */
 internal class UpdateSignUpViewAction(
-    private val model: AuthAuthSignUpViewModel,
+    private val model: AuthSignUpViewModel,
     private val function: (AuthSignUpViewState) -> AuthSignUpViewState
 ) : (AuthSignUpViewState) -> Unit {
     override fun invoke(currentState: AuthSignUpViewState) {

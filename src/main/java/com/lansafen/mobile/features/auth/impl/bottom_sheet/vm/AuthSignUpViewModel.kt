@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import kotlin.random.Random
 
-internal class AuthAuthSignUpViewModel(
+internal class AuthSignUpViewModel(
     initialState: AuthSignUpViewState,
     internal val authManager: AuthManager,
     private val appConfigComponent: AppConfigComponent,
@@ -289,14 +289,14 @@ internal class AuthAuthSignUpViewModel(
         newsletterAccepted = true,
     )
 
-    companion object : MavericksViewModelFactory<AuthAuthSignUpViewModel, AuthSignUpViewState> {
+    companion object : MavericksViewModelFactory<AuthSignUpViewModel, AuthSignUpViewState> {
 
         // The state Mavericks passes in is ignored; Koin builds the instance with its own initial
         // state.
         override fun create(
             viewModelContext: ViewModelContext,
             state: AuthSignUpViewState
-        ) = KoinJavaComponent.get<AuthAuthSignUpViewModel>(AuthAuthSignUpViewModel::class.java)
+        ) = KoinJavaComponent.get<AuthSignUpViewModel>(AuthSignUpViewModel::class.java)
 
         override fun initialState(viewModelContext: ViewModelContext): AuthSignUpViewState? = null
     }
