@@ -233,7 +233,7 @@ internal class AuthSignUpViewModel(
 
     override fun setSubscribedToNewsletter(accepted: Boolean) {
         input = input.copy(newsletterAccepted = accepted)
-        updateSignUpView { psAcceptedChanged(accepted) }
+        updateSignUpView { newsletterAcceptedChanged(accepted) }
     }
 
     // REDUCERS

@@ -6,7 +6,7 @@ import com.lansafen.mobile.features.auth.impl.bottom_sheet.model.AuthSignUpViewS
  * The checkbox state is nullable. When it is absent it stays null and the accepted flag has no
  * effect.
  */
-internal fun AuthSignUpViewState.psAcceptedChanged(accepted: Boolean): AuthSignUpViewState {
+internal fun AuthSignUpViewState.newsletterAcceptedChanged(accepted: Boolean): AuthSignUpViewState {
     val checkboxState = newsletterCheckboxState
     return copy(
         newsletterCheckboxState = checkboxState
