@@ -2,7 +2,6 @@ package com.lansafen.mobile.features.main.impl.navigation
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -26,10 +25,6 @@ fun MainNavigation(
     navController: NavHostController,
     onBackPressed: () -> Unit,
 ) {
-    // Collecting the back stack as state recomposes this function on every navigation, so the
-    // graph is rebuilt and the snapshots taken below are refreshed.
-    val state = navController.currentBackStack.collectAsState()
-
     // The caller's modifier goes to each registered screen; the host itself always fills the
     // available space.
     NavHost(
@@ -65,10 +60,7 @@ fun MainNavigation(
             )
         }
 
-        // The cart and wishlist graphs register product_details' graph (ProductDetailsComponent, bound by the
-        // product_details modules, still out), so they are out with it.
-        // The back stack is read when the callback runs, not while the graph is built
-        val cartBackStack = state.value
+        // Each tab reads the back stack when its callback runs, not while the graph is built
         navigation(
             startDestination = cartComponent.route,
             route = MainScreen.Cart.route,
@@ -81,9 +73,6 @@ fun MainNavigation(
                 onOpenDiscover = { navController.navigateToDiscoverPage(navController.currentBackStack.value) },
             )
         }
-        // Each tab takes its own snapshot, but all are read in the same pass, so they hold the
-        // same list.
-        val wishlistBackStack = state.value
         navigation(
             startDestination = wishlistComponent.route(),
             route = MainScreen.Wishlist.route,
@@ -95,7 +84,6 @@ fun MainNavigation(
                 openDrawer = { navController.navigateToDiscoverPage(navController.currentBackStack.value) },
             )
         }
-        val accountBackStack = state.value
         navigation(
             startDestination = accountComponent.route,
             route = MainScreen.Account.route,
