@@ -202,7 +202,7 @@ private fun showDatePicker(
             it.setTheme(R.style.ThemeOverlay_App_DatePicker)
         }
 
-    val addictionFragment = datePicker.build().apply {
+    val datePickerDialog = datePicker.build().apply {
         addOnPositiveButtonClickListener {
             // The positive button returns the selection as epoch milliseconds.
             positiveAction(Date(it!!))
@@ -219,5 +219,5 @@ private fun showDatePicker(
         }
     }
     // The instance's toString serves as the fragment tag.
-    addictionFragment.show(activity.supportFragmentManager, addictionFragment.toString())
+    datePickerDialog.show(activity.supportFragmentManager, datePickerDialog.toString())
 }

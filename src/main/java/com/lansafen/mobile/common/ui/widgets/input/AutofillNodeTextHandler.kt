@@ -15,10 +15,10 @@ private class AutofillNodeTextHandler(
 ): (String) -> Unit {
     override fun invoke(autofillText: String) {
         // maxLength must be non-negative, since take throws otherwise.
-        val nt = autofillText.take(maxLength)
+        val truncatedText = autofillText.take(maxLength)
         valueState.value = valueState.value.copy(
-            text = nt,
-            selection = TextRange(nt.length)
+            text = truncatedText,
+            selection = TextRange(truncatedText.length)
         )
         // onValueChange runs before onAutofill, both with the truncated text.
         onValueChange(valueState.value.text)

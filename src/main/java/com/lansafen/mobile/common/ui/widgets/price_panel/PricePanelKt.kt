@@ -29,7 +29,7 @@ import java.util.Locale
 
 @Composable
 @Preview
-fun PricePanelBigFonPreview() {
+fun PricePanelBigFontPreview() {
     PricePanel(
         amount = 33.55,
         currencyCode = "EUR",

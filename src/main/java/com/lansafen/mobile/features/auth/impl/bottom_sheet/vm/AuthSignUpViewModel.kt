@@ -54,10 +54,10 @@ internal class AuthSignUpViewModel(
         // lateinit property earlier throws UninitializedPropertyAccessException.
         viewModelScope.launch {
             val config = AuthSignUpConfig(storeConfigurationProvider.getConfiguration())
-            val prefilWithDebugData = appConfigComponent.getAppConfig().prefillWithDebugData
+            val prefillWithDebugData = appConfigComponent.getAppConfig().prefillWithDebugData
             // With the debug flag set, the form starts filled with sample data instead of only the
             // store's default prefix and country.
-            input = if (prefilWithDebugData) {
+            input = if (prefillWithDebugData) {
                 debugSignUpInput(config)
             } else {
                 SignUpBottomSheetInput(
