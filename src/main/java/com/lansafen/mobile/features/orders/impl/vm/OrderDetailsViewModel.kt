@@ -272,7 +272,7 @@ class OrderDetailsViewModel(
             state: OrderDetailsMavericksState
         ): OrderDetailsViewModel {
             // The given context and state are not used here. The instance is taken from Koin.
-            return get(OrderDetailsViewModel::class.java) as OrderDetailsViewModel
+            return get(OrderDetailsViewModel::class.java)
         }
     }
 }

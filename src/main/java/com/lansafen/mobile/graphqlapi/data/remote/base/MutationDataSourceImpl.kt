@@ -17,7 +17,7 @@ class MutationDataSourceImpl<RESPONSE_DATA : Operation.Data, RESULT_DATA>(
             val response = withContext(dispatcher) {
                 apolloCall.execute()
             }
-            apolloResponseHandler.handleResponse(response) as NetworkResult<RESULT_DATA>
+            apolloResponseHandler.handleResponse(response)
         } catch (e: Exception) {
             apolloResponseHandler.fromException(e) as NetworkResult<RESULT_DATA>
         }

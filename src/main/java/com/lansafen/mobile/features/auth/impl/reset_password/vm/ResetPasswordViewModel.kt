@@ -14,7 +14,6 @@ import com.lansafen.mobile.features.auth.impl.reset_password.model.ResetPassword
 import com.lansafen.mobile.features.auth.impl.reset_password.repository.ResetPasswordRepository
 import com.lansafen.mobile.features.edit.common.ValidationResult
 import com.lansafen.mobile.features.edit.email.EditEmailInputListener
-import com.lansafen.mobile.features.edit.email.EmailInputFieldState
 import com.lansafen.mobile.features.in_app_notification.api.InAppNotificationManager
 import com.lansafen.mobile.features.in_app_notification.api.pushDefaultErrorNotification
 import com.lansafen.mobile.features.in_app_notification.api.pushFallbackErrorNotification
@@ -71,7 +70,7 @@ class ResetPasswordViewModel(
 
             if (validationResult is ValidationResult.Failure) {
                 updateViewState { inputState ->
-                    inputViewState.copy(emailInputState = validationResult.value as EmailInputFieldState)
+                    inputViewState.copy(emailInputState = validationResult.value)
                 }
             } else if (validationResult is ValidationResult.Success) {
                 // This assumes that a successful validation means the email is non-null. If it is
@@ -150,7 +149,7 @@ class ResetPasswordViewModel(
         onEmailChanged(emailInput)
         updateViewState { inputViewState ->
             val newEmailInputState = inputViewState.emailInputState.validate(input = input)
-            inputViewState.copy(emailInputState = newEmailInputState.value as EmailInputFieldState)
+            inputViewState.copy(emailInputState = newEmailInputState.value)
         }
     }
 
