@@ -45,7 +45,7 @@ fun BottomSheetHeadline(headline: String) {
                 end = ABDimens.spacing,
                 bottom = ABDimens.spacing,
             )
-            .resourceTag(2131886208),
+            .resourceTag(R.string.bottom_sheet_headline_tag),
         text = headline,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

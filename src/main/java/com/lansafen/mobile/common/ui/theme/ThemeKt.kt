@@ -14,6 +14,7 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
+import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.textUnitResource
 
 private val darkColorPalette = darkColors()
@@ -27,8 +28,8 @@ fun LansafenTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composab
     // Only subtitle1 and caption are changed. All other styles keep the Material defaults held in
     // typography.
     val themeTypography = Typography(
-        subtitle1 = typography.subtitle1.copy(fontSize = textUnitResource(2131427337)),
-        caption = typography.caption.copy(fontSize = textUnitResource(2131427338))
+        subtitle1 = typography.subtitle1.copy(fontSize = textUnitResource(R.integer.text_size_subtitle1)),
+        caption = typography.caption.copy(fontSize = textUnitResource(R.integer.text_size_caption))
     )
     MaterialTheme(
         colors = colors,

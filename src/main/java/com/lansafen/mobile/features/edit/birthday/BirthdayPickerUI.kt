@@ -9,6 +9,7 @@ import com.lansafen.mobile.common.ui.extensions.withContentDescription
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.widgets.date_picker.DatePickerField
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
+import com.lansafen.mobile.features.edit.R
 
 /**
  * The error shown is the error parameter; birthdayPickerState.error is not read here. Dates are
@@ -18,7 +19,7 @@ import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 internal fun BirthdayPicker(
-    @StringRes titleResId: Int = 2131886128,
+    @StringRes titleResId: Int = R.string.edit_birthday_title,
     error: String? = null,
     birthdayPickerState: BirthdayPickerState,
     inputListener: EditBirthdayInputListener,
@@ -27,7 +28,7 @@ internal fun BirthdayPicker(
         modifier = Modifier
             .padding(horizontal = ABDimens.horizontalPadding)
             .padding(top = ABDimens.fieldSpacing)
-            .withContentDescription(2131886358),
+            .withContentDescription(R.string.edit_birthday_content_description),
         label = stringResource(titleResId),
         date = birthdayPickerState.value,
         locale = LocalStoreRegion.current.locale,

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.lansafen.mobile.common.ui.extensions.resourceTag
+import com.lansafen.mobile.features.product_card.R
 import kotlinx.collections.immutable.persistentListOf
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
 import com.lansafen.mobile.common.ui.widgets.targetlabel.LabelAndTargetRow
@@ -53,7 +54,7 @@ fun ProductColumn(
         // tag, so a tag lookup matches one node per item.
         items.forEach { item ->
             ProductCardWide(
-                modifier = Modifier.padding(padding).resourceTag(2131886727),
+                modifier = Modifier.padding(padding).resourceTag(R.string.product_card_test_tag),
                 item = item,
                 onProductClick = onItemClicked
             )

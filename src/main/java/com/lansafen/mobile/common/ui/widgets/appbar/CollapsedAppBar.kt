@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.LansafenTheme
@@ -78,7 +79,7 @@ fun CollapsedAppBar(
                     .wrapContentSize()
                     .align(Alignment.Center)
                     .padding(horizontal = actionsWidth)
-                    .resourceTag(2131886764),
+                    .resourceTag(R.string.app_bar_title_tag),
                 text = title ?: "",
                 color = ColorPalette.primaryText,
                 fontWeight = FontWeight.SemiBold,

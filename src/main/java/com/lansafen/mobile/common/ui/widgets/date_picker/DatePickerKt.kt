@@ -117,7 +117,7 @@ fun DatePickerField(
             enabled = enabled,
             readOnly = true,
             textStyle = TextStyle(
-                fontSize = textUnitResource(2131427337),
+                fontSize = textUnitResource(R.integer.text_size_subtitle1),
                 fontFamily = fontFamily
             ),
             isError = hasSupportingTextValue,
@@ -131,7 +131,7 @@ fun DatePickerField(
                 if(hasSupportingTextValue) {
                     // In the error state iconRes is replaced by a fixed icon tinted Primary.
                     ResourceIcon(
-                        id = 2131230954,
+                        id = R.drawable.ic_error_outline,
                         tint = ColorPalette.Primary
                     )
                 }else {

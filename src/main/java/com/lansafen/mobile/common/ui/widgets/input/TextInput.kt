@@ -57,6 +57,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.lansafen.mobile.common.ui.R
 import com.lansafen.mobile.common.ui.extensions.textUnitResource
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
@@ -259,7 +260,7 @@ fun TextInputAutoFillField(
     val showWarning = !warningText.isNullOrEmpty() && !isErrorState
 
     // Drawable of the password visibility toggle
-    val visibilityIcon = if (passwordVisible.value) 2131230949 else 2131230950
+    val visibilityIcon = if (passwordVisible.value) R.drawable.ic_visibility else R.drawable.ic_visibility_off
 
     val autofill = LocalAutofill.current
     // Autofilled text longer than maxLength is dropped whole, not truncated. Both callbacks fire
@@ -377,7 +378,7 @@ fun TextInputAutoFillField(
             keyboardActions = keyboardActions,
             shape = RoundedCornerShape(ABDimens.cornerRadius),
             textStyle = TextStyle(
-                fontSize = textUnitResource(2131427337),
+                fontSize = textUnitResource(R.integer.text_size_subtitle1),
                 fontFamily = fontFamily
             ),
             colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -519,7 +520,7 @@ fun TextInputField(
             keyboardActions = keyboardActions,
             shape = RoundedCornerShape(ABDimens.cornerRadius),
             textStyle = TextStyle(
-                fontSize = textUnitResource(2131427337),
+                fontSize = textUnitResource(R.integer.text_size_subtitle1),
                 fontFamily = fontFamily
             ),
             colors = TextFieldDefaults.outlinedTextFieldColors(

@@ -119,7 +119,7 @@ fun PricePanelProductDetail(
                 else ColorPalette.b,
             modifier = Modifier
                 .alignByBaseline()
-                .resourceTag(2131886735),
+                .resourceTag(R.string.price_panel_price_tag),
         )
         Spacer(modifier = Modifier.width(ABDimens.PaddingMedium))
         // Unlike ExPrice, the product detail view omits the "normal price" texts entirely when
@@ -157,7 +157,7 @@ private fun PricesInColumn(
         locale = locale,
         currencyCode = currencyCode,
         exPrice = exPrice,
-        modifier = Modifier.resourceTag(2131886732),
+        modifier = Modifier.resourceTag(R.string.price_panel_detail_price_tag),
     )
     // Inside a Column, a width-only Spacer has zero height and adds no vertical gap.
     Spacer(modifier = Modifier.width(ABDimens.PaddingMedium))
@@ -191,7 +191,7 @@ private fun PricesInRow(
             exPrice = exPrice,
             modifier = Modifier
                 .alignByBaseline()
-                .resourceTag(2131886732),
+                .resourceTag(R.string.price_panel_detail_price_tag),
         )
         Spacer(modifier = Modifier.width(ABDimens.PaddingMedium))
         // ExPrice is placed even when exPrice is null. It receives the null and decides how to

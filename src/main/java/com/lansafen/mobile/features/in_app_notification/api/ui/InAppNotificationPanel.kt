@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
+import com.lansafen.mobile.R
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.theme.ABDimens
@@ -86,7 +87,7 @@ fun InAppNotificationPanel(modifier: Modifier = Modifier) {
                 Box(modifier = Modifier.animateItemPlacement(animationSpec = spring(stiffness = Spring.StiffnessHigh))) {
                     InAppNotificationItem(
                         modifier = Modifier
-                            .resourceTag(2131886443),
+                            .resourceTag(R.string.in_app_notification_item_tag),
                         viewModel = model,
                         notification = notification,
                         visible = state.value.markedDeletedTags.contains(notification.tag),
@@ -173,7 +174,7 @@ internal fun InAppNotificationItem(
                         TextBody(
                             modifier = Modifier
                                 .wrapContentSize()
-                                .resourceTag(2131886444),
+                                .resourceTag(R.string.in_app_notification_message_tag),
                             text = notification.messageCreator(LocalContext.current)
                         )
                     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.lansafen.mobile.common.ui.widgets.appbar.CollapsibleAppBarScreen
+import com.lansafen.mobile.features.account.impl.R
 
 @Composable
 fun AccountLoadingScreen(
@@ -18,7 +19,7 @@ fun AccountLoadingScreen(
     CollapsibleAppBarScreen(
         modifier = modifier,
         // account screen title
-        title = stringResource(2131886107),
+        title = stringResource(R.string.account_screen_title),
         true
     ) {}
 }

@@ -21,7 +21,7 @@ internal fun CartEmptyView(
     openDiscoverPage: () -> Unit,
 ) {
     EmptyListView(
-        modifier = modifier.resourceTag(2131886268),
+        modifier = modifier.resourceTag(R.string.test_tag_cart_empty_view),
         iconRes = R.drawable.ic_cart2,
         buttonTextRes = R.string.generic_title_empty_bag,
         onCTAButtonClick = openDiscoverPage,

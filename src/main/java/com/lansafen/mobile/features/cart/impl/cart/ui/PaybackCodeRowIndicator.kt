@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.extensions.ResourceIcon
 import com.lansafen.mobile.common.ui.theme.ABDimens
 import com.lansafen.mobile.common.ui.theme.ColorPalette
+import com.lansafen.mobile.features.cart.impl.R
 
 private class PaybackCodeRowIndicator(
     private val isLoading: Boolean
@@ -21,7 +22,7 @@ private class PaybackCodeRowIndicator(
             CircularProgressIndicator(modifier=Modifier.size(ABDimens.iconSize), color=ColorPalette.loadingIndicator, strokeWidth=2.dp)
         } else {
             // drawable resource id
-            ResourceIcon(2131230995)
+            ResourceIcon(R.drawable.cart_close_icon)
         }
     }
 }

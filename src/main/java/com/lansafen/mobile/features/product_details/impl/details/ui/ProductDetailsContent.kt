@@ -323,8 +323,8 @@ private fun SeenProducts(
     onItemClick: (productId: String) -> Unit,
 ) {
     ProductCarousel(
-        modifier = Modifier.padding(top = ABDimens.spacingSmall).resourceTag(2131886448),
-        title = stringResource(2131886705),
+        modifier = Modifier.padding(top = ABDimens.spacingSmall).resourceTag(R.string.product_details_seen_products_tag),
+        title = stringResource(R.string.product_details_seen_products_title),
         items = carousel.items,
         onItemClicked = remember(onItemClick) { { onItemClick(it.id) } },
         subtitle = null,
@@ -359,7 +359,7 @@ private fun UserReviewLayout(
         AddReviewView(
             modifier = Modifier
                 .padding(ABDimens.spacingMedium)
-                .resourceTag(2131886748),
+                .resourceTag(R.string.product_details_add_review_tag),
             onAddReviewClicked = onAddReview,
         )
     }
@@ -421,9 +421,9 @@ private fun AdditionalDescription(
     context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     AdditionalInfoBottomSheet(
-        modifier = Modifier.resourceTag(2131886724),
-        titleResId = 2131886698,
-        urlResId = 2131886701,
+        modifier = Modifier.resourceTag(R.string.product_details_description_tag),
+        titleResId = R.string.product_details_description_title,
+        urlResId = R.string.product_details_description_path,
         sku = description.sku,
         bottomSheetContext = context,
     )
@@ -435,9 +435,9 @@ private fun Ingredients(
     context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     AdditionalInfoBottomSheet(
-        modifier = Modifier.resourceTag(2131886726),
-        titleResId = 2131886699,
-        urlResId = 2131886702,
+        modifier = Modifier.resourceTag(R.string.product_details_ingredients_tag),
+        titleResId = R.string.product_details_ingredients_title,
+        urlResId = R.string.product_details_ingredients_path,
         sku = ingredients.sku,
         bottomSheetContext = context,
     )
@@ -449,9 +449,9 @@ private fun UsageTips(
     context: ModalBottomSheetContext<ProductDetailsBottomSheet>,
 ) {
     AdditionalInfoBottomSheet(
-        modifier = Modifier.resourceTag(2131886737),
-        titleResId = 2131886700,
-        urlResId = 2131886703,
+        modifier = Modifier.resourceTag(R.string.product_details_usage_tips_tag),
+        titleResId = R.string.product_details_usage_tips_title,
+        urlResId = R.string.product_details_usage_tips_path,
         sku = tips.sku,
         bottomSheetContext = context,
     )

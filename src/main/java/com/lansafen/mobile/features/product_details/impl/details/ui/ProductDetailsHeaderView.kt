@@ -49,7 +49,7 @@ fun ProductDetailsHeaderView(
             modifier = Modifier.noRippleClickable({ onReviewsClicked() }, true),
             rating = data.rating,
             count = data.totalRatings,
-            2131755009
+            R.plurals.product_reviews_count
         )
     }
 }

@@ -15,6 +15,7 @@ import com.lansafen.mobile.common.ui.widgets.targetlabel.LabelAndTargetRow
 import com.lansafen.mobile.features.product_card.model.ProductCardItem
 import com.lansafen.mobile.features.product_card.ui.ProductCard
 
+import com.lansafen.mobile.features.product_details.impl.R
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -52,7 +53,7 @@ internal fun ProductGrid(
                 // Each click passes back the item it was built from, not an index.
                 items.forEach { item ->
                     ProductCard(
-                        Modifier.padding(6.dp).resourceTag(2131886727),
+                        Modifier.padding(6.dp).resourceTag(R.string.product_card_test_tag),
                         item,
                         ABDimens.productCardWidth
                     ) { onItemClicked(item) }

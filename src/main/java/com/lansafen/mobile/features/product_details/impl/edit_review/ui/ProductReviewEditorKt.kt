@@ -43,6 +43,7 @@ import com.lansafen.mobile.common.ui.web_page.LocalisedWebResource
 import com.lansafen.mobile.common.ui.widgets.input.TextInputAutoFillField
 import com.lansafen.mobile.common.ui.widgets.product.RatingBar
 import com.lansafen.mobile.common.ui.widgets.buttons.FilledTextIconButton
+import com.lansafen.mobile.features.product_details.impl.R
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductData
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewEditorInputError
 import com.lansafen.mobile.features.product_details.impl.edit_review.model.ProductReviewEditorViewState
@@ -98,9 +99,9 @@ private fun Content(
     // span linked to the DATA_PROTECTION web resource.
     val dataProtectionText =
         annotatedString(
-            stringResource(id = 2131886753),
+            stringResource(id = R.string.review_editor_data_protection),
             webPageSpan(
-                stringResource(id = 2131886754),
+                stringResource(id = R.string.review_editor_data_protection_link),
                 LocalisedWebResource.DATA_PROTECTION
             )
         )
@@ -191,7 +192,7 @@ private fun Content(
                     )
                     .padding(vertical = ABDimens.paddingExtraLarge),
                 state = state.buttonState,
-                textRes = 2131886752,
+                textRes = R.string.review_editor_submit,
                 onClick = {
                     focusManager.clearFocus()
                     softwareKeyboardController?.hide()
@@ -222,7 +223,7 @@ private fun ProductDataView(
         // Both branches keep the same productImageSize, so the layout does not shift.
         if (data.imageUrl.isNullOrEmpty()) {
             ResourceImage(
-                id = 2131230978,
+                id = R.drawable.review_editor_product_placeholder,
                 modifier = Modifier.size(ABDimens.productImageSize),
                 contentDescription = ""
             )
@@ -314,7 +315,7 @@ private fun ProductReviewInputField(
             // mandatory-field message takes the field's own label as its argument, so each error
             // names its field.
             ProductReviewEditorInputError.MandatoryFieldIsEmpty -> stringResource(
-                id = 2131886428,
+                id = R.string.review_editor_mandatory_field_error,
                 inputFieldLabel(state = state)
             )
 
@@ -339,9 +340,9 @@ private fun ProductReviewInputField(
 @Composable
 private fun inputFieldLabel(state: ProductReviewInputFieldState): String =
     when (state) {
-        is ProductReviewInputFieldState.TitleInputState -> stringResource(id = 2131886757)
-        is ProductReviewInputFieldState.UsernameInputState -> stringResource(id = 2131886758)
-        is ProductReviewInputFieldState.ReviewInputState -> stringResource(id = 2131886756)
+        is ProductReviewInputFieldState.TitleInputState -> stringResource(id = R.string.review_editor_title_label)
+        is ProductReviewInputFieldState.UsernameInputState -> stringResource(id = R.string.review_editor_username_label)
+        is ProductReviewInputFieldState.ReviewInputState -> stringResource(id = R.string.review_editor_review_label)
     }
 
 @Composable

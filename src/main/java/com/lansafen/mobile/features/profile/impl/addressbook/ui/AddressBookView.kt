@@ -43,7 +43,7 @@ fun AddressBookView(
         content = { floatingViewModifier ->
             FilledTextIconButton(
                 modifier = floatingViewModifier.padding(ABDimens.defaultPadding).fillMaxWidth(1.0f)
-                    .resourceTag(2131886219),
+                    .resourceTag(R.string.add_address_button_tag),
                 textRes = R.string.add_a_new_address,
                 onClick = addItem
             )

@@ -33,6 +33,7 @@ import com.lansafen.mobile.common.ui.widgets.expandable_list.ExpandableBox
 import com.lansafen.mobile.common.ui.widgets.submit_button.SubmitPanel
 import com.lansafen.mobile.common.utils.collections.replaceEqual
 import com.lansafen.mobile.core.composition_locals.LocalStoreRegion
+import com.lansafen.mobile.features.search.impl.R
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterSheetViewState
 import com.lansafen.mobile.features.search.impl.filter.vm.FilterViewState
 import com.lansafen.mobile.features.search.impl.filter.vm.SortingViewState
@@ -106,7 +107,7 @@ fun <T> ExpandableFilterSection(
                 ToggleButton(
                     label = item.label,
                     checked = item.isChecked,
-                    modifier = Modifier.resourceTag(2131886372),
+                    modifier = Modifier.resourceTag(R.string.search_filter_option_tag),
                     onCheckedChange = { checked ->
                         if (multiSelect) {
                             // Only the tapped item can stay checked
@@ -229,10 +230,10 @@ fun FilterBottomSheetContent(
                 modifier = Modifier.padding(vertical = ABDimens.g),
                 state = state.ctaButtonState,
                 submitLabel = stringResource(
-                    2131886766,
+                    R.string.search_filter_show_results,
                     state.resultsCount
                 ),
-                confirmLabel = stringResource(2131886765),
+                confirmLabel = stringResource(R.string.search_filter_cancel),
                 onSubmit = { onSubmitClicked(state.filters) },
                 onCancel = onCancelClicked,
             )
@@ -271,7 +272,7 @@ fun FilterItemView(
             // After a change, the selected options follow the order of multiFilter.options, not
             // the order they were tapped.
             ExpandableMultiFilterSection(
-                modifier = Modifier.resourceTag(2131886371),
+                modifier = Modifier.resourceTag(R.string.search_filter_section_tag),
                 title = filterTitle(filterState),
                 items = toggleList,
                 onSelectionChanged = { selectedItems ->
@@ -296,7 +297,7 @@ fun FilterItemView(
                 )
             }
             ExpandableSingleFilterSection(
-                modifier = Modifier.resourceTag(2131886371),
+                modifier = Modifier.resourceTag(R.string.search_filter_section_tag),
                 title = filterTitle(filterState),
                 items = toggleList,
                 onSelectionChanged = { selectedItems ->
@@ -329,7 +330,7 @@ fun FilterItemView(
             val subtitle =
                 if (minLocalPriceValid != null || maxLocalPriceValid != null) "${minLocalPriceValid.formatCurrency(locale, currency)} - ${maxLocalPriceValid.formatCurrency(locale, currency)}" else ""
             ExpandableFilterBoxEditorField(
-                modifier = Modifier.resourceTag(2131886371),
+                modifier = Modifier.resourceTag(R.string.search_filter_section_tag),
                 title = filterState.filter.title,
                 value = currency,
                 subtitle = subtitle,
@@ -366,7 +367,7 @@ fun SortingItemView(
     expanded: Boolean,
     onExpandedChanged: (Boolean) -> Unit,
 ) {
-    val sortBy = stringResource(2131886771)
+    val sortBy = stringResource(R.string.search_sort_by)
     val toggleList = sortingState.options.map { sortingOption ->
         ToggleWrapper(
             value = sortingOption,
@@ -398,8 +399,8 @@ fun formatSortingOption(option: SortingViewState.Option): String {
     // direction text.
     return option.option.title + when (option.direction) {
         null -> ""
-        SortingViewState.Direction.ASC -> " " + stringResource(2131886767)
-        SortingViewState.Direction.DESC -> " " + stringResource(2131886768)
+        SortingViewState.Direction.ASC -> " " + stringResource(R.string.search_sorting_ascending)
+        SortingViewState.Direction.DESC -> " " + stringResource(R.string.search_sorting_descending)
     }
 }
 
@@ -423,7 +424,7 @@ fun defaultSortingState() = SortingViewState(
 fun filterTitle(filterState: FilterViewState): String {
     // The "categories" filter shows a localized title instead of the title it carries.
     return if (filterState.filter.value == "categories") {
-        stringResource(2131886772)
+        stringResource(R.string.search_filter_categories)
     } else {
         filterState.filter.title
     }
@@ -459,7 +460,7 @@ fun FilterBottomSheetContentPreview() {
             .background(Color.LightGray)
     ) {
         ResourceImage(
-            2131230944,
+            R.drawable.search_filter_sheet_handle,
             modifier = Modifier
                 .height(ABDimens.v)
                 .wrapContentWidth()

@@ -132,7 +132,7 @@ fun SocialLoginPanel_V2(
                 // isNetworkAvailable is a lambda, so connectivity is read when the button asks rather than
                 // at composition.
                 CustomPayPalButton(
-                    modifier = Modifier.resourceTag(2131886458),
+                    modifier = Modifier.resourceTag(R.string.social_login_paypal_tag),
                     isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onClick = { payPalLoginManager.startPayPalLogin(context) },
                     onError = { onSocialError(SocialType.PAYPAL, it) },
@@ -141,7 +141,7 @@ fun SocialLoginPanel_V2(
             }
             if (amazonLoginEnabled) {
                 CustomAmazonButton(
-                    modifier = Modifier.resourceTag(2131886456),
+                    modifier = Modifier.resourceTag(R.string.social_login_amazon_tag),
                     isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onClick = { amazonManager.authorize() },
                     onError = { onSocialError(SocialType.AMAZON, it) },
@@ -150,7 +150,7 @@ fun SocialLoginPanel_V2(
             }
             if (facebookLoginEnabled) {
                 CustomFacebookButton(
-                    modifier = Modifier.resourceTag(2131886457),
+                    modifier = Modifier.resourceTag(R.string.social_login_facebook_tag),
                     callbackManager = callbackManager,
                     isNetworkAvailable = { networkConnectivityObserver.isConnected },
                     onProgress = onSocialInProgress,

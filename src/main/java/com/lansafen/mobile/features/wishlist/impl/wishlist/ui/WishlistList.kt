@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lansafen.mobile.common.ui.extensions.resourceTag
 import com.lansafen.mobile.common.ui.widgets.list.ABList
+import com.lansafen.mobile.features.wishlist.impl.R
 import com.lansafen.mobile.features.wishlist.impl.wishlist.vm.WishlistItem
 
 /**
@@ -30,7 +31,7 @@ fun WishlistList(
             val wishlistItem = listItem as WishlistItem
             WishlistItemUI(
                 // Resource id attached to each wishlist item
-                modifier = Modifier.resourceTag(2131886727),
+                modifier = Modifier.resourceTag(R.string.product_card_test_tag),
                 wishlistItem = wishlistItem,
                 onAddToCart = addToCart,
                 onProductDataClicked = onProductDataClicked,
