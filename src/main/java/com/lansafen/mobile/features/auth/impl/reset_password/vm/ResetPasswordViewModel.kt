@@ -128,13 +128,13 @@ class ResetPasswordViewModel(
      * such as ones from a request still in flight, leave it unchanged.
      */
     private fun updateViewState(newViewState: (ResetPasswordViewState.Input) -> ResetPasswordViewState) {
-        withState { mvRxViewState ->
-            val currentState = mvRxViewState.viewState
+        setState {
+            val currentState = viewState
             val updatedState = when (currentState) {
                 is ResetPasswordViewState.Input -> newViewState(currentState)
                 is ResetPasswordViewState.Terminal -> currentState
             }
-            setState { ResetPasswordMavericksViewState(viewState = updatedState) }
+            ResetPasswordMavericksViewState(viewState = updatedState)
         }
     }
 

@@ -217,12 +217,12 @@ internal class ProductReviewsViewModel(
      * during Loading or Error has no effect.
      */
     private fun updateReviewsContentState(update: (ProductReviewsState.Content) -> ProductReviewsState.Content) {
-        withState { currentState ->
-            val newViewState = when (val viewState = currentState.viewState) {
+        setState {
+            val newViewState = when (val viewState = viewState) {
                 is ProductReviewsState.Content -> update(viewState)
                 else -> viewState
             }
-            setState { ProductReviewsMavericksState(newViewState) }
+            ProductReviewsMavericksState(newViewState)
         }
     }
 

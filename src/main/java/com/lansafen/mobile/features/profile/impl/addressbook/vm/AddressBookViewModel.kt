@@ -155,14 +155,14 @@ internal class AddressBookViewModel(
      * Only Content is transformed; any other view state is written back unchanged.
      */
     fun updateAddressBook(transform: (AddressBookViewState.Content) -> AddressBookViewState.Content) {
-        withState { state ->
-            val currentViewState = state.viewState
+        setState {
+            val currentViewState = viewState
             val newViewState = if (currentViewState is AddressBookViewState.Content) {
                 transform(currentViewState)
             } else {
                 currentViewState
             }
-            setState { AddressBookMavericksState(newViewState) }
+            AddressBookMavericksState(newViewState)
         }
     }
 
