@@ -37,31 +37,31 @@ class OrderReturnViewModel(
             // The reducer runs on the current state, so the edit is applied to the latest
             // items.
             setState {
-            val oldState = this
-            val stateItems = oldState.orderReturnItemStates
-            val stateItem =
-                stateItems.firstOrNull { it.orderBilling.articleNumber == articleNumber }?.let {
-                    // Both input states are rebuilt from the new values rather than copied. Flags
-                    // such as isError and isEnabled therefore take the constructor's defaults.
-                    it.copy(
-                        quantitySelectorState = OrderReturnItemInputState(value = quantity),
-                        reasonSelectorState = OrderReturnItemInputState(value = comment)
+                val oldState = this
+                val stateItems = oldState.orderReturnItemStates
+                val stateItem =
+                    stateItems.firstOrNull { it.orderBilling.articleNumber == articleNumber }?.let {
+                        // Both input states are rebuilt from the new values rather than copied. Flags
+                        // such as isError and isEnabled therefore take the constructor's defaults.
+                        it.copy(
+                            quantitySelectorState = OrderReturnItemInputState(value = quantity),
+                            reasonSelectorState = OrderReturnItemInputState(value = comment)
+                        )
+                    }
+
+                val newState = if (stateItem != null) {
+                    oldState.copy(
+                        orderReturnItemStates = stateItems.findAndReplace(
+                            predicate = { it.orderBilling.articleNumber == articleNumber },
+                            newValue = stateItem
+                        )
                     )
+                } else {
+                    // An unknown article number leaves the item list unchanged.
+                    oldState.copy(orderReturnItemStates = stateItems)
                 }
 
-            val newState = if (stateItem != null) {
-                oldState.copy(
-                    orderReturnItemStates = stateItems.findAndReplace(
-                        predicate = { it.orderBilling.articleNumber == articleNumber },
-                        newValue = stateItem
-                    )
-                )
-            } else {
-                // An unknown article number leaves the item list unchanged.
-                oldState.copy(orderReturnItemStates = stateItems)
-            }
-
-            newState
+                newState
             }
         }
     }
