@@ -66,10 +66,8 @@ class SignUpTest : AppTest() {
         compose.onAllNodes(hasText("Create account", ignoreCase = true) and hasClickAction())[0].performScrollTo().performClick()
     }
 
-    @Test
-    fun signUpCreatesTheCustomerAndSignsIn() {
-        val email = "neu.kunde@example.com"
-        openSignUp(email)
+    /** Names, address and the password twice: all that the form asks for but the terms. */
+    private fun fillTheForm() {
         type("First name", "Nina")
         type("Last name", "Neu")
         type("Street and house number", "Neue Straße 7")
@@ -78,6 +76,13 @@ class SignUpTest : AppTest() {
         val passwords = compose.onAllNodes(field("Password"))
         passwords[0].performScrollTo().performTextInput("Neues-Passwort1")
         passwords[1].performScrollTo().performTextInput("Neues-Passwort1")
+    }
+
+    @Test
+    fun signUpCreatesTheCustomerAndSignsIn() {
+        val email = "neu.kunde@example.com"
+        openSignUp(email)
+        fillTheForm()
         compose.onNode(isToggleable() and hasAnyAncestor(hasTestTag("sign_up_terms"))).performScrollTo().performClick()
         submit()
 
@@ -93,14 +98,7 @@ class SignUpTest : AppTest() {
     fun termsTickedByTappingTheirLabelLetTheFormThrough() {
         val email = "per.label@example.com"
         openSignUp(email)
-        type("First name", "Nina")
-        type("Last name", "Neu")
-        type("Street and house number", "Neue Straße 7")
-        type("Postal code", "10117")
-        type("City", "Berlin")
-        val passwords = compose.onAllNodes(field("Password"))
-        passwords[0].performScrollTo().performTextInput("Neues-Passwort1")
-        passwords[1].performScrollTo().performTextInput("Neues-Passwort1")
+        fillTheForm()
         // a tap on the label's first words, before its links
         compose.onNode(hasText("I accept", substring = true) and hasAnyAncestor(hasTestTag("sign_up_terms")))
             .performScrollTo().performTouchInput { click(Offset(5f, 5f)) }
