@@ -1,7 +1,11 @@
 package com.lansafen.mobile.features.profile
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -9,13 +13,16 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.lansafen.mobile.AppTest
 import com.lansafen.mobile.features.auth_manager.api.AuthManager
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.util.TimeZone
 
 /**
  * Edit data from the profile page of a signed-in customer, against the shop server. The customer
@@ -72,4 +79,33 @@ class EditProfileTest : AppTest() {
         assertEquals(sent, server.receivedOperations.count { it == "EditCustomer" })
         assertFalse(shows("Your data has been updated"))
     }
+
+    /** In [zone] the picker opens on the day the field shows and gives it back: confirming keeps 12 April 1990 in the field. */
+    private fun birthdayConfirmedInThePickerKeepsItsDay(zone: String) {
+        val defaultZone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(zone))
+            openEditData()
+            val birthday = compose.onNode(hasContentDescription("edit_birthday"))
+            birthday.assert(hasText("12.04.1990")).performScrollTo().performSemanticsAction(SemanticsActions.RequestFocus)
+            var picker: MaterialDatePicker<*>? = null
+            waitFor {
+                main.onActivity { picker = it.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull() }
+                picker?.dialog?.isShowing == true
+            }
+            picker!!.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            waitFor { picker?.dialog == null }
+            birthday.assert(hasText("12.04.1990"))
+        } finally {
+            TimeZone.setDefault(defaultZone)
+        }
+    }
+
+    /** West of UTC the picked day came back as the day before. */
+    @Test
+    fun birthdayConfirmedInThePickerWestOfUtcKeepsItsDay() = birthdayConfirmedInThePickerKeepsItsDay("America/New_York")
+
+    /** East of UTC the picker opened on the day before. */
+    @Test
+    fun birthdayConfirmedInThePickerEastOfUtcKeepsItsDay() = birthdayConfirmedInThePickerKeepsItsDay("Asia/Tokyo")
 }

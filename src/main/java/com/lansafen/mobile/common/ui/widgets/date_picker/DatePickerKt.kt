@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -173,12 +174,13 @@ private fun showDatePicker(
     negativeAction: () -> Unit = {},
     title: String
 ) {
-    // With no current date, today is preselected.
+    // With no current date, today is preselected. The picker reads its selection as a UTC day,
+    // so the local day is handed over as that day's UTC time.
     val initDate: Date = currentDate ?: Date()
     val datePicker = MaterialDatePicker.Builder
         .datePicker()
         .setTitleText(title)
-        .setSelection(initDate.time)
+        .setSelection(initDate.time + TimeZone.getDefault().getOffset(initDate.time))
 
     // setStart and setEnd only limit which months can be paged to; the validators also disable
     // single days outside the range.
@@ -204,8 +206,9 @@ private fun showDatePicker(
 
     val datePickerDialog = datePicker.build().apply {
         addOnPositiveButtonClickListener {
-            // The positive button returns the selection as epoch milliseconds.
-            positiveAction(Date(it!!))
+            // The positive button returns the selection as UTC midnight of the picked day; the app
+            // keeps days at local midnight.
+            positiveAction(Date(it!! - TimeZone.getDefault().getOffset(it)))
         }
         // Runs for back or outside-tap cancels only; the positive path clears focus in
         // positiveAction.
