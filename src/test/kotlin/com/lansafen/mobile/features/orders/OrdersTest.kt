@@ -1,5 +1,7 @@
 package com.lansafen.mobile.features.orders
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -97,6 +99,8 @@ class OrdersTest : AppTest() {
             scrollTo("Return items")
             compose.onNodeWithText("Return items", useUnmergedTree = true).performClick()
             waitFor { hasTag("number_picker_increase") }
+            // a reason not chosen yet is no error: no field is in its error state
+            assertTrue(compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
 
             // the cleansing gel (first article, 2 bought): one piece, "Product is defective"
             compose.onAllNodesWithTag("number_picker_increase", useUnmergedTree = true)[0].performClick()

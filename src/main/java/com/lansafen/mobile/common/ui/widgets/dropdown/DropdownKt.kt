@@ -75,10 +75,10 @@ fun DropdownSelector(
     // lasts until labeled changes.
     val labeledText = remember(labeled) { mutableStateOf(labeled) }
 
-    val hasPlaceholder = !placeholder.isNullOrEmpty()
-    // Starts true when there is no placeholder, so the caption under the field is never shown in
-    // that case.
-    val isActive = remember(placeholder, hasPlaceholder) { mutableStateOf(placeholder.isNullOrEmpty()) }
+    val hasError = !errorMessage.isNullOrEmpty()
+    // Starts true when there is no error, so the caption under the field is never shown in that
+    // case.
+    val isActive = remember(errorMessage, hasError) { mutableStateOf(errorMessage.isNullOrEmpty()) }
 
     // The arrow turns to 180 degrees while the menu is open and back to 0 when it closes.
     val rotateAnim by animateFloatAsState(
@@ -128,7 +128,7 @@ fun DropdownSelector(
                 )
             },
             placeholder = {
-                errorMessage?.let {
+                placeholder?.let {
                     TextBody1(
                         text = it,
                         color = ColorPalette.accent
@@ -136,7 +136,7 @@ fun DropdownSelector(
                 }
             },
             trailingIcon = {
-                if (hasPlaceholder) {
+                if (hasError) {
                     ResourceIcon(
                         R.drawable.ic_chevron_right,
                         tint = ColorPalette.error
@@ -156,16 +156,16 @@ fun DropdownSelector(
                     )
                 }
             },
-            isError = hasPlaceholder,
+            isError = hasError,
             shape = RoundedCornerShape(ABDimens.cornerRadius),
             colors = colors
         )
 
-        // hasPlaceholder ensures placeholder is not null here, so the !! below holds.
-        if (hasPlaceholder && isActive.value.not()) {
+        // hasError ensures errorMessage is not null here, so the !! below holds.
+        if (hasError && isActive.value.not()) {
             TextCaption(
                 modifier = Modifier.padding(ABDimens.paddingSmall),
-                text = placeholder!!,
+                text = errorMessage!!,
                 color = ColorPalette.error
             )
         }
