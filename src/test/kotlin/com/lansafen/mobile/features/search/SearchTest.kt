@@ -235,6 +235,19 @@ class SearchTest : AppTest() {
         tapBellUntil { anna.subscriptions.isEmpty() }
     }
 
+    /** The shop has forgotten the subscription: taking it back fails, and the bell answers the next tap. */
+    @Test
+    fun afterAFailedUnsubscribeTheBellAnswersAgain() {
+        anna.subscriptions.clear()
+        findTheOutOfStockSerum(signIn = true)
+        tapBellUntil { anna.subscriptions == listOf("LU-1005") }
+        anna.subscriptions.clear()
+        val removes = { server.receivedOperations.count { it == "removeProductStockNotification" } }
+        val before = removes()
+        tapBellUntil { removes() == before + 1 }
+        tapBellUntil { removes() == before + 2 }
+    }
+
     @Test
     fun signedOutTheBellAsksToSignIn() {
         findTheOutOfStockSerum(signIn = false)

@@ -153,10 +153,12 @@ class ProductCardViewModel(
                     withState { state ->
                         val currentSubscriptionStatus =
                             inStockSubscriptionManager.isSubscribed(state.productCardData.sku)
-                        // These events carry no sku, so every card re-reads its own status and
-                        // updates only when it differs. Cards whose status is unchanged keep their
-                        // current button state.
-                        if (currentSubscriptionStatus != state.viewState.inStockSubscription.isInStockSubscriptionEnabled) {
+                        // Every card re-reads its own status and updates when it differs, or when
+                        // its button still waits in Progress (a failed add or remove leaves the
+                        // status unchanged). Other cards keep their current button state.
+                        if (currentSubscriptionStatus != state.viewState.inStockSubscription.isInStockSubscriptionEnabled ||
+                            state.viewState.inStockSubscription.inStockSubscriptionButtonState == ButtonState.Progress
+                        ) {
                             updateInStockSubscriptionState(
                                 ButtonState.Cta,
                                 isSubscribed = currentSubscriptionStatus
