@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
@@ -35,6 +36,7 @@ import kotlin.math.roundToInt
  * fixed-height top row with title and actions, and bottom content. The value of fraction moves the
  * expanded column and scales its spacing and padding.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private class TwoRowsTopAppBar3(
     private val heightRef: Ref.FloatRef,
     private val scrollBehavior: TopAppBarScrollBehavior?,
@@ -126,7 +128,7 @@ private class TwoRowsTopAppBar3(
                     Modifier.align(Alignment.CenterStart)
                 ) {
                     CompositionLocalProvider(
-                        LocalContentColor provides colors.navigationIconContentColor,
+                        LocalContentColor provides colors.navigationContentColor,
                         content = titleContent
                     )
                 }
@@ -134,7 +136,7 @@ private class TwoRowsTopAppBar3(
                 // Actions aligned to the CenterEnd of the top row
                 Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                     CompositionLocalProvider(
-                        LocalContentColor provides colors.scrolledActionIconContentColor,
+                        LocalContentColor provides colors.collapsedActionContentColor,
                         content = actionsContent
                     )
                 }
@@ -149,7 +151,7 @@ private class TwoRowsTopAppBar3(
                 // The color is passed as an argument rather than through LocalContentColor. Only
                 // its alpha is replaced.
                 bottomContent(
-                    colors.scrolledTitleContentColor.copy(
+                    colors.collapsedTitleContentColor.copy(
                         alpha = alpha
                     )
                 )
